@@ -1,0 +1,430 @@
+package activity.credit_card;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.os.Bundle;
+import android.text.Editable;
+import android.view.View;
+import android.view.ViewStub;
+
+import app.recharge.BaseActivity;
+import creditcard.handlers.AddCardCallback;
+import creditcard.handlers.SecurityInfoClickListener;
+
+import app.resources.StringResources;
+import app.resources.ViewIds;
+
+import app.support.AppConfigLoader;
+
+import core.GBase;
+
+import app.db.CreditCardStore;
+
+import helper.prefs.AppPreferences;
+
+import ir.imapay.irmci_internet_pack.R;
+
+import java.util.Objects;
+
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import model.CreditCard;
+
+import shared.text.input.util.TextBuilderUtil;
+
+import ui.widgets.MessageDialog;
+import ui.widgets.ToastHelper;
+
+import util.AesCipher;
+import util.CardNumberFormatter;
+import app.main.ServiceCatalog;
+import app.main.StringEncryptor;
+
+import widget.my.MyButton;
+import widget.my.MyEditText;
+
+public class AddCreditCardActivity extends BaseActivity {
+
+    public String cardNumber;
+    public CreditCardStore dbHelper;
+    public boolean hasCvv2;
+    public boolean hasExpireMonth;
+    public boolean hasExpireYear;
+    public ServiceCatalog bankTable;
+    public CardNumberFormatter formatter;
+    public int bankId;
+    public MessageDialog dialog;
+    public String ownerName;
+    public int expireYear;
+    public int expireMonth;
+    public int cvv2;
+    public CreditCard newCard;
+    public CreditCard existingCard;
+    public static final int NO_VALUE = 0;
+    public int currentCardId;
+    public CreditCard editingCard;
+    public FormViews views;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (!AppPreferences.isInitialized()) {
+            AppPreferences.initialize();
+        }
+        ViewStub stub = findViewById(ViewIds.layout_stub);
+        stub.setLayoutResource(R.layout.activity_add_credit_card);
+        stub.inflate();
+        getWindow().setSoftInputMode(3);
+        views = new FormViews();
+        actionBar.setTitle("افزودن کارت بانکی");
+        actionBar.addActionButton(R.drawable.ic_white_56dp_info2, new SecurityInfoClickListener(this));
+        bankTable = new ServiceCatalog();
+        dbHelper = new CreditCardStore(GBase.getContext());
+        formatter = new CardNumberFormatter();
+        CardNumberFormatter formatter = this.formatter;
+        MyEditText cardNumberInput = views.cardNumberInput;
+        formatter.editText = cardNumberInput.editText;
+        formatter.groupSize = 4;
+        formatter.groupCount = 4;
+        formatter.separator = "-";
+        cardNumberInput.textWatcher = new MyEditText.EditTextWatcher() {
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                AddCreditCardActivity.this.formatter.format();
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+            }
+        };
+        views.saveButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                int i = 0;
+                hasExpireYear = false;
+                hasExpireMonth = false;
+                hasCvv2 = false;
+                StringBuilder nameBuilder = new StringBuilder();
+                ownerName = TextBuilderUtil.readText(views.nameInput, nameBuilder, "");
+                StringBuilder numberBuilder = new StringBuilder();
+                cardNumber = TextBuilderUtil.readText(views.cardNumberInput, numberBuilder, "");
+                dialog = new MessageDialog();
+                dialog.title = "موارد زیر را بررسی کنید";
+                dialog.positiveText = "باشه";
+                if (ownerName.length() < 3) {
+                    dialog.addMessage("نام باید حداقل 3 حرفی باشد.");
+                    i++;
+                }
+                if (cardNumber.length() < 19) {
+                    i++;
+                    dialog.addMessage("شماره کارت باید 16 رقمی باشد.");
+                }
+                if (!views.expireYearInput.getText().isEmpty()) {
+                    int parseInt = Integer.parseInt(views.expireYearInput.getText());
+                    expireYear = parseInt;
+                    if (parseInt < 1391) {
+                        i++;
+                        dialog.addMessage("سال انقضاء باید بیشتر از 1390 باشد.");
+                    } else if (parseInt > 1463) {
+                        i++;
+                        dialog.addMessage("سال انقضاء معتبر نیست.");
+                    } else if (!views.expireMonthInput.getText().isEmpty()) {
+                        hasExpireYear = true;
+                    } else {
+                        i++;
+                        dialog.addMessage("برای تکمیل تاریخ انقضا، ماه انقضاء هم باید وارد شود.");
+                    }
+                }
+                if (!views.expireMonthInput.getText().isEmpty()) {
+                    int parseInt2 = Integer.parseInt(views.expireMonthInput.getText());
+                    expireMonth = parseInt2;
+                    if (parseInt2 == 0 || parseInt2 > 12) {
+                        i++;
+                        dialog.addMessage("ماه انقضاء باید بین 1 تا 12 باشد.");
+                    } else if (!views.expireYearInput.getText().isEmpty()) {
+                        hasExpireMonth = true;
+                    } else {
+                        i++;
+                        dialog.addMessage("برای تکمیل تاریخ انقضا، سال انقضاء هم باید وارد شود.");
+                    }
+                }
+                if (views.cvv2Input.getText().length() > 0 && views.cvv2Input.getText().length() < 3) {
+                    i++;
+                    dialog.addMessage("کد CVV2 باید حداقل 3 رقمی باشد.");
+                } else if (views.cvv2Input.getText().length() >= 3) {
+                    hasCvv2 = true;
+                    cvv2 = Integer.parseInt(views.cvv2Input.getText());
+                }
+                if (i <= 0) {
+                    SQLiteOpenHelper helper = dbHelper;
+                    String str = cardNumber;
+                    Objects.requireNonNull(helper);
+                    StringEncryptor encryptor = new StringEncryptor();
+                    Cursor query = helper.getReadableDatabase().query("credit_cards_v2", new String[]{"id", "owner", "bank", "number", "expire_date", "cvv2", "is_primary", "position"}, "number=?", new String[]{String.valueOf(encryptor.encrypt(str))}, null, null, null, null);
+                    CreditCard creditCard = null;
+                    if (query != null && query.moveToFirst()) {
+                        creditCard = new CreditCard();
+                        creditCard.setId(query.getInt(0));
+                        creditCard.setOwner(query.getString(1));
+                        creditCard.setBank(query.getInt(2));
+                        creditCard.setNumber(encryptor.decrypt(query.getString(3)));
+                        creditCard.setExpireDate(query.getString(4));
+                        creditCard.setCvv2(query.getInt(5));
+                        boolean z = false;
+                        if (query.getInt(6) > 0) {
+                            z = true;
+                        }
+                        creditCard.setPrimary(z);
+                        creditCard.setPosition(query.getInt(7));
+                        query.getString(0);
+                    }
+                    existingCard = creditCard;
+                    String digits = cardNumber.replaceAll("-", "");
+                    ServiceCatalog table = AddCreditCardActivity.this.bankTable;
+                    Objects.requireNonNull(table);
+                    // The bank is found by the first six digits of the card number
+                    String substring = digits.substring(0, 6);
+                    String[][] rows = table.items;
+                    int rowCount = rows.length;
+                    int i3 = 0;
+                    int foundBank;
+                    while (true) {
+                        if (i3 >= rowCount) {
+                            foundBank = 0;
+                            break;
+                        } else if (rows[i3][2].contains(substring)) {
+                            foundBank = Integer.parseInt(rows[i3][0]);
+                            break;
+                        } else {
+                            i3++;
+                        }
+                    }
+                    bankId = foundBank;
+                    if (editingCard == null) {
+                        CreditCard creditCard2 = existingCard;
+                        if (creditCard2 == null) {
+                            newCard = new CreditCard();
+                            newCard.setOwner(ownerName);
+                            newCard.setNumber(cardNumber);
+                            newCard.setBank(bankId);
+                            if (hasExpireYear && hasExpireMonth) {
+                                newCard.setExpireDate(expireYear + "/" + expireMonth);
+                            }
+                            if (hasCvv2) {
+                                newCard.setCvv2(cvv2);
+                            }
+                            SQLiteOpenHelper helper2 = dbHelper;
+                            CreditCard card2 = newCard;
+                            Objects.requireNonNull(helper2);
+                            String iv = GBase.decodeBase64(GBase.getContext().getResources().getString(StringResources.mciv));
+                            String key = GBase.decodeBase64(GBase.getContext().getResources().getString(StringResources.mcsk));
+                            SQLiteDatabase writableDatabase = helper2.getWritableDatabase();
+                            ContentValues contentValues = new ContentValues();
+                            contentValues.put("owner", card2.getOwner());
+                            contentValues.put("bank", Integer.valueOf(card2.getBank()));
+                            String number = card2.getNumber();
+                            AesCipher cipher = new AesCipher();
+                            String str2 = null;
+                            try {
+                                cipher.ivText = iv;
+                                cipher.ivSpec = new IvParameterSpec(iv.getBytes());
+                                cipher.keyText = key;
+                                cipher.keySpec = new SecretKeySpec(key.getBytes(), "AES");
+                                byte[] encrypted = cipher.encrypt(number);
+                                // Stored as a hex string of the encrypted bytes
+                                char[] cArr = new char[(encrypted.length * 2)];
+                                for (int i2 = 0; i2 < encrypted.length; i2++) {
+                                    char[] cArr2 = AesCipher.hexChars;
+                                    int b3 = encrypted[i2] & 255;
+                                    cArr[i2 * 2] = cArr2[(b3 & 240) >>> 4];
+                                    cArr[(i2 * 2) + 1] = cArr2[b3 & 15];
+                                }
+                                str2 = new String(cArr);
+                            } catch (Exception e2) {
+                                e2.printStackTrace();
+                            }
+                            contentValues.put("number", str2);
+                            contentValues.put("expire_date", card2.getExpireDate());
+                            contentValues.put("cvv2", Integer.valueOf(card2.getCvv2()));
+                            contentValues.put("is_primary", Boolean.valueOf(card2.isPrimary()));
+                            contentValues.put("position", Integer.valueOf(card2.getPosition()));
+                            writableDatabase.insert("credit_cards_v2", null, contentValues);
+                            writableDatabase.close();
+                            dialog = new MessageDialog();
+                            dialog.title = "عملیات موفق";
+                            dialog.positiveText = "بله";
+                            dialog.negativeText = "خیر";
+                            dialog.addMessage("کارت بانکی ذخیره شد. آیا می\u200cخواهید کارت دیگری اضافه کنید؟");
+                            dialog.callback = new AddCardCallback(AddCreditCardActivity.this);
+                            dialog.show();
+                            views.nameInput.setText("");
+                            views.cardNumberInput.setText("");
+                            views.expireYearInput.setText("");
+                            views.expireMonthInput.setText("");
+                            views.cvv2Input.setText("");
+                            newCard = null;
+                            return;
+                        }
+                        i++;
+                        dialog.addMessage("این شماره کارت وجود دارد.");
+                        dialog.show();
+                        return;
+                    }
+                    CreditCard creditCard3 = existingCard;
+                    if (creditCard3 == null || creditCard3.getId() == editingCard.getId()) {
+                        updateCard();
+                        return;
+                    }
+                    i++;
+                    dialog.addMessage("این شماره کارت وجود دارد.");
+                    dialog.show();
+                    return;
+                }
+                dialog.show();
+            }
+        });
+        views.cancelButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+        currentCardId = AppPreferences.getInt("CURRENT_CARD_ID", NO_VALUE);
+        if (currentCardId > NO_VALUE) {
+            actionBar.setTitle("ویرایش کارت بانکی");
+            SQLiteOpenHelper helper = dbHelper;
+            int i = currentCardId;
+            Objects.requireNonNull(helper);
+            String iv = GBase.decodeBase64(GBase.getContext().getResources().getString(StringResources.mciv));
+            String key = GBase.decodeBase64(GBase.getContext().getResources().getString(StringResources.mcsk));
+            Cursor query2 = helper.getReadableDatabase().query("credit_cards_v2", new String[]{"id", "owner", "bank", "number", "expire_date", "cvv2", "is_primary", "position"}, "id=?", new String[]{String.valueOf(i)}, null, null, null, null);
+            CreditCard creditCard4 = null;
+            if (query2 != null && query2.moveToFirst()) {
+                creditCard4 = new CreditCard();
+                creditCard4.setId(i);
+                creditCard4.setOwner(query2.getString(1));
+                creditCard4.setBank(query2.getInt(2));
+                String string = query2.getString(3);
+                AesCipher cipher = new AesCipher();
+                try {
+                    cipher.ivText = iv;
+                    cipher.ivSpec = new IvParameterSpec(iv.getBytes());
+                    cipher.keyText = key;
+                    cipher.keySpec = new SecretKeySpec(key.getBytes(), "AES");
+                    creditCard4.setNumber(new String(cipher.decrypt(string)));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    creditCard4.setNumber(null);
+                }
+                creditCard4.setExpireDate(query2.getString(4));
+                creditCard4.setCvv2(query2.getInt(5));
+                creditCard4.setPrimary(query2.getInt(6) > 0);
+                creditCard4.setPosition(query2.getInt(7));
+                query2.getString(0);
+            }
+            editingCard = creditCard4;
+            views.nameInput.setText(creditCard4.getOwner());
+            views.cardNumberInput.setText(editingCard.getNumber());
+            MyEditText myEditText = views.cvv2Input;
+            String str3 = "";
+            if (editingCard.getCvv2() > 0) {
+                str3 = editingCard.getCvv2() + str3;
+            }
+            myEditText.setText(str3);
+            if (editingCard.getExpireDate() != null) {
+                String[] split = editingCard.getExpireDate().split("/");
+                if (!split[0].equals("0")) {
+                    views.expireYearInput.setText(split[0]);
+                }
+                if (!split[1].equals("0")) {
+                    views.expireMonthInput.setText(split[1]);
+                }
+            }
+        }
+        if (!AppConfigLoader.isAppUpToDate()) {
+            views.expireMonthInput.setVisibility(8);
+            views.expireYearInput.setVisibility(8);
+        }
+    }
+
+    public final void updateCard() {
+        editingCard.setOwner(ownerName);
+        editingCard.setNumber(cardNumber);
+        editingCard.setBank(bankId);
+        if (hasExpireYear && hasExpireMonth) {
+            editingCard.setExpireDate(expireYear + "/" + expireMonth);
+        } else {
+            editingCard.setExpireDate(null);
+        }
+        if (hasCvv2) {
+            editingCard.setCvv2(cvv2);
+        } else {
+            editingCard.setCvv2(0);
+        }
+        SQLiteOpenHelper helper = dbHelper;
+        CreditCard card = editingCard;
+        Objects.requireNonNull(helper);
+        String iv = GBase.decodeBase64(GBase.getContext().getResources().getString(StringResources.mciv));
+        String key = GBase.decodeBase64(GBase.getContext().getResources().getString(StringResources.mcsk));
+        SQLiteDatabase writableDatabase = helper.getWritableDatabase();
+        ContentValues contentValues = new ContentValues();
+        contentValues.put("owner", card.getOwner());
+        contentValues.put("bank", Integer.valueOf(card.getBank()));
+        String number = card.getNumber();
+        AesCipher cipher = new AesCipher();
+        String str = null;
+        try {
+            cipher.ivText = iv;
+            cipher.ivSpec = new IvParameterSpec(iv.getBytes());
+            cipher.keyText = key;
+            cipher.keySpec = new SecretKeySpec(key.getBytes(), "AES");
+            byte[] encrypted = cipher.encrypt(number);
+            // Stored as a hex string of the encrypted bytes
+            char[] cArr = new char[(encrypted.length * 2)];
+            for (int i = 0; i < encrypted.length; i++) {
+                char[] cArr2 = AesCipher.hexChars;
+                int value = encrypted[i] & 255;
+                cArr[i * 2] = cArr2[(value & 240) >>> 4];
+                cArr[(i * 2) + 1] = cArr2[value & 15];
+            }
+            str = new String(cArr);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        contentValues.put("number", str);
+        contentValues.put("expire_date", card.getExpireDate());
+        contentValues.put("cvv2", Integer.valueOf(card.getCvv2()));
+        contentValues.put("is_primary", Boolean.valueOf(card.isPrimary()));
+        contentValues.put("position", Integer.valueOf(card.getPosition()));
+        card.getId();
+        writableDatabase.update("credit_cards_v2", contentValues, "id = ?", new String[]{String.valueOf(card.getId())});
+        ToastHelper.showSuccess("تغییرات با موفقیت ذخیره شد");
+    }
+
+    public class FormViews {
+        public MyEditText cardNumberInput;
+        public MyEditText cvv2Input;
+        public MyEditText expireMonthInput;
+        public MyEditText expireYearInput;
+        public MyEditText nameInput;
+        public MyButton saveButton;
+        public MyButton cancelButton;
+
+        public FormViews() {
+            nameInput = (MyEditText) BaseActivity.findView(R.id.edtName);
+            cardNumberInput = (MyEditText) BaseActivity.findView(R.id.edtCardNumber);
+            cvv2Input = (MyEditText) BaseActivity.findView(R.id.edtCvv2);
+            expireMonthInput = (MyEditText) BaseActivity.findView(R.id.edtExpireMonth);
+            expireYearInput = (MyEditText) BaseActivity.findView(R.id.edtExpireYear);
+            saveButton = (MyButton) BaseActivity.findView(R.id.btnSave);
+            cancelButton = (MyButton) BaseActivity.findView(R.id.btnCancel);
+        }
+    }
+}

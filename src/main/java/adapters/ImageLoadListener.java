@@ -1,0 +1,24 @@
+package adapters;
+
+/**
+ * Image load callback; on success lets the image take its natural height and drops the placeholder
+ * background.
+ */
+public class ImageLoadListener implements b.h.a.e_2 {
+    public final NewsListAdapter.NewsViewHolder holder;
+    public ImageLoadListener(NewsListAdapter.NewsViewHolder holder) {
+        this.holder = holder;
+    }
+
+    // Called once the image has been loaded
+    @Override
+    public void b() {
+        holder.imageView.getLayoutParams().height = -2;
+        holder.imageView.setBackgroundResource(0);
+    }
+
+    // Called when loading the image fails
+    @Override
+    public void a(Exception exception) {
+    }
+}

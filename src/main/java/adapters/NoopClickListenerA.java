@@ -1,0 +1,16 @@
+package adapters;
+
+import android.view.View;
+
+/**
+ * Click listener that does nothing; the holder argument is ignored.
+ */
+public class NoopClickListenerA implements View.OnClickListener {
+    public NoopClickListenerA(TransactionAdapter.ViewHolder viewHolder) {
+    }
+
+    @Override
+    public void onClick(View view) {
+
+    }
+}

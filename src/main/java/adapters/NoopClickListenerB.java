@@ -1,0 +1,15 @@
+package adapters;
+
+import android.view.View;
+
+/**
+ * Click listener that does nothing; the holder argument is ignored.
+ */
+public class NoopClickListenerB implements View.OnClickListener {
+    public NoopClickListenerB(TransactionAdapter.ViewHolder viewHolder) {
+    }
+
+    @Override
+    public void onClick(View view) {
+    }
+}

@@ -1,0 +1,7 @@
+package app.common;
+
+/**
+ * Empty interface; it declares no members, so implementing it adds no behaviour.
+ */
+public interface Marker {
+}

@@ -1,0 +1,83 @@
+package app.db;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import core.GBase;
+
+import ir.imapay.irmci_internet_pack.R;
+
+import java.util.ArrayList;
+
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import app.resources.StringResources;
+
+import main.AesCipher;
+import app.main.ServiceCatalog;
+
+import model.MyListItem;
+
+public class CreditCardStore extends DatabaseHelper {
+
+    public CreditCardStore() {
+        super(GBase.getContext());
+    }
+
+    public CreditCardStore(Context context) {
+        super(context);
+    }
+
+    public ArrayList<MyListItem> loadCards() {
+        String keyEncodedBase64 = GBase.getContext().getResources().getString(StringResources.mciv);
+        String keyEncodedBase64Again = GBase.getContext().getResources().getString(StringResources.mcsk);
+        String key = GBase.base64Decode(keyEncodedBase64);
+        String keyAgain = GBase.base64Decode(keyEncodedBase64Again);
+
+        SQLiteDatabase db = this.getWritableDatabase();
+        String selectQuery = "SELECT * FROM credit_cards_v2 ORDER BY id DESC";
+        Cursor cursor = db.rawQuery(selectQuery, null);
+
+        ArrayList<MyListItem> cards = new ArrayList<>();
+        if (cursor.moveToFirst()) {
+            do {
+                MyListItem item = new MyListItem();
+                int resId = 0;
+                int bankId = cursor.getInt(2);
+                if (bankId>0) {
+                    ServiceCatalog serviceCatalog = new ServiceCatalog();
+                    try {
+                        String iconString = serviceCatalog.items[bankId][3];
+                        resId = Integer.parseInt(iconString);
+                    } catch (Exception e) {
+                    }
+                } else {
+                    resId = R.drawable.ic_gray_56dp_credit_card;
+                }
+                item.setIcon(resId);
+                item.setTitle(cursor.getString(1));
+                String numDecrypted = null;
+                String encryptedNumber = cursor.getString(3);
+                AesCipher cipher = new AesCipher();
+                try {
+                    cipher.ivString = key;
+                    cipher.ivSpec = new IvParameterSpec(key.getBytes());
+                    cipher.keyString = keyAgain;
+                    cipher.keySpec = new SecretKeySpec(keyAgain.getBytes(), "AES");
+                    byte[] myEncrypted = cipher.decrypt(encryptedNumber);
+                    numDecrypted = new String(myEncrypted);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                item.setSecondText(numDecrypted);
+                cards.add(item);
+            }while(cursor.moveToNext());
+        }
+        cards.size();
+
+        return cards;
+    }
+
+}

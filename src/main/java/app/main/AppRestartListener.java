@@ -1,0 +1,33 @@
+package app.main;
+
+import android.content.Intent;
+
+import core.GBase;
+
+import app.ui.widgets.MessageDialog;
+
+/**
+ * Relaunches the app from its launcher intent so freshly saved data is loaded.
+ */
+public class AppRestartListener implements MessageDialog.DialogCallback {
+    @Override
+    public void onPositiveClick() {
+        Intent launchIntentForPackage = GBase.getContext().getPackageManager().getLaunchIntentForPackage(GBase.getContext().getPackageName());
+        // These flags are CLEAR_TOP and NEW_TASK. NEW_TASK is required to start an activity from a
+        // non-activity context.
+        launchIntentForPackage.addFlags(67108864);
+        launchIntentForPackage.addFlags(268435456);
+        GBase.getContext().startActivity(launchIntentForPackage);
+    }
+
+    public AppRestartListener(ChrDataManager manager) {
+    }
+
+    @Override
+    public void onCancel() {
+    }
+
+    @Override
+    public void onNegativeClick() {
+    }
+}

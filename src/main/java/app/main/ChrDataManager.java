@@ -1,0 +1,240 @@
+package app.main;
+
+import core.GBase;
+
+import helper.prefs.AppPreferences;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.List;
+
+import model.NewInternetPack;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.ui.widgets.MessageDialog;
+
+/**
+ * Loads and refreshes the charge product data file, and shows dialogs about the outcome only while
+ * active is true.
+ */
+public class ChrDataManager {
+    public MessageDialog dialog;
+    public boolean active = false;
+
+    public static void showUpdatedDialog(final ChrDataManager manager) {
+        if (manager.active) {
+            manager.dialog = new MessageDialog();
+            manager.dialog.title = "لیست محصولات به\u200cروز شد";
+            manager.dialog.positiveText = "باز کردن مجدد";
+            manager.dialog.addMessage("لحظاتی قبل لیست محصولات به روز شد، برای انجام تغییرات نیاز است برنامه مجددا باز شود، سپس می\u200cتوانید خرید خود را انجام دهید. برای اینکار فقط کافی است دکمه زیر را لمس کنید و یا به صورت دستی برنامه را بسته و باز کنید.");
+            manager.dialog.cancelable = false;
+            manager.dialog.callback = new AppRestartListener(manager);
+            manager.dialog.show();
+        }
+    }
+
+    public static void showFailedDialog(final ChrDataManager manager) {
+        if (manager.active) {
+            manager.dialog = new MessageDialog();
+            manager.dialog.title = "عملیات انجام نشد";
+            manager.dialog.positiveText = "تلاش مجدد";
+            manager.dialog.negativeText = "بستن";
+            manager.dialog.addMessage("محصول مورد نظر موجود نمی\u200cباشد. ما سعی کردیم لیست محصولات را به روز کنیم اما مشکلی در ادامه عملیات رخ داده است. لطفا در صورت اطمینان از اتصال به اینترنت مجددا تلاش کنید و یا اینکه محصول دیگری را خریداری کنید.");
+            manager.dialog.callback = new FetchRetryListener(manager);
+            manager.dialog.show();
+        }
+    }
+
+    // Reads the downloaded data file, falling back to the copy bundled in the assets.
+    public String readCachedData() {
+        // The path is built by hand under /data/data/<package>/. Any read failure leaves the
+        // string empty and triggers the fallback.
+        String str = "/data/data/" + GBase.getContext().getPackageName() + "/";
+        String strSubstring = "";
+        try {
+            File file = new File(str);
+            File file2 = new File(file, "data" + "/" + "chr_data.rcjson");
+            StringBuilder sb = new StringBuilder();
+            BufferedReader bufferedReader = new BufferedReader(new FileReader(file2));
+            while (true) {
+                String line = bufferedReader.readLine();
+                if (line == null) {
+                    break;
+                }
+                sb.append(line).append("\n");
+            }
+            bufferedReader.close();
+            // Removes the trailing newline added by the loop. An empty file would make this
+            // substring(0, -1) throw, which is not an IOException.
+            strSubstring = sb.substring(0, sb.length() - 1);
+        } catch (IOException e2) {
+            e2.printStackTrace();
+        }
+        String string = strSubstring.toString();
+        if (!string.isEmpty()) {
+            return string;
+        }
+        // The asset copy is used whenever the downloaded file is missing or unreadable.
+        try {
+            StringBuilder sb2 = new StringBuilder();
+            BufferedReader bufferedReader2 = new BufferedReader(new InputStreamReader(GBase.getContext().getAssets().open("data/chr_data.rcjson"), "UTF-8"));
+            while (true) {
+                String line2 = bufferedReader2.readLine();
+                if (line2 == null) {
+                    break;
+                }
+                sb2.append(line2).append("\n");
+            }
+            bufferedReader2.close();
+            strSubstring = sb2.substring(0, sb2.length() - 1);
+        } catch (IOException e3) {
+            e3.printStackTrace();
+        }
+        // Returns an empty string if both sources fail, and parsers then throw JSONException.
+        return strSubstring.toString();
+    }
+
+    public final void fetchData() {
+        HttpRequest httpRequest = new HttpRequest("get_chr_data");
+        httpRequest.url = "https://charge-service.example/services/v3/EasyCharge/initializeDataCategorizedFormat";
+        httpRequest.addHeader("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
+        httpRequest.callback = new HttpRequest.ResponseCallback() {
+            @Override
+            public void onError(b.b.b.t_2 requestError) {
+                requestError.toString();
+                if (ChrDataManager.this.active) {
+                    ChrDataManager.this.dialog = new MessageDialog();
+                    ChrDataManager.this.dialog.title = "عدم دسترسی به سرور";
+                    ChrDataManager.this.dialog.addMessage("در اتصال به سرور مشکلی وجود دارد، ممکن است اتصال شما به اینترنت قطع شده باشد.");
+                    ChrDataManager.this.dialog.positiveText = "تلاش مجدد";
+                    ChrDataManager.this.dialog.negativeText = "بستن";
+                    ChrDataManager.this.dialog.callback = new ReloadRetryListener(ChrDataManager.this);
+                    ChrDataManager.this.dialog.show();
+                }
+            }
+
+            @Override
+            public void onSuccess(JSONObject jsonObject) {
+                try {
+                    // operatorsServices is dropped before saving, so it never reaches the cached
+                    // file.
+                    jsonObject.remove("operatorsServices");
+                } catch (Exception e2) {
+                }
+                try {
+                    // An empty object counts as a failure and leaves the old file in place.
+                    if (jsonObject.length() > 0) {
+                        String str = "/data/data/" + GBase.getContext().getPackageName() + "/";
+                        String string = jsonObject.toString();
+                        try {
+                            File dataDir = new File(str + "data");
+                            if (!dataDir.exists()) {
+                                dataDir.mkdirs();
+                            }
+                            // FileWriter overwrites the file, so only the latest response is kept.
+                            FileWriter fileWriter = new FileWriter(new File(dataDir, "chr_data" + ".rcjson"));
+                            fileWriter.append(string);
+                            fileWriter.flush();
+                            fileWriter.close();
+                        } catch (IOException e3) {
+                            e3.printStackTrace();
+                        }
+                        // Schedules the next fetchIfScheduled refresh 180 units ahead, then asks
+                        // for a restart so the new data is read.
+                        AppPreferences.scheduleSync("SYNC_CHR_DATA", 180L);
+                        ChrDataManager.showUpdatedDialog(ChrDataManager.this);
+                    } else {
+                        ChrDataManager.showFailedDialog(ChrDataManager.this);
+                    }
+                } catch (Exception e4) {
+                    ChrDataManager.showFailedDialog(ChrDataManager.this);
+                }
+            }
+        };
+        httpRequest.send();
+    }
+
+    /**
+     * Every call fetches, including setActive(false). With active false, results are saved but no
+     * dialog is shown.
+     */
+    public void setActive(boolean z) {
+        this.active = z;
+        fetchData();
+    }
+
+    public void fetchIfScheduled() {
+        if (AppPreferences.isSyncDue("SYNC_CHR_DATA")) {
+            fetchData();
+        }
+    }
+
+    public static class InternetPackInfo {
+        public JSONObject internetPackJson;
+
+        public InternetPackInfo() {
+            JSONObject jSONObject;
+            try {
+                // Each info class rereads and reparses the whole file on construction. On any
+                // missing key the field is null.
+                jSONObject = new JSONObject(new ChrDataManager().readCachedData()).getJSONObject("products").getJSONObject("internetPackage");
+            } catch (JSONException e2) {
+                e2.printStackTrace();
+                jSONObject = null;
+            }
+            this.internetPackJson = jSONObject;
+        }
+
+        /**
+         * Navigates three nested keys. Returns null when a key is missing, and throws
+         * NullPointerException if internetPackJson is null.
+         */
+        public List<NewInternetPack> getInternetPacks(String str, String str2, String str3) {
+            try {
+                JSONArray jsonArray = this.internetPackJson.getJSONObject(str).getJSONObject(str2).getJSONArray(str3);
+                return (List) new b.f.b.k_2().c(jsonArray.toString(), new b.f.b.f0.a<List<NewInternetPack>>() {}.b_4);
+            } catch (JSONException e2) {
+                return null;
+            }
+        }
+    }
+
+    public static class GiftCardInfo {
+        public JSONObject giftCard;
+
+        public GiftCardInfo() {
+            JSONObject jSONObject;
+            try {
+                jSONObject = new JSONObject(new ChrDataManager().readCachedData()).getJSONObject("products").getJSONObject("giftCard");
+            } catch (JSONException e2) {
+                e2.printStackTrace();
+                jSONObject = null;
+            }
+            this.giftCard = jSONObject;
+        }
+    }
+
+    public static class SupportInfo {
+        /**
+         * Kept as the default when the file lacks support.phone.
+         */
+        public String phone = "021-00000000";
+
+        public SupportInfo() {
+            try {
+                JSONObject jSONObject = new JSONObject(new ChrDataManager().readCachedData()).getJSONObject("support");
+                this.phone = jSONObject.getString("phone");
+                jSONObject.getString("email");
+            } catch (JSONException e2) {
+                e2.printStackTrace();
+            }
+        }
+    }
+}

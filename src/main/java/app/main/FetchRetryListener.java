@@ -1,0 +1,31 @@
+package app.main;
+
+import app.ui.widgets.MessageDialog;
+
+/**
+ * Handles the dialog shown when a refresh fails. Retry forces active back on, so the next result
+ * shows a dialog.
+ */
+public class FetchRetryListener implements MessageDialog.DialogCallback {
+    public final ChrDataManager manager;
+
+    @Override
+    public void onPositiveClick() {
+        ChrDataManager chrDataManager = this.manager;
+        chrDataManager.active = true;
+        chrDataManager.fetchData();
+    }
+
+    @Override
+    public void onNegativeClick() {
+        this.manager.dialog.dismiss();
+    }
+
+    public FetchRetryListener(ChrDataManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void onCancel() {
+    }
+}

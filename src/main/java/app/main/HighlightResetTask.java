@@ -1,0 +1,20 @@
+package app.main;
+
+import android.view.View;
+
+/**
+ * Restores a transparent background after a tap highlight. This replaces any background the view
+ * had before.
+ */
+public class HighlightResetTask implements Runnable {
+    public final View itemView;
+
+    public HighlightResetTask(RecyclerTouchHandler recyclerTouchHandler, View view) {
+        this.itemView = view;
+    }
+
+    @Override
+    public void run() {
+        this.itemView.setBackgroundColor(0);
+    }
+}

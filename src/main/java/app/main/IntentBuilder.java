@@ -1,0 +1,59 @@
+package app.main;
+
+import android.content.Intent;
+
+import core.GBase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Collects a target activity and string extras, then starts the activity from
+ * GBase.currentActivity.
+ */
+public class IntentBuilder {
+    public Class<?> targetActivity;
+    // Each extra is stored as "key:is:value"
+    public List<String> extras;
+    public boolean defaultAnimation;
+    // 123456789 means the activity is started without a request code
+    public int requestCode;
+    public Intent intent;
+
+    public void start() {
+        this.intent = new Intent(GBase.currentActivity, this.targetActivity);
+        if (!this.defaultAnimation) {
+            // Flag 65536 is FLAG_ACTIVITY_NO_ANIMATION.
+            this.intent.addFlags(65536);
+        }
+        for (int i = 0; i < this.extras.size(); i++) {
+            // A key or value containing ":is:" splits wrongly. Boolean extras arrive as the
+            // strings "true" or "false".
+            String[] strArrSplit = this.extras.get(i).split(":is:");
+            this.intent.putExtra(strArrSplit[0], strArrSplit[1]);
+        }
+        int i2 = this.requestCode;
+        if (i2 != 123456789) {
+            GBase.currentActivity.startActivityForResult(this.intent, i2);
+        } else {
+            GBase.currentActivity.startActivity(this.intent);
+        }
+    }
+
+    public IntentBuilder(Class<?> cls) {
+        this.targetActivity = cls;
+        this.extras = new ArrayList();
+        this.defaultAnimation = true;
+        this.requestCode = 123456789;
+    }
+
+    public IntentBuilder addStringExtra(String str, String str2) {
+        this.extras.add(str + ":is:" + str2);
+        return this;
+    }
+
+    public IntentBuilder addBooleanExtra(String str, boolean z) {
+        this.extras.add(str + ":is:" + z);
+        return this;
+    }
+}

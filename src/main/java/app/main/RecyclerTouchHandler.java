@@ -1,0 +1,86 @@
+package app.main;
+
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Vibrator;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import core.GBase;
+
+/**
+ * Turns RecyclerView touches into item click and long-click callbacks through a GestureDetector,
+ * optionally flashing the tapped row.
+ */
+public class RecyclerTouchHandler implements RecyclerView.OnItemTouchListener {
+    public boolean highlightOnTap;
+    public GestureDetector gestureDetector;
+    public ItemClickListener listener;
+
+    public interface ItemClickListener {
+        void onItemClick(View view, int i);
+
+        void onItemLongClick(View view, int i);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
+        View viewC = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
+        if (viewC == null || this.listener == null || !this.gestureDetector.onTouchEvent(motionEvent)) {
+            return false;
+        }
+        ItemClickListener itemClickListener = this.listener;
+        RecyclerView.ViewHolder holder = RecyclerView.getChildViewHolderInt(viewC);
+        // The position is -1 when the view has no holder, so listeners must accept -1.
+        itemClickListener.onItemClick(viewC, holder != null ? holder.e() : -1);
+        if (this.highlightOnTap) {
+            // The grey background is cleared by HighlightResetTask after 300 ms. The view may have
+            // been recycled for another position by then.
+            viewC.setBackgroundColor(Color.parseColor("#e9e9e9"));
+            new Handler().postDelayed(new HighlightResetTask(this, viewC), 300L);
+        }
+        return true;
+    }
+
+    @Override
+    public void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
+    }
+
+    @Override
+    public void onRequestDisallowInterceptTouchEvent(boolean z) {
+    }
+
+    /**
+     * The flag z enables the tap highlight. The listener may be null, in which case no callback
+     * fires.
+     */
+    public RecyclerTouchHandler(RecyclerView recyclerView, boolean z, ItemClickListener itemClickListener) {
+        this.listener = itemClickListener;
+        this.highlightOnTap = z;
+        this.gestureDetector = new GestureDetector(GBase.getContext(), new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onSingleTapUp(MotionEvent motionEvent) {
+                // Returning true here makes onTouchEvent report the tap, which is what
+                // onInterceptTouchEvent tests.
+                return true;
+            }
+
+            @Override
+            public void onLongPress(MotionEvent motionEvent) {
+                // Long presses are delivered from the detector, not from onInterceptTouchEvent.
+                // They end with a 20 ms vibration.
+                View viewC = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
+                if (viewC == null || RecyclerTouchHandler.this.listener == null) {
+                    return;
+                }
+                ItemClickListener itemClickListener2 = RecyclerTouchHandler.this.listener;
+                RecyclerView.ViewHolder holder = RecyclerView.getChildViewHolderInt(viewC);
+                itemClickListener2.onItemLongClick(viewC, holder != null ? holder.e() : -1);
+                ((Vibrator) GBase.appContext.getSystemService("vibrator")).vibrate(20L);
+            }
+        });
+    }
+}

@@ -1,0 +1,30 @@
+package app.main;
+
+import app.ui.widgets.MessageDialog;
+
+/**
+ * Handles the server unreachable dialog. Retry sets active and fetches again.
+ */
+public class ReloadRetryListener implements MessageDialog.DialogCallback {
+    public final ChrDataManager manager;
+
+    @Override
+    public void onPositiveClick() {
+        ChrDataManager chrDataManager = this.manager;
+        chrDataManager.active = true;
+        chrDataManager.fetchData();
+    }
+
+    @Override
+    public void onNegativeClick() {
+        this.manager.dialog.dismiss();
+    }
+
+    public ReloadRetryListener(ChrDataManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void onCancel() {
+    }
+}

@@ -1,0 +1,8 @@
+package app.model2;
+
+import app.json.viewmodel.JsonViewModel;
+import app.repository.AuthorityRepositoryImpl;
+
+public final class HistoryViewModel extends JsonViewModel {
+	public final AuthorityRepositoryImpl repository = new AuthorityRepositoryImpl();
+}

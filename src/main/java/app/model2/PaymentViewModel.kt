@@ -1,0 +1,147 @@
+package app.model2
+
+import android.os.Bundle
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.viewModelScope
+import app.json.viewmodel.JsonViewModel
+import app.livedata.Event
+import app.livedata.ObservableData
+import app.model.JsonSerializable
+import app.payment.model.PaymentInfo
+import app.payment.model.PaymentResult
+import app.payment.model.SkuDetails
+import app.provider.error.ErrorProvider
+import app.provider.error.WebSocketClient
+import app.repository.AuthorityRepositoryImpl
+import common.extensions.toBundleArguments
+import kotlinx.coroutines.launch
+import java.net.URISyntaxException
+import java.util.Timer
+import java.util.TimerTask
+import payment.request.MerchantIdRequest
+import payment.request.PaymentRequest
+import payment.request.PaymentType
+import payment.request.ProductRequest
+import payment.request.Purchase
+
+@Suppress("unused")
+class PaymentViewModel : JsonViewModel() {
+
+    val repository = AuthorityRepositoryImpl()
+
+    val bundleData = ObservableData<Bundle>()
+    val validateResult = ObservableData<Result<PaymentResult?>>()
+    val purchaseData = ObservableData<PaymentInfo.PaymentMethod?>()
+    val checkoutResult = ObservableData<Result<Bundle>>()
+
+    private var webSocket: WebSocketClient? = null
+    private var onResult: ((Boolean) -> Unit)? = null
+    private var paymentMethod: PaymentType? = null
+    private var expiryTask: TimerTask? = null
+
+    private val finishEvent = ObservableData<Unit>()
+
+    /**
+     * Stops the expiry timer and socket so neither calls back into a cleared model, and drops the
+     * callback's captured references.
+     */
+    override fun onCleared() {
+        expiryTask?.cancel()
+        webSocket?.close()
+        onResult = null
+    }
+
+    // ---------[WebSocket]---------
+
+    @Throws(URISyntaxException::class)
+    fun connectWebSocket(tracingKey: String) {
+        webSocket = WebSocketClient(tracingKey).apply {
+            listener = JsonResponseHandler(this@PaymentViewModel)
+            // Values are milliseconds: 10 s to connect, 60 s read timeout, 5 s before each
+            // reconnection attempt.
+            setConnectTimeout(10_000)
+            setReadTimeout(60_000)
+            enableAutomaticReconnection(5_000L)
+            connect()
+        }
+    }
+
+    // ---------[Result Post]---------
+
+    fun postValidateResult(result: Result<PaymentResult>) {
+        validateResult.value = result
+        if (result.isSuccess) {
+            // Only successes reach the shared listener; failures are visible solely through
+            // validateResult.
+            ErrorProvider.getListenerHolder()?.getListener()?.onChanged(Event.Content(result.getOrNull()))
+        }
+    }
+
+    fun postPurchaseBundle(data: JsonSerializable) {
+        val bundle = Bundle()
+        // Only PaymentInfo and SkuDetails fill the bundle; any other type publishes an empty one.
+        if (data is PaymentInfo) {
+            bundle.putLong("EXTRA_AMOUNT", data.getAmount())
+            bundle.putString("EXTRA_AUTHORITY", data.getAuthority())
+            bundle.putString("EXTRA_MERCHANT_NAME", data.getMerchantInfo()?.getName())
+            bundle.putString("EXTRA_MERCHANT_AVATAR", data.getMerchantInfo()?.getAvatar())
+            bundle.putString("EXTRA_DESCRIPTION", data.getDescription())
+        } else if (data is SkuDetails) {
+            bundle.putLong("EXTRA_AMOUNT", data.getPrice())
+            bundle.putString("EXTRA_SKU_ID", data.getSkuId())
+            bundle.putString("EXTRA_MERCHANT_NAME", data.getMerchant()?.getName())
+            bundle.putString("EXTRA_MERCHANT_AVATAR", data.getMerchant()?.getAvatar())
+            bundle.putString("EXTRA_DESCRIPTION", data.getDescription())
+        }
+        bundleData.value = bundle
+    }
+
+    // ---------[Checkout]---------
+
+    fun checkoutPurchase(request: Purchase): LiveData<Result<Bundle>> {
+
+        // Returns checkoutResult at once; the outcome arrives later, and any exception, including
+        // an unsupported request type, becomes a failure.
+        viewModelScope.launch {
+            try {
+                val data = when (request) {
+                    is PaymentRequest,
+                    is MerchantIdRequest -> {
+                        repository.checkout(request).also {
+                            connectWebSocket(it.tracingKey)
+                            expiryTask = ReconnectTimerTask(this@PaymentViewModel)
+                            // remainingTime is in seconds; Timer wants milliseconds, so 300
+                            // becomes 300_000.
+                            Timer().schedule(expiryTask, it.remainingTime * 1000)
+                        }
+                    }
+                    is ProductRequest -> {
+                        paymentMethod = request.getType()
+                        repository.getSkdDetails(request)
+                    }
+                    else -> {
+                        throw IllegalStateException()
+                    }
+                }
+
+                // Published before checkoutResult, so bundleData observers are updated first.
+                postPurchaseBundle(data)
+
+                val bundle =  data.toBundleArguments().apply {
+                    // Lets receivers tell which request subtype produced the bundle.
+                    putString("type", request::class.java.simpleName)
+                    putString(
+                        "EXTRA_DEFAULT_PAYMENT_METHOD",
+                        (paymentMethod ?: request.getType()).name.lowercase()
+                    )
+                }
+
+                checkoutResult.value = Result.success(bundle)
+            } catch (e: Exception) {
+                checkoutResult.value = Result.failure(e)
+            }
+        }
+
+        return checkoutResult
+    }
+}

@@ -1,0 +1,21 @@
+package app.model2;
+
+import java.util.TimerTask;
+
+import kotlin.Unit;
+
+public final class ReconnectTimerTask extends TimerTask {
+
+	public final PaymentViewModel host;
+
+	public ReconnectTimerTask(final PaymentViewModel viewModel) {
+		this.host = viewModel;
+	}
+
+	@Override
+	public void run() {
+		// Each run only fires the host's finishEvent with Unit.
+		this.host.finishEvent.i(Unit.INSTANCE);
+
+	}
+}

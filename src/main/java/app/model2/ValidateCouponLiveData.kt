@@ -1,0 +1,24 @@
+package app.model2
+
+import androidx.lifecycle.MutableLiveData
+import payment.coupon.SkuCoupon
+
+class ValidateCouponLiveData (
+    private val liveDataScope: MutableLiveData<Result<SkuCoupon?>>,
+    private val viewModel: TransactionViewModel,
+    private val productId: String,
+    private val code: String
+) {
+
+    /**
+     * Assigns value directly, so this must be called on the main thread; LiveData rejects setValue
+     * elsewhere.
+     */
+    suspend fun emitValidation() {
+        val value = runCatching {
+            viewModel.store.validate(productId, code)
+        }
+        // A failed validation is published as a successful result without a coupon.
+        liveDataScope.value = Result.success(value.getOrNull())
+    }
+}

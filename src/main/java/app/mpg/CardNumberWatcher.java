@@ -1,0 +1,53 @@
+package app.mpg;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+/* Inserts a dash after every four digits and colours an invalid long card number red. */
+public final class CardNumberWatcher implements TextWatcher {
+    public final AppCompatEditText input;
+
+    public CardNumberWatcher(AppCompatEditText appCompatEditText) {
+        this.input = appCompatEditText;
+    }
+
+    public void afterTextChanged(Editable editable) {
+        l.k.b.d_2.f(editable, "s");
+        try {
+            boolean z = true;
+            if (editable.length() <= 0) {
+                z = false;
+            }
+            // Length 5, 10, 15 and so on marks the place of a separator after four digits.
+            if (z && editable.length() % 5 == 0) {
+                char charAt = editable.charAt(editable.length() - 1);
+                // A trailing dash at such a length is removed, which handles backspacing over the
+                // separator.
+                if (l.k.b.d_2.a("-", String.valueOf(charAt))) {
+                    editable.delete(editable.length() - 1, editable.length());
+                }
+                // Inserting before the last char turns "12345" into "1234-5"; the group count
+                // check caps how many separators are added.
+                if (Character.isDigit(charAt) && TextUtils.split(editable.toString(), "-").length <= 19) {
+                    editable.insert(editable.length() - 1, "-");
+                }
+            }
+            // The check uses the number from h.t.t_2.b and tests it only once more than 15
+            // characters are present.
+            String cardNumber = h.t.t_2.b(editable.toString());
+            int color = h.i.e.a.b(this.input.getContext(), (cardNumber.length() > 15 && !h.t.t_2.m(cardNumber)) ? android.R.color.holo_red_dark : android.R.color.black);
+            this.input.setTextColor(color);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+}

@@ -1,0 +1,36 @@
+package app.mpg;
+
+import app.countdown.Countdown;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Timer callback feeding infoEvent. Each tick posts the formatted remaining time, and finishing
+ * posts a failure.
+ */
+public final class ExpiryEventHandler extends Lambda implements Function1 {
+   public final TimerViewModel viewModel;
+
+   public ExpiryEventHandler(TimerViewModel viewModel) {
+      super(1);
+      this.viewModel = viewModel;
+   }
+
+   @Override
+   public Object invoke(Object value) {
+      Countdown.CountdownEvent event = (Countdown.CountdownEvent)value;
+      if(event instanceof Countdown.CountdownEvent.Finished) {
+         h.p.q_2 infoEvent = this.viewModel.infoEvent;
+         Object failure = h.t.t_2.A(new Exception("Time is Down!"));
+         infoEvent.i(new l.d_2<>(failure));
+      } else if(event instanceof Countdown.CountdownEvent.Tick) {
+         String time = TimerViewModel.formatTime(this.viewModel, event.millis);
+         this.viewModel.infoEvent.i(new l.d_2<>(time));
+      }
+
+      // Function1 must return a value, and Unit stands for none.
+      return Unit.INSTANCE;
+   }
+}

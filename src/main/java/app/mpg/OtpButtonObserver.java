@@ -1,0 +1,38 @@
+package app.mpg;
+
+import android.widget.LinearLayout;
+
+import androidx.lifecycle.Observer;
+
+import com.zalrodor.provider.core.view.ButtonProgress;
+import com.zalrodor.provider.mpg.MobilePaymentGatewayActivity;
+
+/**
+ * Mirrors the OTP countdown on the send button.
+ */
+public final class OtpButtonObserver<T> implements Observer {
+   public final OtpSentObserver sentObserver;
+
+   public OtpButtonObserver(OtpSentObserver sentObserver) {
+      this.sentObserver = sentObserver;
+   }
+
+   @Override
+   public void onChanged(Object value) {
+      Object result = ((l.d_2)value).f;
+      // A null from l.d_2.a means the payload is text, shown as the label. Otherwise the value
+      // came from a Finished event, and the default label returns.
+      if(l.d_2.a(result) == null) {
+         String text = (String)result;
+         ((ButtonProgress)this.sentObserver.activity.findCachedView(ViewIds.btn_otp)).setText(text);
+      } else {
+         MobilePaymentGatewayActivity activity = this.sentObserver.activity;
+         int buttonId = ViewIds.btn_otp;
+         LinearLayout button = (ButtonProgress)activity.findCachedView(buttonId);
+         // clearing the tag lets the code be requested again
+         button.setTag(null);
+         ((ButtonProgress)this.sentObserver.activity.findCachedView(buttonId)).setText(this.sentObserver.activity.getString(string.zalrodor_sdk_mpg_otp));
+      }
+
+   }
+}

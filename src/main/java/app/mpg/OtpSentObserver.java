@@ -1,0 +1,64 @@
+package app.mpg;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import androidx.lifecycle.Observer;
+
+import app.livedata.ObservableData;
+import com.zalrodor.provider.core.view.ButtonProgress;
+import com.zalrodor.provider.mpg.MobilePaymentGatewayActivity;
+
+/**
+ * Handles the outcome of an OTP send request.
+ */
+public final class OtpSentObserver<T> implements Observer {
+   public final MobilePaymentGatewayActivity activity;
+   public final ButtonProgress button;
+
+   public OtpSentObserver(MobilePaymentGatewayActivity activity, ButtonProgress button) {
+      this.activity = activity;
+      this.button = button;
+   }
+
+   @Override
+   public void onChanged(Object value) {
+      Boolean sent = (Boolean)value;
+      // The spinner stops for both outcomes, before the toast appears.
+      this.button.setProgressVisibility(false);
+      Activity context;
+      int messageRes;
+      if(!sent) {
+         context = this.activity;
+         messageRes = string.zalrodor_sdk_mpg_err_otp;
+      } else {
+         context = this.activity;
+         messageRes = string.zalrodor_sdk_mpg_sent;
+      }
+
+      String message = context.getString(messageRes);
+      // Duration 1 is Toast.LENGTH_LONG.
+      Toast.makeText(this.activity.getApplicationContext(), message, 1).show();
+      if(sent) {
+         // The tag makes OtpSendHandler ignore further taps until OtpButtonObserver clears it.
+         this.button.setTag(Boolean.TRUE);
+         TimerViewModel viewModel = this.activity.viewModel;
+         if(viewModel != null) {
+            // 120-second countdown shown on the OTP button
+            viewModel.otpTimer = h.t.t_2.w(120000, 0L, new ExpiryEventHandler(viewModel), 2);
+         }
+
+         // The button observer attaches to infoEvent with the activity as lifecycle owner, so it
+         // stops along with the activity.
+         MobilePaymentGatewayActivity owner = this.activity;
+         TimerViewModel currentViewModel = owner.viewModel;
+         if(currentViewModel != null) {
+            ObservableData infoEvent = currentViewModel.infoEvent;
+            if(infoEvent != null) {
+               infoEvent.d(owner, new OtpButtonObserver<>(this));
+            }
+         }
+      }
+
+   }
+}

@@ -1,0 +1,91 @@
+package app.mpg
+
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.Toast
+import androidx.annotation.StringRes
+import androidx.lifecycle.MutableLiveData
+import app.core.listener.SafeClickListener
+import app.mpg.model.CardPaymentForm
+import app.mpg.model.PaymentSession
+import com.google.android.material.textfield.TextInputEditText
+import com.zalrodor.provider.mpg.MobilePaymentGatewayActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class PaymentFormListener(
+    private val activity: MobilePaymentGatewayActivity,
+    private val viewState: PaymentSession,
+) :
+    SafeClickListener, View.OnClickListener {
+    fun setDisplayMode(displayMode: Int) {
+        SafeClickListener.displayMode = displayMode
+    }
+
+    override fun onItemClick(view: View?, position: Int) {
+
+        val activity = activity
+        val viewState = viewState
+
+        val pan = viewState.getReference()
+        val edtPan = activity.findViewById<TextInputEditText>(ViewIds.edt_pan)
+        val strPan = edtPan.text.toString()
+        val isPanNotOK = AppPreferences.isEmpty(edtPan) || !AppPreferences.isValidPan(strPan);
+
+        var isPinNotOK = true
+        val edtPin = activity.findViewById<TextInputEditText>(ViewIds.edt_pin)
+        if (edtPin.text!!.length in 5..12) isPinNotOK = false
+
+        var isCVV2NotOK = true
+        val edtCVV2 = activity.findViewById<TextInputEditText>(ViewIds.edt_cvv)
+        if (edtCVV2.text!!.length in 3..4) isCVV2NotOK = false
+
+        val selectedDate = activity.findViewById<TextInputEditText>(ViewIds.edt_date).text
+        var expDate: SplitDate? = null
+        if (selectedDate != null) {
+            val dateArr = selectedDate.toString().split("/");
+            expDate = SplitDate(dateArr.last().trim(), dateArr.first().trim());
+        }
+
+        @StringRes val errorMsg: Int
+
+        if (isPanNotOK) {
+            errorMsg = StringIds.zalrodor_sdk_mpg_invalid_pan;
+        } else if (isPinNotOK) {
+            errorMsg = StringIds.zalrodor_sdk_mpg_invalid_pin;
+        } else if (isCVV2NotOK) {
+            errorMsg = StringIds.zalrodor_sdk_mpg_invalid_cvv2;
+        } else if (expDate == null || expDate.month.isEmpty() || expDate.year.isEmpty()) {
+            return;
+        } else {
+            val rnd = activity.findViewById<TextInputEditText>(ViewIds.edt_pin).tag.toString()
+            val secretKey = activity.findViewById<TextInputEditText>(ViewIds.edt_cvv).tag.toString()
+            val cardHash =
+                AppPreferences.removeDashes(activity.findViewById<TextInputEditText>(ViewIds.edt_pan).text.toString())
+
+            val formBody = CardPaymentForm(pan, cardHash, rnd, secretKey, expDate.month, expDate.year)
+
+            val rootView = activity.findViewById<LinearLayout>(ViewIds.root_view)
+            AppPreferences.animateView(rootView, enabled = true)
+
+            activity.findViewById<ProgressBar>(ViewIds.progress_circular).visibility = View.VISIBLE
+
+            val mViewModel = activity.viewModel ?: return
+            val result = MutableLiveData<Any>();
+            CoroutineScope(Dispatchers.IO).launch {
+                SubmitPaymentCoroutine(result, mViewModel, formBody).run();
+            }
+            result.observe(activity, ResultObserver(activity))
+            return;
+        }
+
+        Toast.makeText(activity, activity.getString(errorMsg), Toast.LENGTH_SHORT)
+            .show();
+    }
+
+    override fun onClick(v: View?) {
+        AppPreferences.dispatchClick(this, v)
+    }
+}

@@ -1,0 +1,84 @@
+package app.mpg;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.lifecycle.Observer;
+
+import app.network.error.ResponseException;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.zalrodor.provider.core.ZalroDorCoreProvider;
+import com.zalrodor.provider.mpg.MobilePaymentGatewayActivity;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Final payment outcome. Success returns the URI to the caller; failure re-shows the form with a
+ * message.
+ */
+public final class ResultObserver<T> implements Observer {
+   public final MobilePaymentGatewayActivity activity;
+
+   public ResultObserver(MobilePaymentGatewayActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void onChanged(Object value) {
+      Object result = ((l.d_2)value).f;
+      Throwable error = l.d_2.a(result);
+      if(error == null) {
+         Uri uri = (Uri)result;
+         Activity host = this.activity;
+         // -1 is Activity.RESULT_OK. The caller receives the URI as the intent data.
+         host.setResult(-1, new Intent("com.zalrodor.provider.mpg.payment.result").setData(uri));
+         host.finish();
+      } else {
+         LinearLayout rootView = (LinearLayout)this.activity.findCachedView(ViewIds.root_view);
+         h.t.t_2.H(rootView, 0.0F, 0.0F, 0, false, null, 23);
+         ProgressBar progress = (ProgressBar)this.activity.findCachedView(ViewIds.progress_circular);
+         // 4 is View.INVISIBLE, which keeps the spinner's space in the layout.
+         progress.setVisibility(4);
+         MobilePaymentGatewayActivity owner = this.activity;
+         WeakReference<Context> contextRef = ZalroDorCoreProvider.contextRef;
+         Context context;
+         if(contextRef != null) {
+            context = contextRef.get();
+         } else {
+            context = null;
+         }
+
+         String message;
+         // Only a ResponseException body is parsed, and its text is expected at data.message.
+         if(!(error instanceof ResponseException)) {
+            message = null;
+         } else {
+            String body = error.getMessage();
+            JsonElement root = h.t.t_2.W0(body == null ? "{}" : body);
+            JsonElement data = root.getAsJsonObject().get("data");
+            JsonObject json = data.getAsJsonObject();
+            JsonElement switchCode = json.get("switch_code");
+            // switch_code is read but not used
+            switchCode.getAsString();
+            JsonElement messageElement = json.get("message");
+            message = messageElement.getAsString();
+         }
+
+         // Any other error falls back to the generic unknown-error string from the shared context
+         // reference.
+         if(message == null) {
+            message = context.getString(string.mpg_err_unknown);
+         }
+
+         // Duration 1 is Toast.LENGTH_LONG.
+         Toast.makeText(owner, message, 1).show();
+      }
+
+   }
+}

@@ -1,0 +1,18 @@
+package app.mpg
+
+import androidx.lifecycle.MutableLiveData
+
+internal class SendOtpCoroutine(
+    private val result: MutableLiveData<Any>,
+    private val viewModel: MobilePaymentGatewayViewModel,
+    private val otpPan: String?,
+    private val otpPin: String
+) {
+    suspend fun run() {
+        try {
+            result.value =viewModel.store.sendOtp(otpPan, otpPin)
+        } catch (e: Exception) {
+            result.value = false
+        }
+    }
+}

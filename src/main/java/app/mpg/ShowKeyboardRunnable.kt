@@ -1,0 +1,12 @@
+package app.mpg
+
+import android.content.Context
+import android.view.inputmethod.InputMethodManager
+import com.google.android.material.textfield.TextInputEditText
+
+internal class ShowKeyboardRunnable(private val holder: ActivityHolder) : Runnable {
+    override fun run() {
+        val imm = holder.owner.activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.showSoftInput(holder.owner.activity.findViewById<TextInputEditText>(ViewIds.edt_pan), InputMethodManager.SHOW_IMPLICIT)
+    }
+}

@@ -1,0 +1,53 @@
+package app.mpg;
+
+import b.b.a.a.TextBuilderUtil;
+
+/**
+ * Holds an expiry date split into month and year strings.
+ */
+public final class SplitDate {
+    public final String month;
+    public final String year;
+
+    public SplitDate(String str, String str2) {
+        // Both parts must be non-null; the checks run before any field is set.
+        l.k.b.d_2.f(str, "month");
+        l.k.b.d_2.f(str2, "year");
+        this.month = str;
+        this.year = str2;
+    }
+
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof SplitDate) {
+                SplitDate splitDate = (SplitDate) obj;
+                if (l.k.b.d_2.a(this.month, splitDate.month) && l.k.b.d_2.a(this.year, splitDate.year)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        String str = this.month;
+        int i = 0;
+        // Combines as month hash times 31 plus year hash, matching equals, which compares both
+        // fields.
+        int hashCode = (str != null ? str.hashCode() : 0) * 31;
+        String str2 = this.year;
+        if (str2 != null) {
+            i = str2.hashCode();
+        }
+        return hashCode + i;
+    }
+
+    public String toString() {
+        // The printed label reads "DateSplited" rather than the class name.
+        StringBuilder builder = TextBuilderUtil.newBuilder("DateSplited(month=");
+        builder.append(this.month);
+        builder.append(", year=");
+        return TextBuilderUtil.appendAndBuild(builder, this.year, ")");
+    }
+}

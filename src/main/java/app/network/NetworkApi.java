@@ -1,0 +1,7 @@
+package app.network;
+
+/**
+ * Marker interface with no members.
+ */
+public interface NetworkApi {
+}

@@ -1,0 +1,16 @@
+package app.network.request;
+
+import b.b.b.o_2;
+
+/**
+ * Holds process-wide static state shared by every HttpRequester instance.
+ */
+public class RequestHolder {
+    // Shared holder and request queue, created on the first request
+    public static RequestHolder instance = null;
+    /**
+     * Stays null until the first execute call creates it, and is reused after that.
+     */
+    public static o_2 queue = null;
+
+}

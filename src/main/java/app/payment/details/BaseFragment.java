@@ -1,0 +1,143 @@
+package app.payment.details;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.PorterDuff;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import com.zalrodor.LauncherActivity;
+
+import h.n.d.m_2;
+import h.n.d.p_2;
+import h.t.t_2;
+
+import app.sdk.core.ColorIds;
+import app.payment.ids.ModuleLayouts;
+import app.payment.ids.ViewIds;
+import app.sdk.core.payment.PaymentFragmentCallbacks;
+import app.livedata.ListenerHolder;
+import app.livedata.ValueListenerHolder;
+import app.ui.FontStyle;
+import app.ui.TypefaceUtils;
+
+/**
+ * Base for payment screens. It wraps the subclass layout from getLayoutId in the shared
+ * fragment_parent layout, which also holds a progress bar.
+ */
+public abstract class BaseFragment extends m_2 implements PaymentFragmentCallbacks {
+    
+    public final ValueListenerHolder<Intent> intentResult = new ValueListenerHolder<>();
+    public static final int RESULT_NONE = 0;
+
+    public View contentView;
+    public ProgressBar progressBar;
+
+    @Override
+    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        final View holder = inflater.inflate(ModuleLayouts.fragment_parent, container, false);
+
+        // Inflating content view.
+        final int id = getLayoutId(container);
+        // Inflated with a null root, so the layout's own root params are dropped. The params built
+        // below decide its size and centring inside layout_root.
+        this.contentView = inflater.inflate(id, null, false);
+        
+        // Creating relative layout parameters
+        final RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT);
+        
+        // Adding our content to root.
+        final RelativeLayout parent = holder.findViewById(ViewIds.layout_root);
+        parent.addView(contentView, params);
+
+        // Setting up progress bar.
+        this.progressBar = holder.findViewById(ViewIds.progress_circular);
+        final Drawable mDrawable = progressBar.getIndeterminateDrawable();
+        // MULTIPLY tints the indeterminate drawable with backgroundColorLight.
+        mDrawable.setColorFilter(h.i.e.a.b(q0(), ColorIds.backgroundColorLight), PorterDuff.Mode.MULTIPLY);
+        t_2.K1(progressBar, true);
+        
+        // Applying fonts.
+        final View view = contentView;
+        final FontStyle style = FontStyle.Bold;
+        final Context context = view.getContext();
+        final Typeface typeface = t_2.P1(style, context);
+        // The typeface is applied only when the content root is a ViewGroup. A layout whose root
+        // is a single view keeps its default font.
+        if (view instanceof ViewGroup) {
+            TypefaceUtils.applyTypeface((ViewGroup) view, typeface);
+        }
+
+        // The listener is replaced each time T runs. A result is forwarded only when j() is a
+        // LauncherActivity, and any other host drops it. Every posted value must be an Intent or
+        // the cast throws.
+        this.intentResult.listener = new ListenerHolder.Listener() {
+
+            @Override
+            public void onChanged(Object value) {
+                Intent data = (Intent) value;
+                p_2 activity = BaseFragment.this.j();
+                if (activity instanceof LauncherActivity) {
+                    LauncherActivity.deliverResult((LauncherActivity) activity, null, -1, -1, data, 1);
+                }
+            }
+        };
+
+        return holder;
+    }
+
+    @Override
+    public void V() {
+        I = true;
+        setupContent();
+    }
+
+    @Override
+    public void f0() {
+        I = true;
+        t_2.H(contentView, 0.0F, 0.0F, 0, false, null, 31);
+    }
+
+    @Override
+    public void i0() {
+        I = true;
+        t_2.H(contentView, 0.0F, 0.0F, 0, true, null, 23);
+    }
+
+    public void setupContent() {}
+
+    /**
+     * Switches between the progress indicator and the content view with an animation.
+     *
+     * @param isLoading true , the content view is invisible and instead a progress
+     *                  indicator will be shown. Otherwise, progress bar will be hidden while showing
+     *                  the content view.
+     */
+    public final void showLoading(boolean isLoading) {
+        // Both branches use 300 ms with mirrored 0-to-1 and 1-to-0 ranges, so the progress bar and
+        // content always run in opposite directions.
+        if (isLoading) {
+            t_2.H(progressBar, 0.0F, 1.0F, 300, false, null, 24);
+            t_2.H(contentView, 1.0F, 0.0F, 300, false, null, 24);
+            t_2.K1(progressBar, false);
+        } else {
+            t_2.H(contentView, 0.0F, 1.0F, 300, false, null, 24);
+            t_2.H(progressBar, 1.0F, 0.0F, 300, false, null, 24);
+            t_2.K1(progressBar, true);
+        }
+    }
+
+    @Override
+    public void j0(View view, Bundle savedInstanceState) {
+        // setupView always gets contentView, never the view parameter.
+        setupView(contentView);
+    }
+}

@@ -1,0 +1,31 @@
+package app.payment.details;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.payment.model.PaymentInfo;
+import app.payment.methods.ItemClickCallback;
+import h.t.t_2;
+
+/**
+ * Sends the chosen payment method to the owning fragment as an invoke intent.
+ */
+public final class PaymentMethodClickListener implements ItemClickCallback {
+
+    public final PaymentMethodsFragment owner;
+
+    public PaymentMethodClickListener(PaymentMethodsFragment context) {
+        this.owner = context;
+    }
+
+    @Override
+    public void onItemClick(Object item, View v, int position) {
+        // The item must be a PaymentInfo.PaymentMethod or a ClassCastException is thrown. The view
+        // and position are ignored.
+        PaymentInfo.PaymentMethod method = (PaymentInfo.PaymentMethod)item;
+        Intent intent = new Intent();
+        intent.setAction("ACTION_PAYMENT_INVOKE");
+        intent.putExtra("EXTRA_PAYMENT_METHOD", method);
+        t_2.x1(owner, intent);
+    }
+}

@@ -1,0 +1,77 @@
+package app.payment.details;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import h.t.t_2;
+
+import app.payment.ids.ModuleLayouts;
+import app.payment.ids.ViewIds;
+import app.payment.model.PaymentInfo;
+import app.payment.methods.BaseItemAdapter;
+import app.payment.methods.PaymentMethodAdapter;
+
+/**
+ * A screen for choosing one of the available payment methods.
+ */
+public final class PaymentMethodsFragment extends BaseFragment {
+
+    @Override
+    public void setupView(View view) {
+        // The product comes from the EXTRA_SERIALIZED_OBJECT string in l_3. If l_3 or the key is
+        // missing, product stays null and no adapter is built.
+        PaymentInfo product = null;
+        if (l_3 != null) {
+            String content = null;
+            if (l_3 != null) {
+                content = l_3.getString("EXTRA_SERIALIZED_OBJECT");
+            }
+            if (content != null) {
+                product = t_2.J1(content, PaymentInfo.class);
+            }
+        }
+
+        RecyclerView view1;
+        // When K is null the recycler view is skipped entirely.
+        if (K != null) 
+            view1 = K.findViewById(ViewIds.recycler_view);
+        else 
+            view1 = null;
+        
+        BaseItemAdapter adapter = null;
+        if (product != null) {
+            PaymentInfo.PaymentMethod[] methods = product.getPaymentMethods();
+            if (methods != null) {
+                adapter = new PaymentMethodAdapter(methods);
+            }
+        }
+        if (adapter != null) {
+            // The click listener is attached only when an adapter exists.
+            adapter.itemClickListener = new PaymentMethodClickListener(this);
+        }
+
+        if (view1 != null) {
+            view1.setLayoutManager(new LinearLayoutManager(n()));
+        }
+        if (view1 != null) {
+            // The adapter may be null here, which leaves the list empty.
+            view1.setAdapter(adapter);
+        }
+    }
+
+    @Override
+    public void setupContent() {}
+
+    @Override
+    public int getLayoutId(ViewGroup container) {
+        return ModuleLayouts.fragment_payment_methods;
+    }
+
+    @Override
+    public void V() {
+        super.V();
+    }
+}

@@ -1,0 +1,237 @@
+package app.payment.header;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import app.model2.PackageHashViewModel;
+import app.model2.ShetabPaymentCoroutine;
+import app.payment.ids.ModuleLayouts;
+import app.payment.ids.ViewIds;
+import app.payment.model.PaymentInfo;
+import app.ui.ItemClickListener;
+
+import c.a.a0;
+import c.a.u_2;
+
+import com.zalrodor.provider.core.view.ButtonProgress;
+
+import h.n.d.p_2;
+import h.p.r_2;
+import h.p.z;
+import h.t.t_2;
+
+import java.util.HashMap;
+
+public final class CardPaymentFragment extends BaseHeaderFragment {
+
+    public HashMap viewCache;
+
+    /**
+     * Lookups are cached per id. A missing root returns null without caching, while a null result
+     * from findViewById is stored and searched again on the next call.
+     */
+    public View _$_findCachedViewById(int i) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
+        }
+        View view = (View) viewCache.get(i);
+        if (view == null) {
+            View root = K;
+            if (root == null) {
+                return null;
+            }
+            view = root.findViewById(i);
+            viewCache.put(i, view);
+        }
+        return view;
+    }
+
+    @Override
+    public void setupContent() {
+        // Clearing drops views found under an earlier root, so the next lookup searches again.
+        final HashMap cache = viewCache;
+        if (viewCache != null) {
+            cache.clear();
+        }
+    }
+
+    @Override
+    public void V() {
+        super.V();
+        setupContent();
+    }
+
+    @Override
+    public int getLayoutId(ViewGroup container) {
+        return ModuleLayouts.fragment_card_payment;
+    }
+
+    @Override
+    public void j0(View view, Bundle savedInstanceState) {
+        super.j0(view, savedInstanceState);
+
+        final PackageHashViewModel viewModel = (PackageHashViewModel) new z(this).a(PackageHashViewModel.class);
+
+        final PaymentInfo.PaymentMethod selectedMethod;
+        // Missing arguments, a missing key or a failed parse all leave selectedMethod null.
+        final Bundle arguments = l_3;
+        if (arguments != null) {
+            final String string = arguments.getString("EXTRA_SERIALIZED_OBJECT");
+            selectedMethod = (string != null) ? t_2.J1(string, PaymentInfo.PaymentMethod.class) : null;
+        } else {
+            selectedMethod = null;
+        }
+
+        if (headerView != null) {
+            String title = null;
+            // A null method sets a null title. A method whose title is null ends in a throw.
+            if (selectedMethod != null) {
+                title = selectedMethod.title;
+                if (title == null) {
+                    l.k.b.d_2.k("title");
+                    throw null;
+                }
+            }
+            headerView.setTitle(title);
+        }
+
+        if (headerView != null) {
+            ImageView imageView;
+            // The image is loaded only when the header exposes an ImageView.
+            if ((imageView = headerView.getImg()) != null) {
+                t_2.K0(imageView, "https://cdn.gateway.example/sdk/assets/images/shetab.png", true);
+            }
+        }
+
+        ((ButtonProgress) _$_findCachedViewById(ViewIds.btn_pay)).setOnClickListener(new ItemClickListener() {
+            @Override
+            public void onItemClick(View v, int position) {
+                ((ButtonProgress) CardPaymentFragment.this._$_findCachedViewById(ViewIds.btn_pay)).setProgressVisibility(true);
+                // Without a method or an authority, no request starts.
+                if (selectedMethod != null) {
+                    String authority = selectedMethod.getAuthority();
+                    if (authority != null) {
+                        u_2 coroutineContext = a0.b;
+                        ShetabPaymentCoroutine block = new ShetabPaymentCoroutine(viewModel, authority, null);
+                        // A new observer is registered on each click that reaches this point.
+                        t_2.F0(t_2.a(coroutineContext), null, 0, block, 3, null);
+                        viewModel.resultLiveData.d(CardPaymentFragment.this.G(),
+                                new r_2() {
+                                    @Override
+                                    public void a(Object value) {
+                                        Object result = ((l.d_2) value).f;
+                                        // Only results for which l.d_2.a returns null are handled.
+                                        // Anything else is ignored here.
+                                        if (l.d_2.a(result) == null) {
+                                            PaymentInfo.AuthorizationInfo info = (PaymentInfo.AuthorizationInfo) result;
+                                            ((ButtonProgress) CardPaymentFragment.this._$_findCachedViewById(ViewIds.btn_pay)).setProgressVisibility(false);
+
+                                            p_2 context = CardPaymentFragment.this.p0();
+
+                                            String endpoint = info.endpoint;
+                                            // The endpoint is required. Every later route builds
+                                            // on info.
+                                            if (endpoint == null) {
+                                                l.k.b.d_2.k("endpoint");
+                                                throw null;
+                                            }
+                                            Uri.Builder builder = Uri.parse(endpoint).buildUpon();
+                                            PaymentInfo.AuthorizationInfo.AuthorizationChallenge params = info.getParams();
+                                            builder.appendQueryParameter("token", params != null ? params.getToken() : null);
+
+                                            PaymentInfo.AuthorizationInfo.AuthorizationChallenge params1 = info.getParams();
+                                            String paramsValue = params1 != null ? params1.getParams() : null;
+                                            builder.appendQueryParameter("params", paramsValue);
+
+                                            PaymentInfo.AuthorizationInfo.AuthorizationChallenge params2 = info.getParams();
+                                            String otp = params2 != null ? params2.getOtp() : null;
+                                            builder.appendQueryParameter("otp", otp);
+
+                                            builder.appendQueryParameter("authority", info.getAuthority());
+
+                                            Uri uri = builder.build();
+
+                                            // Checks whether the mobile payment gateway activity can be resolved.
+                                            boolean hasMobileGateway = false;
+                                            // The lookup goes by name, so a missing gateway class
+                                            // is caught and leaves hasMobileGateway false.
+                                            try {
+                                                if (new Intent(context, Class.forName("com.zalrodor.provider.mpg.MobilePaymentGatewayActivity"))
+                                                        .resolveActivityInfo(context.getPackageManager(), 0) != null) {
+                                                    hasMobileGateway = true;
+                                                }
+                                            } catch (Exception e) {
+                                            }
+
+                                            // Routes are tried in order: the in-app gateway
+                                            // activity, then an https endpoint in a browser view,
+                                            // then a start-pay URL built from the authority.
+                                            if (hasMobileGateway && l.k.b.d_2.a(uri.getScheme(), "zmpg")) {
+                                                Intent intent;
+                                                try {
+                                                    // This cannot normally fail, because the same class
+                                                    // resolved just above. The checked exception is
+                                                    // rethrown unwrapped.
+                                                    intent = new Intent(context, Class.forName("com.zalrodor.provider.mpg.MobilePaymentGatewayActivity"));
+                                                } catch (ClassNotFoundException e) {
+                                                    throw this.<RuntimeException>rethrow(e);
+                                                }
+                                                intent.setData(uri);
+                                                // 1002 is the request code the activity's result
+                                                // will carry.
+                                                context.startActivityForResult(intent, 1002);
+                                                return;
+                                            }
+
+                                            if (l.k.b.d_2.a(uri.getScheme(), "https")) {
+                                                Intent intent = new Intent("android.intent.action.VIEW");
+                                                Bundle extraCustomTabsKeys = new Bundle();
+                                                // The SESSION key is what marks this as a Custom
+                                                // Tabs intent, even with a null binder. A plain VIEW
+                                                // intent would open without it.
+                                                extraCustomTabsKeys.putBinder("android.support.customtabs.extra.SESSION", null);
+                                                intent.putExtras(extraCustomTabsKeys);
+                                                intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+                                                intent.setData(uri);
+                                                context.startActivity(intent, null);
+                                                return;
+                                            }
+
+                                            Intent intent = new Intent("android.intent.action.VIEW");
+                                            Bundle extraCustomTabsKeys = new Bundle();
+                                            extraCustomTabsKeys.putBinder("android.support.customtabs.extra.SESSION", null);
+                                            intent.putExtras(extraCustomTabsKeys);
+                                            intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+                                            StringBuilder startPayUrl = new StringBuilder();
+                                            // This fallback ignores the endpoint and uses only the
+                                            // authority.
+                                            startPayUrl.append("https://next.gateway.example/pg/StartPay/");
+                                            startPayUrl.append(info.getAuthority());
+
+                                            intent.setData(Uri.parse(startPayUrl.toString()));
+
+                                            context.startActivity(intent, null);
+                                        }
+                                    }
+
+                                    // Rethrows a checked exception without wrapping it.
+                                    @SuppressWarnings("unchecked")
+                                    private <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+                                        throw (T) thrown;
+                                    }
+                                });
+                    }
+                }
+            }
+
+            @Override
+            public void onClick(View view) {
+                t_2.O0(this, view);
+            }
+        });
+    }
+}

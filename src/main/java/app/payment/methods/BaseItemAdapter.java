@@ -1,0 +1,89 @@
+package app.payment.methods;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.payment.ids.ModuleLayouts;
+import app.payment.model.PaymentInfo;
+
+import h.t.t_2;
+
+/**
+ * Binding assumes MethodViewHolder and PaymentMethod. Any other type arguments fail with
+ * ClassCastException.
+ */
+public abstract class BaseItemAdapter<T, VH extends RecyclerView.a0> extends RecyclerView.e_2<VH> {
+
+    public T[] items;
+    public ItemClickCallback<T> itemClickListener;
+
+    @Override
+    public int a() {
+        // The count comes from the array given to the constructor, so a null array throws here.
+        return this.items.length;
+    }
+
+    @Override
+    public void e(VH holder, int position) {
+        T item = this.items[position];
+        // Each bind replaces the row's click listener, fixing the item and position captured at
+        // this bind.
+        DelayedItemClickListener listener = new DelayedItemClickListener(this, item, holder, position);
+        holder.b_4.setOnClickListener(listener);
+        VH vh = holder;
+        T item2 = item;
+
+        PaymentMethodAdapter.MethodViewHolder mvh = (PaymentMethodAdapter.MethodViewHolder) vh;
+        PaymentInfo.PaymentMethod pmItem = (PaymentInfo.PaymentMethod) item2;
+
+        ImageView iconView = mvh.iconView;
+        String icon = pmItem.icon;
+        // Icon, title and description are all required, and a null one ends in a throw.
+        if (icon == null) {
+            l.k.b.d_2.k("icon");
+            throw null;
+        }
+
+        t_2.K0(iconView, icon, true);
+        TextView titleView = mvh.titleView;
+        String title = pmItem.title;
+        if (title == null) {
+            l.k.b.d_2.k("title");
+            throw null;
+        }
+
+        titleView.setText(title);
+
+        TextView subtitleView = mvh.subtitleView;
+        String description = pmItem.description;
+        if (description == null) {
+            l.k.b.d_2.k("description");
+            throw null;
+        }
+        subtitleView.setText(description);
+    }
+
+    @Override
+    public VH f(ViewGroup parent, int viewType) {
+        VH viewHolder;
+        View view =
+                LayoutInflater
+                        .from(parent.getContext())
+                        .inflate(ModuleLayouts.item_payment_method, parent, false);
+
+        PaymentMethodAdapter.MethodViewHolder vh =
+                new PaymentMethodAdapter.MethodViewHolder(view);
+
+        viewHolder = (VH) vh;
+        return viewHolder;
+    }
+
+    public BaseItemAdapter(T[] array) {
+        this.items = array;
+    }
+}

@@ -1,0 +1,47 @@
+package app.payment.sheet;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import app.payment.PurchaseStateListener;
+import app.payment.registry.ListenerRegistry;
+import client.sdk.payment.bridge.PurchaseListenerBridge;
+
+import h.n.d.c0;
+
+import java.util.ArrayList;
+
+/**
+ * Closes the sheet on Back, reporting purchase state 3 when the sheet itself is dismissed.
+ */
+public final class BackKeyListener implements View.OnKeyListener {
+
+  public final BaseBottomSheet sheet;
+
+  public BackKeyListener(BaseBottomSheet sheet) {
+    this.sheet = sheet;
+  }
+
+  @Override
+  public final boolean onKey(View v, int keyCode, KeyEvent event) {
+    // Back released: pop the inner back stack first, otherwise close the sheet
+    if ((keyCode == 4)
+        && (event.getAction() == 1)) {
+      BaseBottomSheet sheet = this.sheet;
+      c0 fm = sheet.m();
+      ArrayList<h.n.d.a> backStack = fm.d_4;
+      if (((backStack != null) ? backStack.size() : 0) > 0) {
+        sheet.m().W();
+      } else {
+        sheet.I0();
+
+        PurchaseStateListener listener = ListenerRegistry.purchaseListener;
+        if (listener != null) ((PurchaseListenerBridge) listener).onPurchaseState(3);
+      }
+
+      return false;
+    }
+
+    return true;
+  }
+}

@@ -1,0 +1,191 @@
+package app.payment.sheet;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.PorterDuff;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import app.payment.provider.R;
+import app.payment.provider.ui.PaymentFragmentCallbacks;
+import app.ui.FontStyle;
+import app.ui.TypefaceUtils;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import h.n.d.c0;
+import h.t.t_2;
+
+/**
+ * Base for the payment bottom sheets: wraps the subclass layout with a centered spinner, picks the
+ * light or dark theme from the host activity's intent and handles Back on the root view.
+ */
+public abstract class BaseBottomSheet extends b.f.a.a.p.e_2 implements PaymentFragmentCallbacks {
+
+  public Integer nightMode;
+  public ProgressBar progressBar;
+  public View contentView;
+
+  @Override
+  public void K(Bundle savedInstanceState) {
+    I = true;
+
+    // Only the payment sheet reacts to being dragged down
+    if (this instanceof PaymentSheetFragment) {
+      BottomSheetBehavior<View> behavior = getBottomSheetBehavior();
+      if (behavior != null) {
+        SheetStateCallback callback = new SheetStateCallback(this);
+        if (!behavior.R.contains(callback)) {
+          behavior.R.add(callback);
+        }
+      }
+    }
+
+    Window window;
+    Dialog k0 = this.k0;
+    if (k0 != null && (window = k0.getWindow()) != null) {
+      // ADJUST_RESIZE shrinks the window for the keyboard instead of letting it cover input fields
+      // inside the sheet.
+      window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+    }
+
+    BottomSheetBehavior<View> behavior = getBottomSheetBehavior();
+    if (behavior != null) {
+      // Opens fully expanded rather than at the peek height.
+      behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+    }
+  }
+
+  /**
+   * Returns null when there is no dialog, the dialog is of another type or it has no
+   * design_bottom_sheet view, so every caller null-checks.
+   */
+  public final BottomSheetBehavior<View> getBottomSheetBehavior() {
+    BottomSheetBehavior<View> behavior = null;
+    b.f.a.a.p.d_2 dialog = null;
+    Dialog k0 = this.k0;
+    if (k0 instanceof b.f.a.a.p.d_2) dialog = (b.f.a.a.p.d_2) k0;
+    if (dialog != null) {
+      View view = dialog.findViewById(R.id.design_bottom_sheet);
+      if (view != null) behavior = BottomSheetBehavior.from(view);
+    }
+
+    return behavior;
+  }
+
+  public final void showSheet(c0 fm) {
+    h.n.d.a transaction = new h.n.d.a(fm);
+    // The class name is the tag, so each sheet type is added under its own name.
+    transaction.f(0, this, getClass().getName(), 1);
+    transaction.d();
+  }
+
+  public void onClearViews() {
+
+  }
+
+  @Override
+  public View T(LayoutInflater inflater,
+      ViewGroup container,
+      Bundle savedInstanceState) {
+    RelativeLayout layout = new RelativeLayout(n());
+    // Not attached to the container, because it is added to the wrapper layout below.
+    contentView = inflater.inflate(getLayoutId(container), container, false);
+
+    progressBar = new ProgressBar(n());
+    Drawable indeterminateDrawable = progressBar.getIndeterminateDrawable();
+    Context context = q0();
+    // Only night mode 2 is dark; null (no extras) and any other value use the light colors.
+    Boolean isDark = nightMode != null && nightMode == 2;
+    // The spinner takes the opposite theme's background color so it stays visible
+    int bgColor = Boolean.TRUE.equals(isDark) ? R.color.backgroundColorLight : R.color.backgroundColorDark;
+    indeterminateDrawable.setColorFilter(h.i.e.a.b(context, bgColor), PorterDuff.Mode.MULTIPLY);
+    t_2.K1(progressBar, true);
+
+    // Size is 200 by 200 raw pixels, not dp.
+    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(200, 200);
+    params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
+    layout.addView(progressBar, params);
+    // Content is added after the spinner, so it draws on top; setLoading cross-fades the two.
+    layout.addView(contentView);
+
+    // Apply font-type on view
+    Typeface typeface = t_2.P1(FontStyle.Bold, contentView.getContext());
+    ViewGroup group = contentView instanceof ViewGroup ? (ViewGroup) contentView : null;
+    if (group != null) {
+      TypefaceUtils.applyTypeface(group, typeface);
+    }
+
+    // Subclasses receive the wrapper layout, not only contentView.
+    onContentReady(layout);
+    return layout;
+  }
+
+  @Override
+  public int D0() {
+    Bundle bundle;
+    Intent intent;
+    Activity activity = j();
+
+    // Defaults to 1 when the extra is absent; stays null with no activity, intent or extras. The
+    // spinner color in T reads nightMode, so this must run first, which createBottomSheetDialog
+    // does.
+    nightMode = (activity != null && (intent = activity.getIntent()) != null
+        && (bundle = intent.getExtras()) != null) ? bundle.getInt(
+        "EXTRA_NIGHT_MODE",
+        1)
+        : null;
+    return nightMode == null || nightMode != 2 ? R.style.BottomSheetDialogTheme
+        : R.style.BottomSheetDialogThemeDark;
+  }
+
+  @Override
+  public Dialog E0(Bundle savedInstanceState) {
+    return createBottomSheetDialog();
+  }
+
+  public final void setLoading(boolean loading) {
+    if (loading) {
+      // Loading fades the spinner in and the content out over 700 ms; the else branch reverses
+      // both.
+      t_2.H(progressBar, 0f, 1f, 700, false, null, 24);
+      t_2.H(contentView, 1f, 0f, 700, false, null, 24);
+      t_2.K1(progressBar, false);
+    } else {
+      t_2.H(contentView, 0f, 1f, 700, false, null, 24);
+      t_2.H(progressBar, 1f, 0f, 700, false, null, 24);
+      t_2.K1(progressBar, true);
+    }
+  }
+
+  public b.f.a.a.p.d_2 createBottomSheetDialog() {
+    Context context = n();
+    int theme = D0();
+    return new b.f.a.a.p.d_2(context, theme);
+  }
+
+  @Override
+  public void V() {
+    super.V();
+    // Gives subclasses a hook to drop cached view references once the view is destroyed.
+    onClearViews();
+  }
+
+  @Override
+  public void j0(View view, Bundle savedInstanceState) {
+    // The view must be focusable and focused to receive key events for BackKeyListener.
+    view.setFocusableInTouchMode(true);
+    view.requestFocus();
+    view.setOnKeyListener(new BackKeyListener(this));
+  }
+}

@@ -1,0 +1,125 @@
+package app.payment.sheet;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import payment.coupon.SkuCoupon;
+import app.payment.provider.R;
+import app.model2.TransactionViewModel;
+import app.payment.provider.viewmodel.ValidateCouponTask;
+
+import c.a.a0;
+import c.a.w;
+
+import com.zalrodor.provider.core.view.ButtonProgress;
+
+import h.p.q_2;
+import h.p.r_2;
+import h.p.z;
+import h.t.t_2;
+
+import java.util.HashMap;
+
+/**
+ * Sheet that asks for a coupon code for one SKU and validates it.
+ */
+public final class CouponFragment extends BaseBottomSheet {
+
+  public TransactionViewModel couponViewModel;
+  public r_2<SkuCoupon> resultObserver;
+  public HashMap viewCache;
+
+  /**
+   * Caches view lookups by id. Returns null before the view exists; a failed lookup caches null,
+   * so it is retried on the next call.
+   */
+  public View findCachedView(int id) {
+    if (viewCache == null) {
+      viewCache = new HashMap();
+    }
+    View view = (View) viewCache.get(id);
+    if (view == null) {
+      View root = K;
+      if (root == null) {
+        return null;
+      }
+      view = root.findViewById(id);
+      viewCache.put(id, view);
+    }
+    return view;
+  }
+
+  @Override
+  public void V() {
+    super.V();
+    // Clears the cache so views from the destroyed hierarchy are not returned after the view is
+    // recreated.
+    if (viewCache != null)
+      viewCache.clear();
+  }
+
+  @Override
+  public int getLayoutId(ViewGroup container) {
+    return R.layout.bottomsheet_sku_coupon;
+  }
+
+  @Override
+  public void onContentReady(View view) {
+    // The view model is scoped to this fragment.
+    couponViewModel = new z(this).a(TransactionViewModel.class);
+  }
+
+  @Override
+  public void j0(View view, Bundle savedInstanceState) {
+    super.j0(view, savedInstanceState);
+    Bundle arguments = this.l_3;
+    String productId;
+    if (arguments == null || (productId = arguments.getString("EXTRA_SKU_ID")) == null) {
+      // Missing arguments or a missing EXTRA_SKU_ID give an empty id, which is still sent with the
+      // coupon.
+      productId = "";
+    }
+
+    final String skuId = productId;
+    ((ButtonProgress) this.findCachedView(R.id.btn_continue))
+        .setOnClickListener(new View.OnClickListener() {
+          @Override
+          public final void onClick(View it) {
+            CouponFragment coupon = CouponFragment.this;
+            String id = skuId;
+            AppCompatEditText text = (AppCompatEditText) coupon.findCachedView(
+                R.id.edt_coupon);
+            String couponCode = String.valueOf(text.getText());
+            // An empty code does nothing: no spinner and no request.
+            if (couponCode.length() != 0) {
+              ((ButtonProgress) coupon.findCachedView(R.id.btn_continue))
+                  .setProgressVisibility(true);
+
+              TransactionViewModel viewModel = coupon.couponViewModel;
+              if (viewModel != null) {
+                // Validate the coupon on the IO dispatcher and deliver the result via live data
+                w scope = t_2.a(a0.b);
+                q_2 liveData = new q_2();
+                ValidateCouponTask task = new ValidateCouponTask(liveData, null, viewModel, id, couponCode);
+                t_2.F0(scope, null, 0, task, 3, null);
+
+                // Each click creates a new result holder, and its observer is tied to this
+                // fragment's lifecycle.
+                liveData.d(coupon, new CouponResultObserver<>(coupon));
+              }
+            }
+
+          }
+        });
+
+  }
+
+  @Override
+  public void onClearViews() {
+    if (viewCache != null)
+      viewCache.clear();
+  }
+}

@@ -1,0 +1,97 @@
+package app.recharge;
+
+import activity.ReChargeActivity;
+
+import android.view.View;
+
+import app.main.ChargeAmounts;
+
+import core.GBase;
+
+import helper.general.enums.AmountIndexer;
+
+import java.util.ArrayList;
+
+import widget.my.MyButtonGroup;
+import widget.my.MyChipGroup;
+
+/**
+ * Rebuilds the amount chips whenever the charge type (normal, amazing, pin) changes.
+ */
+public class ChargeTypeListener implements MyButtonGroup.OnSelectedListener {
+
+        public final ReChargeActivity activity;
+
+    public ChargeTypeListener(ReChargeActivity reChargeActivity) {
+        this.activity = reChargeActivity;
+    }
+
+    @Override
+        public void onItemSelected(int position) {
+    String[] amounts;
+            activity.tarabordEnabled = false;
+            activity.views.numberSection.setVisibility(View.VISIBLE);
+            activity.views.extraSection.setVisibility(View.GONE);
+    activity.views.chipAmounts.setVisibility(View.VISIBLE);
+    // Positions 0 to 2 map to selectedOperator 1 to 3. Any other position keeps the previous
+    // options but still resets the sections above.
+    switch (position) {
+        case 0:
+            activity.selectedOperator = 1;
+            activity.lastNumber = "شارژ مستقیم، عادی";
+            amounts = ChargeAmounts.normalAmounts[AmountIndexer.ordinal(activity.previousOperator)];
+            activity.options = amounts;
+            activity.views.optionSection.setVisibility(View.VISIBLE);
+            break;
+        case 1:
+            activity.selectedOperator = 2;
+            activity.lastNumber = "شارژ مستقیم، شگفت انگیز";
+            // Operator 3 uses a different label for the amazing charge type.
+            if (activity.previousOperator == 3) {
+                activity.lastNumber = "شارژ مستقیم، شور انگیز";
+
+            }
+            amounts = ChargeAmounts.amazingAmounts[AmountIndexer.ordinal(activity.previousOperator)];
+            activity.options = amounts;
+            activity.views.optionSection.setVisibility(View.VISIBLE);
+                    break;
+                case 2:
+                    activity.selectedOperator = 3;
+                    activity.lastNumber = "کد شارژ";
+                    amounts = ChargeAmounts.pinAmounts[AmountIndexer.ordinal(activity.previousOperator)];
+                    activity.options = amounts;
+                    // Pin codes need no target number, so the number section is hidden.
+                    activity.views.numberSection.setVisibility(View.GONE);
+                    break;
+            }
+            // The chip selection and views are cleared before rebuilding, so no stale chip stays
+            // selected.
+            MyChipGroup chips = activity.views.chipAmounts;
+            chips.selectedView = null;
+            chips.chipViews = new ArrayList<>();
+            chips.container.removeAllViews();
+            // i records the chip whose amount equals packIndex so the previous selection survives
+            // a type change; it stays -1 if no amount matches.
+            int i = -1;
+            int p = 0;
+            for (String s : activity.options) {
+                if (s.equals("custom")) {
+                    activity.views.chipAmounts.addLabel("مبلغ دلخواه");
+                } else {
+                    long temp = Long.parseLong(s);
+                    // Amounts of 10000 and above are formatted with separators; smaller ones are
+                    // shown as plain digits.
+                    activity.views.chipAmounts.addLabel(new StringBuilder().append(temp >= 10000L ? GBase.formatNumber(temp) : temp).append(" تومان").toString());
+                    if (temp == activity.packIndex) i = p;
+                }
+                p++;
+            }
+
+activity.views.chipAmounts.build();
+            if (i >= 0) activity.views.chipAmounts.setSelectedChip(i);
+            else {
+                // When no amount matches, packIndex resets to 0, so no chip is selected.
+                activity.packIndex = 0;
+            }
+        }
+}

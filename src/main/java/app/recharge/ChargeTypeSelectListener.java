@@ -1,0 +1,76 @@
+package app.recharge;
+
+import activity.ReChargeActivity;
+
+import android.view.View;
+
+import helpers.operator.data.AmountIndexer;
+
+import widget.my.MyButtonGroup;
+
+/**
+ * Rebuilds the package-type buttons for the chosen operator and hides the chip group and note
+ * until a type is picked.
+ */
+public class ChargeTypeSelectListener implements MyButtonGroup.OnSelectedListener {
+
+    public final ReChargeActivity activity;
+
+    public ChargeTypeSelectListener(ReChargeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemSelected(int position) {
+
+        activity.views.packageTypeTitle.setVisibility(View.VISIBLE);
+        activity.views.packageTypeGroup.setVisibility(View.VISIBLE);
+        activity.views.packageChipGroup.setVisibility(View.GONE);
+        activity.views.noteView.setVisibility(View.GONE);
+
+        // Clearing these first keeps a package chosen under the old operator from carrying over to
+        // the new one.
+        activity.description = null;
+        activity.selectedPackage = null;
+
+        try {
+
+            // positions 0..2 select operator types 1..3, any other keeps the previous one
+            int type = 2;
+            switch (position) {
+                case 0:
+                    type = 1;
+                    activity.previousOperator = type;
+                    break;
+                case 1:
+                    type = 2;
+                    activity.previousOperator = type;
+                    break;
+                case 2:
+                    type = 3;
+                    activity.previousOperator = type;
+                    break;
+            }
+
+            // Uses previousOperator, so a position outside 0..2 reloads the last operator's
+            // packages.
+            activity.packageName = AmountIndexer.getKey(activity.previousOperator).toLowerCase();
+
+            activity.chargePackages = activity.packageInfo.getFirstLevel(activity.packageName);
+
+            // Selection is cleared before new texts are added.
+            activity.views.packageTypeGroup.clearSelection();
+
+            for (int i = 0; i < activity.chargePackages.length(); i++) {
+                String title = ReChargeActivity.normalizeValidity(activity, activity.chargePackages.getString(i));
+                activity.views.packageTypeGroup.addText(title);
+            }
+
+            activity.views.packageTypeGroup.build();
+
+            ReChargeActivity.syncTarabordCheckBox(activity);
+
+        } catch (Exception ignore) {
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.recharge;
+
+import activity.ReChargeActivity;
+
+import android.view.View;
+
+import widget.my.MyChipGroup;
+
+/**
+ * Updates the recharge activity's amount state when a chip is chosen.
+ */
+public class ChipSelectListener implements MyChipGroup.OnChipSelectedListener
+{
+    public final ReChargeActivity activity;
+
+    public ChipSelectListener(ReChargeActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onChipSelected(int index)
+    {
+        final String val = activity.options[index];
+        // "custom" shows the free-amount box, sets packIndex to 0 and turns tarabordEnabled on.
+        if (val.equals("custom"))
+        {
+            activity.views.customAmountBox.setVisibility(View.VISIBLE);
+            activity.packIndex = 0;
+            activity.tarabordEnabled = true;
+        }
+        else
+        {
+            activity.views.customAmountBox.setVisibility(View.GONE);
+            // Every option other than "custom" must be a numeric string, or parseInt throws.
+            activity.packIndex = Integer.parseInt(activity.options[index]);
+            activity.tarabordEnabled = false;
+        }
+    }
+}

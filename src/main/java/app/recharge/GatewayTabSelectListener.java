@@ -1,0 +1,54 @@
+package app.recharge;
+
+import activity.ReChargeActivity;
+
+import android.view.View;
+
+import widget.my.MyButtonGroup;
+
+/**
+ * Maps the operator tab to previousOperator (1 to 3) and sets up the charge type buttons.
+ */
+public class GatewayTabSelectListener implements MyButtonGroup.OnSelectedListener {
+
+    public final ReChargeActivity activity;
+
+    public GatewayTabSelectListener(ReChargeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemSelected(int position) {
+        // Any selection makes the charge type row visible.
+        activity.views.chargeTypeTitle.setVisibility(View.VISIBLE);
+        activity.views.chargeTypeGroup.setVisibility(View.VISIBLE);
+        switch (position) {
+            case 0:
+                activity.previousOperator = 1;
+                // Type 0 is reselected on every switch, so a type hidden for this operator is
+                // never left selected.
+                activity.views.chargeTypeGroup.select(0);
+                MyButtonGroup group = activity.views.chargeTypeGroup;
+                // Operator 1 has only the plain type; button 1 and its first divider are hidden.
+                group.container.findViewWithTag(1).setVisibility(View.GONE);
+                if (group.hasDividers) {
+                    group.dividers.get(0).setVisibility(View.GONE);
+                }
+                break;
+            case 1:
+                activity.previousOperator = 2;
+                activity.views.chargeTypeGroup.select(0);
+                activity.views.chargeTypeGroup.showItem(1);
+                activity.views.chargeTypeGroup.setText2(1, "شگفت انگیز");
+                break;
+            case 2:
+                activity.previousOperator = 3;
+                activity.views.chargeTypeGroup.select(0);
+                activity.views.chargeTypeGroup.showItem(1);
+                activity.views.chargeTypeGroup.setText2(1, "شور انگیز");
+                break;
+        }
+        // Run after previousOperator changes so the tarabord checkbox follows the new operator.
+        ReChargeActivity.syncTarabordCheckBox(activity);
+    }
+}

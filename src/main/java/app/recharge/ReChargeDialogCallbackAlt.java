@@ -1,0 +1,21 @@
+package app.recharge;
+
+import activity.ReChargeActivity;
+
+import app.ui.widgets.BottomSheet;
+
+/**
+ * An action listener whose methods are empty, so both buttons do nothing here.
+ */
+public class ReChargeDialogCallbackAlt implements BottomSheet.ActionListener {
+    @Override
+    public void onPrimaryClick() {
+    }
+
+    @Override
+    public void onSecondaryClick() {
+    }
+
+    public ReChargeDialogCallbackAlt(ReChargeActivity activity) {
+    }
+}

@@ -1,0 +1,463 @@
+package app.recharge;
+
+import activity.ReChargeActivity;
+
+import android.app.Dialog;
+import android.view.View;
+
+import app.main.ChargeAmounts;
+import app.main.PhoneConstants;
+import app.network.request.HttpRequester;
+import app.operator.AmountIndexer;
+import app.payment.PaymentManager;
+import app.payment.PurchaseListener;
+import payment.ChargeService;
+import app.topup.TopupCallback;
+import app.topup.TopupHandler;
+import app.ui.widgets.BottomSheet;
+import app.ui.widgets.MessageDialog;
+import app.ui.widgets.PaymentFactorView;
+import app.util.TextBuilderUtil;
+
+import core.GBase;
+
+import java.util.HashMap;
+
+import payment.CardChargeListener;
+import payment.GatewayPayment;
+import payment.PaymentRequestHandler;
+import payment.TopupListener;
+import payment.UssdHelpListener;
+import payment.UssdPayment;
+import payment.UssdPaymentData;
+
+/**
+ * Click handler for the recharge confirm button: validates the form, then opens a payment bottom
+ * sheet with one handler per gateway.
+ */
+public class RechargeConfirmListener implements View.OnClickListener {
+    public final ReChargeActivity activity;
+
+    public RechargeConfirmListener(ReChargeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        int subOption = activity.previousOperator;
+
+        // Counts every failed check so that all problems are listed in one dialog rather than
+        // stopping at the first.
+        int flagError = 0;
+
+        MessageDialog dialog = new MessageDialog();
+
+        // The phone number is read into customPrice; later steps use this field as the mobile
+        // number.
+        activity.customPrice = TextBuilderUtil.readText(activity.views.phoneInput, new StringBuilder(), "");
+        if (activity.customPrice.isEmpty()) {
+            dialog.addMessage("شماره موبایل وارد نشده.");
+            activity.views.phoneInput.showError();
+            flagError++;
+        } else {
+            // A valid number is exactly 11 characters starting with "09", e.g. "09121234567"; the
+            // digits themselves are not checked.
+            boolean validMobile = activity.customPrice.length() == 11 && activity.customPrice.substring(0, 2).equals("09");
+            if (!validMobile) {
+                dialog.addMessage("شماره موبایل صحیح نیست.");
+                activity.views.phoneInput.showError();
+                flagError++;
+            }
+        }
+
+        // Zero in previousOperator means no operator has been chosen.
+        if (subOption == 0) {
+            flagError++;
+            dialog.addMessage("اپراتور موبایل انتخاب نشده.");
+        }
+
+        // When tarabordEnabled is set, the amount comes from free text and is stored in packIndex
+        // as a price, not as an index.
+        if (activity.tarabordEnabled) {
+            String toel = TextBuilderUtil.readText(activity.views.amountInput, new StringBuilder(), "");
+            if (toel.isEmpty()) {
+                flagError++;
+                activity.views.amountInput.showError();
+                dialog.addMessage("مبلغ دلخواه شارژ وارد نشده.");
+            } else {
+                // parseInt throws NumberFormatException on non-digit text, and nothing here
+                // catches it.
+                activity.packIndex = Integer.parseInt(toel);
+                // The accepted range is 1000 to 100000 inclusive, matching the message shown to
+                // the user.
+                if (activity.packIndex < 1000 || activity.packIndex > 100000) {
+                    flagError++;
+                    activity.views.amountInput.showError();
+                    dialog.addMessage("مبلغ شارژ دلخواه باید بین 1000 تا 100,000 تومان باشد.");
+                }
+            }
+        } else if (activity.packIndex == 0) {
+            flagError++;
+            dialog.addMessage("مبلغ شارژ انتخاب نشده.");
+        }
+
+        // Nothing below runs when any check failed; the dialog above is the only output in that
+        // case.
+        boolean hasError = false;
+        if (flagError > 0) {
+            dialog.title = "موارد زیر را بررسی کنید";
+            dialog.positiveText = "باشه";
+            dialog.show();
+            hasError = true;
+        }
+
+        if (!hasError) {
+            // Kept as the strings "True"/"False" because it is sent as the isTarabord parameter.
+            activity.tarabordFlag = activity.views.tarabordSwitch.checked ? "True" : "False";
+
+            // The gateway chosen in the previous sheet is carried over to the new view, so
+            // reopening keeps the selection.
+            PaymentFactorView.GateWayType priSelectedGateWay;
+            priSelectedGateWay = PaymentFactorView.GateWayType.NOT_SELECTED;
+
+            if (activity.paymentView != null)
+                priSelectedGateWay = activity.paymentView.getSelectedGateWay();
+
+            activity.paymentView = new PaymentFactorView(
+                    PaymentFactorView.GateWayType.USSD_CHR,
+                    PaymentFactorView.GateWayType.USSD_RAYANMEHR,
+                    PaymentFactorView.GateWayType.ONLINE,
+                    PaymentFactorView.GateWayType.MPG);
+
+            activity.paymentView.setSelectedGateWay(priSelectedGateWay);
+
+            String operatorName = ChargeAmounts.operatorName(activity.previousOperator);
+            activity.paymentView.addRow("نوع سیمکارت", operatorName, 1, null);
+            activity.paymentView.addRow("نوع شارژ", activity.lastNumber, 1, null);
+            // Operator 3 is the card-charge path, which has no target number, so that row is left
+            // out.
+            if (activity.selectedOperator != 3) {
+                if (activity.views.tarabordSwitch.checked)
+                    activity.paymentView.addRow("شماره موبایل (ترابرد شده)", activity.customPrice, 1, null);
+                else
+                    activity.paymentView.addRow("شماره موبایل", activity.customPrice, 1, null);
+            }
+
+            activity.paymentView.addRow("مبلغ پرداختی", GBase.formatNumber(activity.packIndex) + " تومان", 2, null);
+
+            activity.paymentView.setOnPayButtonClickListener(new PaymentFactorView.PayButtonListener() {
+                @Override
+                public void onChrPayClick() {
+                    String packValue;
+
+                    UssdPayment ussdPayment = new UssdPayment();
+                    int operator = activity.selectedOperator;
+                    int subOption = activity.previousOperator;
+                    int packIndex = activity.packIndex;
+                    String number = activity.customPrice;
+                    String packName = activity.paymentView.cardNumber;
+
+                    // The amount is left-padded to 6 characters for the USSD string, e.g. 5000
+                    // becomes a 6-character value.
+                    packValue = packIndex + "";
+                    packValue = PhoneConstants.padLeft(6, packValue);
+
+                    // Operators 1 and 2 drop the leading "0", leaving 10 digits; operator 3 sends
+                    // ten zeros and uses prefix set 2.
+                    int totalSimcardOperator = 1;
+                    if (operator == 1 || operator == 2) {
+                        number = number.substring(1, 11);
+                    } else if (operator == 3) {
+                        number = "0000000000";
+                        totalSimcardOperator = 2;
+                    }
+
+                    // Charge codes follow operatorIndex: 1000/2000/3000 for operators 1 and 3, and
+                    // 2100/3100 for operator 2. Any other index leaves 0.
+                    int totalChargeOperator = 0;
+                    switch (operator) {
+                        case 3:
+                        case 1:
+                            switch (AmountIndexer.operatorIndex(subOption)) {
+                                case 0:
+                                    totalChargeOperator = 1000;
+                                    break;
+                                case 1:
+                                    totalChargeOperator = 2000;
+                                    break;
+                                case 2:
+                                    totalChargeOperator = 3000;
+                            }
+                            break;
+                        case 2:
+                            switch (AmountIndexer.operatorIndex(subOption)) {
+                                case 1:
+                                    totalChargeOperator = 2100;
+                                    break;
+                                case 2:
+                                    totalChargeOperator = 3100;
+                            }
+                            break;
+                    }
+
+                    // prefix, charge code, padded amount and number, followed by the selected card
+                    ussdPayment.ussdCode = "" + AmountIndexer.ussdPrefix(totalSimcardOperator) + totalChargeOperator + packValue + number + "0000000000000" + "*1*" + packName;
+                    ussdPayment.startUssdPayment();
+                }
+
+                @Override
+                public void onMpgPayClick() {
+                    // A new handler is created on every click and stored on the activity,
+                    // replacing the previous one.
+                    activity.paymentHandler = new PaymentRequestHandler(activity.activity);
+
+                    PaymentRequestHandler handler = activity.paymentHandler;
+                    int operator = activity.selectedOperator;
+                    int option = activity.previousOperator;
+                    int price = activity.packIndex;
+                    String number = activity.customPrice;
+                    String tarabordFlag = activity.tarabordFlag;
+
+                    String type = AmountIndexer.chargeType(option);
+                    PurchaseListener listener;
+                    // Only operators 1, 2 and 3 are handled; any other value returns without
+                    // setting a listener.
+                    if (operator != 1 && operator != 2) {
+                        if (operator != 3) {
+                            return;
+                        }
+                        String code = "CC-" + type + "-" + price;
+                        handler.manager.buyCardCharge(code, number, number, "");
+                        listener = new CardChargeListener(handler);
+                    } else {
+                        if (operator == 2) {
+                            // Operator 2 is marked by a trailing "!" on the charge type, the same
+                            // as in onOnlinePayClick.
+                            type = type + "!";
+                        }
+                        PaymentManager manager = handler.manager;
+                        String amount = "" + price;
+                        TopupHandler topupHandler = manager.topupHandler;
+                        // With an empty webserviceId no request is sent; the error goes to the
+                        // listener currently set, before it is replaced below.
+                        if (ChargeService.webserviceId.equals("")) {
+                            PurchaseListener current = ChargeService.listener;
+                            if (current != null) {
+                                current.onError("شناسه وبسرویس (webserviceId) خالی است!");
+                            }
+                        } else if (ChargeService.canRequest()) {
+                            Dialog loading = ChargeService.createLoadingDialog();
+                            loading.show();
+                            String url = "https://chr724.ir/services/v3/EasyCharge/topup";
+                            HashMap<String, String> params = new HashMap<>();
+                            params.put("type", type);
+                            // Commas are removed before normalizing, so a formatted amount such as
+                            // "5,000" is sent as 5000.
+                            params.put("amount", "" + ChargeService.normalize(amount.replace(",", "")));
+                            params.put("cellphone", ChargeService.normalize(number));
+                            params.put("operatingCellphone", number);
+                            params.put("email", "");
+                            params.put("webserviceId", ChargeService.webserviceId);
+                            params.put("redirectUrl", "abcv");
+                            params.put("issuer", "Zalrodor");
+                            params.put("isTarabord", tarabordFlag);
+                            params.put("firstOutputType", "json");
+                            params.put("secondOutputType", "json");
+                            params.put("redirectToPage", "True");
+                            params.put("paymentDetails", "True");
+                            params.put("scriptVersion", "purchaseLib-2.0");
+                            HashMap<String, String> headers = new HashMap<>();
+                            headers.put("X-REQUESTED-WITH", "XMLHttpRequest");
+                            HttpRequester request = new HttpRequester(ChargeService.context);
+                            request.url = url;
+                            request.timeout = 20000;
+                            request.method = 1;
+                            request.priority = 1;
+                            request.params = params;
+                            request.headers = headers;
+                            // The callback receives the loading dialog so it can close it when the
+                            // response arrives.
+                            request.send(new TopupCallback(topupHandler, loading));
+                        }
+                        // The listener is assigned after the request has been sent, even if the
+                        // request did not go out.
+                        listener = new TopupListener(handler);
+                    }
+                    // ChargeService.listener is shared state; each payment click replaces the
+                    // previous listener.
+                    ChargeService.listener = listener;
+                }
+
+                @Override
+                public void onOnlinePayClick() {
+                    GatewayPayment gatewayPayment = new GatewayPayment();
+                    int operator = activity.selectedOperator;
+                    int option = activity.previousOperator;
+                    int price = activity.packIndex;
+                    String number = activity.customPrice;
+                    String tarabordFlag = activity.tarabordFlag;
+
+                    String type = AmountIndexer.chargeType(option);
+                    if (operator == 1) {
+                        gatewayPayment.purchaseTopup(type, "" + price, number, tarabordFlag);
+                    } else if (operator == 2) {
+                        gatewayPayment.purchaseTopup(type + "!", "" + price, number, tarabordFlag);
+                    } else if (operator == 3) {
+                        gatewayPayment.purchaseCard("CC-" + type + "-" + price, number, false);
+                    }
+                }
+
+                @Override
+                public void onRayanmehrPayClick() {
+                    UssdPaymentData paymentData = new UssdPaymentData();
+                    int operator = activity.selectedOperator;
+                    int option = activity.previousOperator;
+                    int price = activity.packIndex;
+                    String number = activity.customPrice;
+                    String packName = activity.paymentView.cardNumber;
+
+                    // Operator 1 builds "1*number*", adds "1*" for options 2 and 3, then the
+                    // amount part.
+                    if (operator == 1) {
+                        paymentData.ussdCode = "1*" + number + "*";
+
+                        if (option == 2 || option == 3)
+                            paymentData.ussdCode += "1*";
+
+                        int paymentTotal = 0;
+
+                        // Option 1 maps fixed prices to indices 1 to 5; any other price gives 0.
+                        // Other options send price*10, e.g. 5000 becomes "50000*".
+                        if (option == 1) {
+                            switch (price) {
+                                case 1000:
+                                    paymentTotal = 1;
+                                    break;
+                                case 2000:
+                                    paymentTotal = 2;
+                                    break;
+                                case 5000:
+                                    paymentTotal = 3;
+                                    break;
+                                case 10000:
+                                    paymentTotal = 4;
+                                    break;
+                                case 20000:
+                                    paymentTotal = 5;
+                                    break;
+                            }
+                            paymentData.ussdCode += paymentTotal + "*";
+                        } else paymentData.ussdCode += price * 10 + "*";
+                    } else if (operator == 3) {
+                        // card charge: type and amount index per operator
+                        paymentData.ussdCode = "2*";
+
+                        int flagOrderPayment,
+                                flagOrderType = 0,
+                                paymentTotal = 0;
+
+                        flagOrderPayment = 1;
+
+                        switch (AmountIndexer.operatorIndex(option)) {
+                            case 0:
+                                flagOrderType = 2;
+                                switch (price) {
+                                    case 2000:
+                                        paymentTotal = 2;
+                                        break;
+                                    case 5000:
+                                        paymentTotal = 3;
+                                        break;
+                                    case 10000:
+                                        paymentTotal = 4;
+                                        break;
+                                    case 20000:
+                                        paymentTotal = 5;
+                                        break;
+                                }
+                                break;
+                            case 1:
+                                flagOrderType = 1;
+                                switch (price) {
+                                    case 1000:
+                                        paymentTotal = 1;
+                                        break;
+                                    case 2000:
+                                        paymentTotal = 2;
+                                        break;
+                                    case 5000:
+                                        paymentTotal = 3;
+                                        break;
+                                    case 10000:
+                                        paymentTotal = 4;
+                                        break;
+                                    case 20000:
+                                        paymentTotal = 5;
+                                        break;
+                                }
+                                break;
+                            case 2:
+                                flagOrderType = 3;
+                                switch (price) {
+                                    case 2000:
+                                        paymentTotal = 1;
+                                        break;
+                                    case 5000:
+                                        paymentTotal = 2;
+                                        break;
+                                    case 10000:
+                                        paymentTotal = 3;
+                                        break;
+                                    case 20000:
+                                        paymentTotal = 4;
+                                        break;
+                                }
+                                break;
+                        }
+
+                        paymentData.ussdCode += flagOrderType + "*" + paymentTotal + "*" + flagOrderPayment + "*";
+                    }
+
+                    // Operator 2 is not offered through this gateway. Only a dialog is shown, and
+                    // the two messages differ in one word, chosen by option 3.
+                    if (operator == 2) {
+                        String event;
+                        if (option == 3) {
+                            event = "فعلا امکان خرید شارژ شگفت انگیز از طریق این درگاه مقدور نیست، می‌توانید شارژ معمولی بخرید و یا از درگاه‌های دیگر استفاده کنید.";
+                            event = event.replace("شگفت", "شور");
+                        } else {
+                            event = "فعلا امکان خرید شارژ شگفت انگیز از طریق این درگاه مقدور نیست، می‌توانید شارژ معمولی بخرید و یا از درگاه‌های دیگر استفاده کنید.";
+                        }
+                        MessageDialog eventDialog = new MessageDialog();
+                        eventDialog.title = "ببخشید !";
+                        eventDialog.addMessage(event);
+                        eventDialog.positiveText = "باشه";
+                        eventDialog.show();
+                    } else {
+                        // The selected card number ends the code. It is then placed after the
+                        // fixed "*789*9911*" prefix.
+                        paymentData.ussdCode += packName;
+
+                        String ussdCode = "*789*9911*" + paymentData.ussdCode;
+
+                        MessageDialog dialog = new MessageDialog();
+                        dialog.title = "پرداخت آفلاین رایانمهر";
+                        dialog.addMessage("نکته: در حال حاضر درخواست پرداخت آفلاین رایانمهر را باید به وسیله یکی از سیمکارتهای ایرانسل یا رایتل ارسال کنید.");
+                        dialog.positiveText = "پرداخت";
+                        dialog.neutralText = "راهنما";
+                        dialog.callback = new UssdHelpListener(paymentData, ussdCode);
+                        dialog.show();
+                    }
+                }
+            });
+            activity.bottomSheet = new BottomSheet();
+            BottomSheet b = activity.bottomSheet;
+            b.setCustomView(activity.paymentView);
+            b.show();
+
+            // The number is saved only after the sheet has been shown, that is, only for input
+            // that passed validation.
+            PhoneConstants.saveNumber(activity.customPrice);
+        }
+    }
+}

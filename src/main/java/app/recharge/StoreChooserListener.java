@@ -1,0 +1,38 @@
+package app.recharge;
+
+import activity.MainActivity;
+
+import helper.common.AppPreferences;
+
+import java.util.List;
+
+import app.ui.widgets.MessageDialog;
+import app.ui.widgets.OptionsPanel;
+
+/**
+ * Opens the store chosen from the options panel, using the shown list of store keys.
+ */
+public class StoreChooserListener implements OptionsPanel.OptionSelectListener {
+
+    public final MessageDialog dialog;
+    public final List stores;
+    public final String payload;
+
+    public StoreChooserListener(MainActivity an, MessageDialog md, List l, String payload) {
+        dialog = md;
+        this.stores = l;
+        this.payload = payload;
+    }
+
+    @Override
+    public void onOptionSelected(int i) {
+        // The dialog is dismissed before any store is opened. An unrecognized key only dismisses
+        // it.
+        dialog.dismiss();
+        if (stores.get(i).equals("bazaar")) AppPreferences.openBazaar(payload);
+        else if (stores.get(i).equals("myket")) AppPreferences.openMyket(payload);
+        else if (stores.get(i).equals("google")) AppPreferences.openGooglePlay(payload);
+
+
+    }
+}

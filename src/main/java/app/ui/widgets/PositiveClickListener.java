@@ -1,0 +1,21 @@
+package app.ui.widgets;
+
+import android.view.View;
+
+public class PositiveClickListener implements View.OnClickListener {
+
+    public final MessageDialog dialog;
+
+    public PositiveClickListener(MessageDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The callback runs before dismissal, so it still sees the dialog open.
+        dialog.callback.onPositiveClick();
+        if (dialog.dismissOnButtonClick) {
+            dialog.dismiss();
+        }
+    }
+}

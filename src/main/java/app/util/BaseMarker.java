@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * A class with no members in its body.
+ */
+public class BaseMarker {
+}

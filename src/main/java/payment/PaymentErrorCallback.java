@@ -1,0 +1,38 @@
+package payment;
+
+import main.DataManager;
+
+import b.d.a.a.b_2;
+
+import org.json.JSONObject;
+
+/**
+ * Same as the plain callbacks, except for one error message that triggers a data refresh in place
+ * of a dialog.
+ */
+public class PaymentErrorCallback implements b_2 {
+    public final PaymentRequestHandler owner;
+
+    public PaymentErrorCallback(PaymentRequestHandler paymentFragment) {
+        this.owner = paymentFragment;
+    }
+
+    @Override
+    public void a(String message) {
+        // A message containing this fragment does not open the error dialog; instead a new
+        // DataManager is marked active and asked to fetch data.
+        if (message.contains("مورد نظر موجود نمی")) {
+            DataManager x = new DataManager();
+            x.active = true;
+            x.fetchData();
+            return;
+        }
+        PaymentRequestHandler.showError(this.owner, message);
+    }
+
+    @Override
+    public void b(JSONObject data) {
+        String obj = "success: " + data;
+        this.owner.view.handlePaymentResponse(data);
+    }
+}

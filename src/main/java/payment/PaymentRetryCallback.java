@@ -1,0 +1,38 @@
+package payment;
+
+import main.DataManager;
+
+import b.d.a.a.b_2;
+
+import org.json.JSONObject;
+
+/**
+ * Same handling as PaymentErrorCallback: one error message triggers a data refresh, every other
+ * message is shown to the user.
+ */
+public class PaymentRetryCallback implements b_2 {
+    public final PaymentRequestHandler owner;
+
+    public PaymentRetryCallback(PaymentRequestHandler paymentFragment) {
+        this.owner = paymentFragment;
+    }
+
+    @Override
+    public void a(String message) {
+        // A message containing this fragment skips the error dialog; a new active DataManager
+        // fetches data instead.
+        if (message.contains("مورد نظر موجود نمی")) {
+            DataManager x = new DataManager();
+            x.active = true;
+            x.fetchData();
+            return;
+        }
+        PaymentRequestHandler.showError(this.owner, message);
+    }
+
+    @Override
+    public void b(JSONObject data) {
+        String obj = "success: " + data;
+        this.owner.view.handlePaymentResponse(data);
+    }
+}

@@ -1,0 +1,40 @@
+package payment;
+
+import app.main.HttpRequest;
+
+import b.b.b.t_2;
+
+import org.json.JSONObject;
+
+/**
+ * Standalone form of the topUp callback, using ChargeService's static dialog and helpers.
+ */
+public class TopUpCallback extends HttpRequest.ResponseCallback {
+
+    public TopUpCallback(ChargeService service) {
+    }
+
+    @Override
+    public void onError(t_2 error) {
+        error.toString();
+        // Requires an earlier showConnectingDialog call, since connectingDialog is static and set
+        // only there.
+        ChargeService.connectingDialog.dismiss();
+        ChargeService.showNetworkError();
+    }
+
+    @Override
+    public void onSuccess(JSONObject data) {
+        data.toString();
+        ChargeService.connectingDialog.dismiss();
+        try {
+            String status = data.getString("status");
+            if (status.equals("Success") || status.equals("success"))
+                ChargeService.openPayment(data);
+            else if (status.equals("Error") || status.equals("error"))
+                ChargeService.showErrorMessage(data.getString("errorMessage"));
+        } catch (Exception e) {
+            ChargeService.showProcessingError();
+        }
+    }
+}

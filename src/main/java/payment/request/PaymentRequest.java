@@ -1,0 +1,22 @@
+package payment.request;
+
+import com.google.gson.annotations.SerializedName;
+
+public final class PaymentRequest extends Purchase {
+    /**
+     * Gson writes these fields under capitalized keys, for example amount as "Amount".
+     */
+    @SerializedName("Amount")
+    private long amount;
+    @SerializedName("CallbackURL")
+    private String callbackURL;
+    @SerializedName("Description")
+    private String description;
+    @SerializedName("Email")
+    private String email;
+    @SerializedName("MerchantID")
+    private String merchantID;
+    @SerializedName("Mobile")
+    private String mobile;
+
+}

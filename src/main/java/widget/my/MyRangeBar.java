@@ -1,0 +1,67 @@
+package widget.my;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import core.GBase;
+
+import app.resources.LayoutRes;
+import app.resources.ViewIds;
+
+import widget.external.material_range_bar.RangeBar;
+
+/**
+ * Compound widget that inflates its own layout and wraps a RangeBar fixed to ticks 0 through 2.
+ */
+public class MyRangeBar extends LinearLayout {
+    public View rootView;
+    public RangeBar rangeBar;
+
+    public MyRangeBar() {
+        super(GBase.getContext());
+        initViews();
+    }
+
+    public MyRangeBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initViews();
+    }
+
+    public void initViews() {
+        // Skips inflation in the layout editor, so every view field stays null there.
+        if (isInEditMode()) {
+            return;
+        }
+        // Attaching to this makes the returned root this view itself, so later lookups search the
+        // inflated children.
+        rootView = GBase.layoutInflater.inflate(LayoutRes.widget_my_rangebar, this, true);
+        MyTextView txtTitle = rootView.findViewById(ViewIds.txtTitle);
+        MyTextView txtValue = rootView.findViewById(ViewIds.txtValue);
+        ImageView imgStartIcon = rootView.findViewById(ViewIds.imgStartIcon);
+        ImageView imgEndIcon = rootView.findViewById(ViewIds.imgEndIcon);
+        rangeBar = findViewById(ViewIds.rangeBar);
+        // Three ticks, 0, 1 and 2; the tick count and the right index fall within that span.
+        rangeBar.setTickStart(0);
+        rangeBar.setTickEnd(2);
+        rangeBar.setDrawTicks(false);
+    }
+
+    public int[] getSelectedRange() {
+        return null;
+    }
+
+    public int getTicksCount() {
+        return rangeBar.getTickCount();
+    }
+
+    /**
+     * Reports only the right thumb's index; the left thumb is ignored.
+     */
+    public int getSelectedIndex() {
+        return rangeBar.getRightIndex();
+    }
+
+}
