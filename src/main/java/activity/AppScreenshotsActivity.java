@@ -57,7 +57,7 @@ public class AppScreenshotsActivity extends BaseActivity {
         adapter = new SlidePagerAdapter(GBase.getContext());
         // Images are set before the adapter is attached so the pager sees the full count when it
         // first lays out.
-        adapter.images = urls;
+        adapter.items = urls;
         views.pager.setAdapter(adapter);
 
         // Pages are laid out in reverse order
@@ -111,6 +111,9 @@ public class AppScreenshotsActivity extends BaseActivity {
 
     // Dims the arrow that points past either end of the pager
     public final void updateArrowAlpha(int position) {
+        // Both arrows start from the normal alpha, so an end reached last time does not stay dimmed
+        views.rightArrow.setAlpha(0.3f);
+        views.leftArrow.setAlpha(0.3f);
         if (position == 0) {
             views.leftArrow.setAlpha(0.05f);
         } else if (position == imageCount - 1) {

@@ -37,17 +37,17 @@ import app.ui.widgets.MessageDialog;
 import app.ui.widgets.OptionsPanel;
 import app.ui.widgets.ToastHelper;
 
-import app.util.AppPreferences;
+import helper.tools.AppPreferences;
 
-import b.e.a.a.b_2;
-import b.e.a.a.c_2;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 
-import b.f.b.f0.a;
-import b.f.b.k_2;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
-import b.h.a.e_2;
-import b.h.a.s_2;
-import b.h.a.w;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import core.GBase;
 
@@ -90,8 +90,8 @@ public class AppViewActivity extends BaseActivity {
 
         int layoutId = LayoutRes.activity_app_view;
 
-        if (!AppPreferences.isReady()) {
-            AppPreferences.init();
+        if (!AppPreferences.isInitialized()) {
+            AppPreferences.initialize();
         }
         ViewStub stub = (ViewStub) findViewById(ViewIds.layout_stub);
         stub.setLayoutResource(layoutId);
@@ -101,7 +101,7 @@ public class AppViewActivity extends BaseActivity {
 
         actionBar.setTitle("مشاهده اپلیکیشن");
 
-        actionBar.addAction(DrawableResources.ic_white_56dp_help, new View.OnClickListener() {
+        actionBar.addImageButton(DrawableResources.ic_white_56dp_help, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AppViewActivity.openInstallHelp(AppViewActivity.this);
@@ -110,9 +110,9 @@ public class AppViewActivity extends BaseActivity {
 
         try {
             String dataStr = AppPreferences.getString("data", "");
-            k_2 jsonSerializer = new k_2();
-            app = jsonSerializer.c(dataStr, new a<App>() {
-            }.b_4);
+            Gson jsonSerializer = new Gson();
+            app = jsonSerializer.fromJson(dataStr, new TypeToken<App>() {
+            }.getType());
 
 
             totalInstalls = (app.getTotalInstalls() + 99) / 100 * 100;
@@ -370,7 +370,7 @@ public class AppViewActivity extends BaseActivity {
             }
 
         } else {
-            c_2.a(b_2.Bounce).a(viewState.viewHolder.messageView);
+            YoYo.with(Techniques.Bounce).playOn(viewState.viewHolder.messageView);
         }
     }
 
@@ -440,7 +440,6 @@ public class AppViewActivity extends BaseActivity {
                         downloadTask.url = app.getAppDirectLink();
                         downloadTask.directory = downloader.downloadDirectory;
                         downloadTask.sizeKb = app.getSizeKb();
-                        downloadTask.execute();
 
                         downloadTask.listener = new DownloadTask.ProgressListener() {
                             @Override
@@ -478,6 +477,7 @@ public class AppViewActivity extends BaseActivity {
                                 });
                             }
                         };
+                        downloadTask.execute();
 
                     } else {
                         ToastHelper.showInfo("اتصال به اینترنت برقرار نیست");
@@ -577,16 +577,16 @@ public class AppViewActivity extends BaseActivity {
 
             String smallImageUrl = screenShotsUrl + screenshotNames[i] + "-small.jpg";
 
-            w imageRequest = s_2.d().e(smallImageUrl);
-            imageRequest.c(DrawableResources.ic_gray_56dp_sand_clock);
-            imageRequest.d = true;
-            imageRequest.b(imageView, new e_2() {
+            RequestCreator imageRequest = Picasso.get().load(smallImageUrl);
+            imageRequest.placeholder(DrawableResources.ic_gray_56dp_sand_clock);
+            imageRequest.noFade();
+            imageRequest.into(imageView, new Callback() {
                 @Override
-                public void a(Exception e) {
+                public void onError(Exception e) {
                 }
 
                 @Override
-                public void b() {
+                public void onSuccess() {
                     imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                 }
             });

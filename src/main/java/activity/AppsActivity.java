@@ -8,16 +8,19 @@ import android.view.ViewStub;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.VolleyError;
+
 import adapters.AppListAdapter;
 
-import app.helpers.AppPreferences;
+import helper.tools.AppPreferences;
 
 import app.resources.Dimens;
 import app.resources.DrawableResources;
 import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
-import b.f.b.k_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import app.recharge.BaseActivity;
 
@@ -32,8 +35,8 @@ import model.App;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import ui.widgets.MessageDialog;
-import ui.widgets.ToastHelper;
+import app.ui.widgets.MessageDialog;
+import app.ui.widgets.ToastHelper;
 
 import app.main.HttpRequest;
 import app.main.RecyclerTouchHandler;
@@ -82,8 +85,8 @@ public class AppsActivity extends BaseActivity {
     public AppsViews views;
     public LinearLayoutManager layoutManager;
 
-    // Loading more items definition
-    public int loadingCount = 0;
+    // Loading more items definition; the first page, requested in onCreate, counts as one
+    public int loadingCount = 1;
 
     /**
      * Swaps the list for the info box showing the given icon and text, plus a retry button. The
@@ -144,7 +147,7 @@ public class AppsActivity extends BaseActivity {
         this.views = new AppsViews();
 
         this.actionBar.setTitle(AppPreferences.getString("TITLE", "اپلیکیشن‌های دیگر"));
-        this.actionBar.addAction(DrawableResources.ic_white_56dp_info2, new View.OnClickListener() {
+        this.actionBar.addImageButton(DrawableResources.ic_white_56dp_info2, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Help pressed
@@ -152,7 +155,7 @@ public class AppsActivity extends BaseActivity {
                 MessageDialog dialog = new MessageDialog();
 
                 dialog.title = "نکات";
-                dialog.positiveLabel = "باشه";
+                dialog.positiveText = "باشه";
 
                 dialog.addMessage("- در این صفحه برخی از اپلیکیشن‌های اندروید ساخته شده توسط ما را می‌توانید مشاهده کنید.");
                 dialog.addMessage("- اپلیکیشن‌ها از طریق چند مارکت معروف قابل دریافت هستند، همچنین امکان دانلود مستقیم را نیز برای شما فراهم کرده‌ایم.");
@@ -178,20 +181,20 @@ public class AppsActivity extends BaseActivity {
         this.layoutManager = new LinearLayoutManager(GBase.getContext());
         this.views.recyclerView.setLayoutManager(layoutManager);
 
-        this.views.recyclerView.h(new RecyclerView.OnScrollListener() {
+        this.views.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Allows at most 3 page loads at a time. loadingCount only goes down on a
                 // successful response, so errors and non-success statuses leave it raised and can
                 // stop further paging.
                 if (loadingCount < 3 && !endReached) {
-                    int visibleItemCount = layoutManager.z();
+                    int visibleItemCount = layoutManager.getChildCount();
                     // The threshold is half a screen of items, so the next page loads early. For
                     // example, with 10 visible items, loading starts once 15 or fewer items remain
                     // past the first visible edge.
                     int thresholdToDetectAhead = visibleItemCount / 2;
-                    int totalItemCount = layoutManager.L();
-                    int lastVisible = layoutManager.l1();
+                    int totalItemCount = layoutManager.getItemCount();
+                    int lastVisible = layoutManager.findFirstVisibleItemPosition();
 
                     // This can fire on every scroll event while the condition holds. The
                     // currentPage increment means each firing requests a new page, limited only by
@@ -216,9 +219,9 @@ public class AppsActivity extends BaseActivity {
                 selectedApp = adapter.apps.get(position);
 
                 // Pass to AppViewActivity
-                k_2 gson = new k_2();
+                Gson gson = new Gson();
 
-                String temp = gson.g(selectedApp).toString();
+                String temp = gson.toJsonTree(selectedApp).toString();
 
                 List<String> args = new ArrayList<String>();
                 // Each entry is "key:is:value" and is split into an extra below. A value
@@ -242,7 +245,7 @@ public class AppsActivity extends BaseActivity {
 
         // Registers the touch handler with the RecyclerView so that item taps reach the listener
         // above.
-        recyclerView.B.add(handler);
+        recyclerView.addOnItemTouchListener(handler);
     }
 
     /**
@@ -266,9 +269,9 @@ public class AppsActivity extends BaseActivity {
 
         request.listener = new HttpRequest.ResponseCallback() {
             @Override
-            public void onError(b.b.b.t_2 error) {
+            public void onError(VolleyError error) {
                 error.toString();
-                showInfo(MyInfoBox.ICON_OFFLINE,
+                showInfo(MyInfoBox.noInternetIcon,
                         "عدم دسترسی به سرور",
                         "از اتصال به اینترنت مطمئن شوید و دوباره تلاش کنید");
             }
@@ -279,8 +282,7 @@ public class AppsActivity extends BaseActivity {
                     if (response != null) {
                         if (response.getString("status").equals("success")) {
                             // This is the matching decrement for the increment in the scroll
-                            // listener. The first page was never counted, so after it loadingCount
-                            // goes to -1 and lets one extra load through.
+                            // listener (and for the first page's count).
                             loadingCount--;
 
                             views.bottomInfo.setVisibility(View.GONE);
@@ -291,17 +293,15 @@ public class AppsActivity extends BaseActivity {
 
                             JSONArray apps = response.getJSONArray("apps");
 
-                            k_2 gson = new k_2();
-                            Type listType = new b.f.b.f0.a<List<App>>(){}.b_4;
-                            List<App> appList = (List<App>) gson.c(apps.toString(), listType);
+                            Gson gson = new Gson();
+                            Type listType = new TypeToken<List<App>>(){}.getType();
+                            List<App> appList = (List<App>) gson.fromJson(apps.toString(), listType);
 
                             if (adapter != null) {
                                 adapter.apps.addAll(appList);
                                 int size = adapter.apps.size();
-                                // Tells the adapter about the newly added rows using the new total
-                                // size as the start index and a count of 1. This does not match
-                                // the range of the items just appended.
-                                adapter.a_4.d(size, 1);
+                                // Tells the adapter about the rows just appended at the end.
+                                adapter.notifyItemRangeInserted(size - appList.size(), appList.size());
                             } else {
                                 // First time
                                 adapter = new AppListAdapter(appList);
@@ -311,12 +311,12 @@ public class AppsActivity extends BaseActivity {
                             ToastHelper.showWarning("خطای دریافت اطلاعات، لطفا بعدا تلاش کنید.");
                         }
                     } else {
-                        showInfo(MyInfoBox.ICON_ERROR,
+                        showInfo(MyInfoBox.errorIcon,
                         "مشکل دریافت اطلاعات",
                         "با عرض پوزش خواهشمندیم لحظاتی دیگر مجددا تلاش کنید");
                     }
                 } catch (Exception e) {
-                    showInfo(MyInfoBox.ICON_ERROR,
+                    showInfo(MyInfoBox.errorIcon,
                         "مشکل دریافت اطلاعات",
                         "با عرض پوزش خواهشمندیم لحظاتی دیگر مجددا تلاش کنید");
                 }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewStub;
 import android.view.WindowManager;
 
-import app.helpers.AppPreferences;
+import helper.tools.AppPreferences;
 
 import app.resources.Dimens;
 import app.resources.DrawableResources;
@@ -22,7 +22,7 @@ import app.recharge.ContactSendCallback;
 
 import core.GBase;
 
-import ui.widgets.MessageDialog;
+import app.ui.widgets.MessageDialog;
 
 import app.main.HttpRequest;
 
@@ -97,7 +97,7 @@ public class ContactActivity extends BaseActivity {
         this.views = new ContactViews();
 
         this.actionBar.setTitle("تماس");
-        this.actionBar.addAction(DrawableResources.ic_white_56dp_info2, new View.OnClickListener() {
+        this.actionBar.addImageButton(DrawableResources.ic_white_56dp_info2, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 MessageDialog dialog = new MessageDialog();
@@ -106,7 +106,7 @@ public class ContactActivity extends BaseActivity {
                 dialog.addMessage("- برای دریافت پاسخ، حتما لازم است که آدرس ایمیل خود را وارد کنید.");
                 dialog.addMessage("- در صورت لزوم در اسرع وقت به پیام شما پاسخ داده خواهد شد.");
                 dialog.addMessage("- از طریق شبکه‌های اجتماعی نیز می‌توانید با ما در ارتباط باشید.");
-                dialog.positiveLabel = "باشه";
+                dialog.positiveText = "باشه";
                 dialog.show();
             }
         });
@@ -144,7 +144,7 @@ public class ContactActivity extends BaseActivity {
                     dialog = new MessageDialog();
                     dialog.title = "موارد زیر را بررسی کنید";
 
-                    dialog.positiveLabel = "باشه";
+                    dialog.positiveText = "باشه";
 
                     if (name.isEmpty()) {
                         dialog.addMessage("- نام خود را وارد کنید.");
@@ -197,11 +197,11 @@ public class ContactActivity extends BaseActivity {
                     // receives the request so that pressing "cancel" can act on the request that
                     // is in flight.
                     dialog.cancelable = false;
-                    dialog.width = 80;
+                    dialog.widthPercent = 80;
 
                     dialog.setInfo("در حال ارسال پیام...");
 
-                    dialog.positiveLabel = "انصراف";
+                    dialog.positiveText = "انصراف";
                     dialog.callback = new ContactDialogCallback(ContactActivity.this, request);
                     dialog.show();
                 }

@@ -9,14 +9,14 @@ import app.recharge.RemainingGuideClickListener;
 
 import app.resources.ViewIds;
 
-import data.prefs.AppPreferences;
+import helper.tools.AppPreferences;
 
 import ir.imapay.irmci_internet_pack.R;
 
 import app.main.DialerApplication;
 
-import ui.widgets.MessageDialog;
-import ui.widgets.ToastHelper;
+import app.ui.widgets.MessageDialog;
+import app.ui.widgets.ToastHelper;
 
 import widget.my.MyButton;
 import widget.my.MyButtonGroup;
@@ -66,7 +66,7 @@ public class GetRemainingActivity extends BaseActivity {
 		bgrOp.addIcon(R.drawable.ic_gray_56dp_irmci, R.drawable.ic_sc_56dp_irmci_active);
 		bgrOp.addIcon(R.drawable.ic_gray_56dp_irancell, R.drawable.ic_sc_56dp_irancell_active);
 		bgrOp.addIcon(R.drawable.ic_gray_56dp_rightel, R.drawable.ic_sc_56dp_rightel_active);
-		bgrOp.onSelectedListener = new MyButtonGroup.OnSelectedListener(){
+		bgrOp.listener = new MyButtonGroup.OnSelectedListener(){
 			@Override
 			public void onItemSelected(int index) {
 				selectedOperator = index;
@@ -99,7 +99,7 @@ public class GetRemainingActivity extends BaseActivity {
 		MyButtonGroup bgrRem = views.remainingTypeGroup;
 		bgrRem.addText("اعتبار سیمکارت");
 		bgrRem.addText("مانده اینترنت");
-		bgrRem.onSelectedListener = new MyButtonGroup.OnSelectedListener(){
+		bgrRem.listener = new MyButtonGroup.OnSelectedListener(){
 			@Override
 			public void onItemSelected(int index) {
 				if (index == 1) {

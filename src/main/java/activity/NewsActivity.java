@@ -22,7 +22,7 @@ import app.resources.ViewIds;
 
 import core.GBase;
 
-import data.prefs.AppPreferences;
+import helper.tools.AppPreferences;
 
 import java.util.List;
 
@@ -34,10 +34,10 @@ import org.json.JSONObject;
 
 import app.support.AppConfigLoader;
 
-import ui.widgets.ToastHelper;
+import app.ui.widgets.ToastHelper;
 
-import vendor.http.core.RequestError;
-import vendor.json.core.JsonSerializer;
+import com.android.volley.VolleyError;
+import com.google.gson.Gson;
 
 import widget.my.MyInfoBox;
 import widget.my.MyTextView;
@@ -132,7 +132,7 @@ public class NewsActivity extends BaseActivity {
 					showNoConnection(NewsActivity.this);
 			}
 			@Override
-			public void onError(RequestError error) {
+			public void onError(VolleyError error) {
 				error.toString();
 				showNoConnection(NewsActivity.this);
 			}
@@ -162,9 +162,9 @@ public class NewsActivity extends BaseActivity {
 			int newsSeries = response.getInt("newsSeries");
 			JSONArray newsArray = response.getJSONArray("newsList");
 			
-			JsonSerializer parser = new JsonSerializer();
+			Gson parser = new Gson();
 			NewsListTypeToken type = new NewsListTypeToken(activity);
-			List newsList = (List) parser.fromJson(newsArray.toString(), type.type);
+			List newsList = (List) parser.fromJson(newsArray.toString(), type.getType());
 			
 			activity.newsAdapter = new NewsListAdapter(newsList);
 			activity.views.recyclerView.setAdapter(activity.newsAdapter);

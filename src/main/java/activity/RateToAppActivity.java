@@ -21,7 +21,7 @@ import app.recharge.BaseActivity;
 import app.recharge.RateDialogListener;
 import app.recharge.RateSubmitCallback;
 
-import ui.widgets.MessageDialog;
+import app.ui.widgets.MessageDialog;
 import app.ui.widgets.OptionsPanel;
 
 import widget.my.MyButton;
@@ -119,10 +119,9 @@ public class RateToAppActivity extends BaseActivity {
 				userName+=views.nameInput.getText().toString().trim();
 				message+=views.messageInput.getText().toString().trim();
 
-				// Sending needs a chosen rating and a trimmed message of at least 10 characters.
-				// The name is not part of this condition, so an empty name is reported only when
-				// another check also fails.
-				if(rating!=0 && !message.isEmpty() && message.length()>=10) {
+				// Sending needs a name, a chosen rating and a trimmed message of at least 10
+				// characters.
+				if(!userName.isEmpty() && rating!=0 && !message.isEmpty() && message.length()>=10) {
 					// The rating is appended only after validation, so the length check counts
 					// just the user's own text.
 					message += "<br><br>Rate: " + rating;

@@ -13,7 +13,7 @@ import core.GBase;
 
 import app.main.ChrDataManager;
 
-import helper.prefs.AppPreferences;
+import helper.tools.AppPreferences;
 
 import ir.imapay.irmci_internet_pack.R;
 

@@ -9,12 +9,12 @@ import app.recharge.BaseActivity;
 
 import app.main.PhoneConstants;
 
-import helper.prefs.AppPreferences;
+import helper.tools.AppPreferences;
 
 import ir.imapay.irmci_internet_pack.R;
 
-import ui.widgets.MessageDialog;
-import ui.widgets.ToastHelper;
+import app.ui.widgets.MessageDialog;
+import app.ui.widgets.ToastHelper;
 
 import widget.my.MyButton;
 import widget.my.MyEditText;
@@ -45,7 +45,7 @@ public class SetMobileNumberActivity extends BaseActivity
 		views = new ViewHolder();
 
 		actionBar.setTitle("شماره موبایل");
-		actionBar.addActionButton(R.drawable.ic_white_56dp_info2, new View.OnClickListener()
+		actionBar.addImageButton(R.drawable.ic_white_56dp_info2, new View.OnClickListener()
 		{
 			@Override public void onClick(View v)
 			{
@@ -93,10 +93,9 @@ public class SetMobileNumberActivity extends BaseActivity
 				// The second number is optional
 				if (mobileNumber2.length() > 0)
 				{
-					// Unlike the main number, only a minimum length is enforced here. A second
-					// number longer than 11 characters that starts with "09" passes. A
-					// single-character input fails on length before substring is reached.
-					if (mobileNumber2.length() < 11 || !mobileNumber2.substring(0, 2).equals("09"))
+					// Checked like the main number. A single-character input fails on length
+					// before substring is reached.
+					if (mobileNumber2.length() != 11 || !mobileNumber2.substring(0, 2).equals("09"))
 					{
 						e++;
 						infoDialog.addMessage("شماره موبایل دوم معتبر نیست.");

@@ -20,10 +20,10 @@ import java.util.List;
 import app.resources.StringResources;
 import app.resources.ViewIds;
 
-import support.prefs.AppPreferences;
+import helper.tools.AppPreferences;
 
-import ui.widgets.MessageDialog;
-import ui.widgets.ToastHelper;
+import app.ui.widgets.MessageDialog;
+import app.ui.widgets.ToastHelper;
 
 import app.main.PhoneConstants;
 

@@ -10,7 +10,7 @@ import core.GBase;
 
 import ir.imapay.irmci_internet_pack.R;
 
-import support.mode.index.AmountIndexer;
+import app.operator.AmountIndexer;
 
 /**
  * Splash configuration: mode selects the slogan through AmountIndexer, and durationMillis sets how
@@ -72,8 +72,16 @@ public class SplashActivity extends SplashScreen {
 
         // CALLBACK
         {
-            // An empty callback keeps the base class's default behaviour for every hook.
-            splashCallback = new SplashCallback() {};
+            // The progress task finishes this activity through the callback when the bar is full.
+            splashCallback = new FinishCallback(this);
+        }
+    }
+
+    public static class FinishCallback implements SplashCallback {
+        public final SplashActivity splashActivity;
+
+        public FinishCallback(SplashActivity splashActivity) {
+            this.splashActivity = splashActivity;
         }
     }
 }

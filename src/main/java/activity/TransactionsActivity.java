@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.recharge.BaseActivity;
-import base.TransactionsInfoClickListener;
+import app.recharge.TransactionsClickListener2;
 
 import core.GBase;
 
@@ -28,9 +28,9 @@ import model.Transaction;
 import app.resources.Dimens;
 import app.resources.ViewIds;
 
-import support.prefs.AppPreferences;
+import helper.tools.AppPreferences;
 
-import ui.widgets.MessageDialog;
+import app.ui.widgets.MessageDialog;
 
 import app.main.StringEncryptor;
 
@@ -80,7 +80,7 @@ public class TransactionsActivity extends BaseActivity {
                 actionBar.setTitle(AppPreferences.getString("TITLE", null));
             }
 
-            actionBar.addImageButton(R.drawable.ic_white_56dp_info2, new TransactionsInfoClickListener(TransactionsActivity.this));
+            actionBar.addImageButton(R.drawable.ic_white_56dp_info2, new TransactionsClickListener2(TransactionsActivity.this));
         }
 
         database = new TransactionStore(GBase.getContext());

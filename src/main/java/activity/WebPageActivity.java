@@ -17,9 +17,9 @@ import app.resources.DrawableResources;
 import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
-import support.prefs.AppPreferences;
+import helper.tools.AppPreferences;
 
-import ui.widgets.MessageDialog;
+import app.ui.widgets.MessageDialog;
 
 import widget.my.MyInfoBox;
 
@@ -86,8 +86,7 @@ public class WebPageActivity extends BaseActivity {
             // OFFLINE HTML
             views.infoBox.showLoading();
 
-            views.infoBox.messageText.setText("در حال آماده سازی...");
-            views.infoBox.messageText.setVisibility(View.VISIBLE);
+            views.infoBox.createTextView("در حال آماده سازی...");
 
             views.webView.loadUrl("file:///android_asset/" + AppPreferences.getString("ASSET_FILE", ""));
 

@@ -4,7 +4,7 @@ package adapters;
  * Image load callback; on success lets the image take its natural height and drops the placeholder
  * background.
  */
-public class ImageLoadListener implements b.h.a.e_2 {
+public class ImageLoadListener implements com.squareup.picasso.Callback {
     public final NewsListAdapter.NewsViewHolder holder;
     public ImageLoadListener(NewsListAdapter.NewsViewHolder holder) {
         this.holder = holder;
@@ -12,13 +12,13 @@ public class ImageLoadListener implements b.h.a.e_2 {
 
     // Called once the image has been loaded
     @Override
-    public void b() {
+    public void onSuccess() {
         holder.imageView.getLayoutParams().height = -2;
         holder.imageView.setBackgroundResource(0);
     }
 
     // Called when loading the image fails
     @Override
-    public void a(Exception exception) {
+    public void onError(Exception exception) {
     }
 }

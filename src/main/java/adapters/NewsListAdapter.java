@@ -12,8 +12,8 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h.a.s_2;
-import b.h.a.w;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import core.GBase;
 
@@ -35,7 +35,7 @@ import app.resources.DrawableResources;
 import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
-import widget.external.rounded_imageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import widget.my.MyTextView;
 
 /**
@@ -132,7 +132,7 @@ public class NewsListAdapter extends RecyclerView.Adapter {
                 }
             }
             gm = gm - 1;
-            // Day of the Gregorian year, e.g. 2023-03-21 gives 20 + 59 = 79.
+            // Day of the Gregorian year, e.g. 2023-03-21 gives 21 + 59 = 80.
             newsHolder.jalaliDate.day  = gd + monthStartDays[gm];
 
             // On or before nowruzDay the date is still in the previous Persian year (months 10 to
@@ -249,18 +249,17 @@ public class NewsListAdapter extends RecyclerView.Adapter {
                 float density = imageView.getResources().getDisplayMetrics().density;
                 float topRadius = 0.0f * density;
                 float bottomRadius = density * 6.0f;
-                imageView.cornerRadii = new float[]{topRadius, topRadius, topRadius, topRadius, bottomRadius, bottomRadius, bottomRadius, bottomRadius};
-                imageView.updateCornerRadii();
+                imageView.setCornerRadius(topRadius, topRadius, bottomRadius, bottomRadius);
             }
 
             newsHolder.imageView.setVisibility(View.VISIBLE);
             // Load the image, showing the sand clock until it arrives
-            s_2 mLoader = s_2.d();
-            w request = mLoader.e(imageUrl);
-            request.c(DrawableResources.ic_gray_56dp_sand_clock);
-            request.d = true;
+            Picasso mLoader = Picasso.get();
+            RequestCreator request = mLoader.load(imageUrl);
+            request.placeholder(DrawableResources.ic_gray_56dp_sand_clock);
+            request.noFade();
 
-            request.b(newsHolder.imageView, new ImageLoadListener(newsHolder));
+            request.into(newsHolder.imageView, new ImageLoadListener(newsHolder));
         }
         else {
             newsHolder.imageView.setVisibility(View.GONE);

@@ -6,7 +6,7 @@ import android.view.View;
  * Click listener that does nothing; the holder argument is ignored.
  */
 public class NoopClickListenerA implements View.OnClickListener {
-    public NoopClickListenerA(TransactionAdapter.ViewHolder viewHolder) {
+    public NoopClickListenerA(TransactionAdapter.TransactionViewHolder viewHolder) {
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.View;
  * Click listener that does nothing; the holder argument is ignored.
  */
 public class NoopClickListenerB implements View.OnClickListener {
-    public NoopClickListenerB(TransactionAdapter.ViewHolder viewHolder) {
+    public NoopClickListenerB(TransactionAdapter.TransactionViewHolder viewHolder) {
     }
 
     @Override

@@ -5,19 +5,19 @@ import android.view.View;
 import model.Transaction;
 
 /**
- * Shows the transaction's PIN in the holder's pin view through TransactionAdapter.showPin.
+ * Copies the transaction's PIN to the clipboard through TransactionAdapter.copyToClipboard.
  */
 public class TransactionPinClickListener implements View.OnClickListener {
-    public final TransactionAdapter.ViewHolder holder;
+    public final TransactionAdapter.TransactionViewHolder holder;
     public final Transaction transaction;
 
-    public TransactionPinClickListener(TransactionAdapter.ViewHolder holder, Transaction transaction) {
+    public TransactionPinClickListener(TransactionAdapter.TransactionViewHolder holder, Transaction transaction) {
         this.holder = holder;
         this.transaction = transaction;
     }
 
     @Override
     public void onClick(View v) {
-        TransactionAdapter.showPin(holder.adapter, holder.pinView, transaction.getPin());
+        TransactionAdapter.copyToClipboard(holder.adapter, holder.row3, transaction.getPin());
     }
 }

@@ -5,20 +5,20 @@ import android.view.View;
 import model.Transaction;
 
 /**
- * Despite the name, this does the same as the pin click listener: it calls showPin and copies
- * nothing.
+ * Does the same as the pin click listener: copies the PIN through
+ * TransactionAdapter.copyToClipboard.
  */
 public class TransactionPinCopyClickListener implements View.OnClickListener {
-    public final TransactionAdapter.ViewHolder holder;
+    public final TransactionAdapter.TransactionViewHolder holder;
     public final Transaction transaction;
 
-    public TransactionPinCopyClickListener(TransactionAdapter.ViewHolder holder, Transaction transaction) {
+    public TransactionPinCopyClickListener(TransactionAdapter.TransactionViewHolder holder, Transaction transaction) {
         this.holder = holder;
         this.transaction = transaction;
     }
 
     @Override
     public void onClick(View v) {
-        TransactionAdapter.showPin(holder.adapter, holder.pinView, transaction.getPin());
+        TransactionAdapter.copyToClipboard(holder.adapter, holder.row3, transaction.getPin());
     }
 }

@@ -15,7 +15,7 @@ import app.resources.ViewIds;
 
 import app.ui.widgets.ItemCountView;
 
-import h.t.t_2;
+import helper.tools.AppPreferences;
 
 import widget.my.MyEditText;
 import widget.my.MyTextView;
@@ -70,8 +70,8 @@ public class ActionBar extends LinearLayout {
             rightSpaceImage = rootView.findViewById(ViewIds.imgRightSpace);
             shadowImage = rootView.findViewById(ViewIds.imgShadow);
 
-            if(!t_2.C0()){
-                t_2.I();
+            if(!AppPreferences.isInitialized()){
+                AppPreferences.initialize();
             }
 
             //set ripple effect on the buttons

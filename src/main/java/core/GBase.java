@@ -17,10 +17,12 @@ import android.util.DisplayMetrics;
 import android.util.Patterns;
 import android.view.LayoutInflater;
 
-import b.b.b.n_2;
-import b.b.b.o_2;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.Volley;
 
-import h.t.t_2;
+import app.main.ApiServer;
 
 import java.io.UnsupportedEncodingException;
 import java.text.DecimalFormat;
@@ -29,7 +31,7 @@ import java.util.regex.Matcher;
 
 import fonts.TypefaceCache;
 
-import ui.widgets.ToastHelper;
+import app.ui.widgets.ToastHelper;
 
 /**
  * Application class holding app-wide static state; the statics stay null until onCreate runs.
@@ -334,19 +336,19 @@ public class GBase extends Application {
 
 
 
-	public o_2 requestManager;
+	public RequestQueue requestManager;
 
-    public <T> void enqueueRequest(final n_2<T> request, final String tag) {
+    public <T> void enqueueRequest(final Request<T> request, final String tag) {
 		// Requests without a tag fall back to the class name as their tag.
-		request.t = TextUtils.isEmpty(tag) ? TAG : tag;
+		request.setTag(TextUtils.isEmpty(tag) ? TAG : tag);
 
 		// lazy initialize the request manager
         if (requestManager == null) {
             // Created on first use with the application context, so it outlives any activity.
-            requestManager = t_2.N0(getApplicationContext(), null);
+            requestManager = Volley.newRequestQueue(getApplicationContext(), new HurlStack(ApiServer.URL_REWRITER, null));
         }
 
-        requestManager.a(request);
+        requestManager.add(request);
     }
 
 	@Override

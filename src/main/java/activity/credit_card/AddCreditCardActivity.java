@@ -22,7 +22,7 @@ import core.GBase;
 
 import app.db.CreditCardStore;
 
-import helper.prefs.AppPreferences;
+import helper.tools.AppPreferences;
 
 import ir.imapay.irmci_internet_pack.R;
 
@@ -33,15 +33,14 @@ import javax.crypto.spec.SecretKeySpec;
 
 import model.CreditCard;
 
-import shared.text.input.util.TextBuilderUtil;
+import app.util.TextBuilderUtil;
 
-import ui.widgets.MessageDialog;
-import ui.widgets.ToastHelper;
+import app.ui.widgets.MessageDialog;
+import app.ui.widgets.ToastHelper;
 
-import util.AesCipher;
-import util.CardNumberFormatter;
+import app.main.AesCipher;
+import app.main.CardNumberFormatter;
 import app.main.ServiceCatalog;
-import app.main.StringEncryptor;
 
 import widget.my.MyButton;
 import widget.my.MyEditText;
@@ -80,17 +79,17 @@ public class AddCreditCardActivity extends BaseActivity {
         getWindow().setSoftInputMode(3);
         views = new FormViews();
         actionBar.setTitle("افزودن کارت بانکی");
-        actionBar.addActionButton(R.drawable.ic_white_56dp_info2, new SecurityInfoClickListener(this));
+        actionBar.addImageButton(R.drawable.ic_white_56dp_info2, new SecurityInfoClickListener(this));
         bankTable = new ServiceCatalog();
         dbHelper = new CreditCardStore(GBase.getContext());
         formatter = new CardNumberFormatter();
         CardNumberFormatter formatter = this.formatter;
         MyEditText cardNumberInput = views.cardNumberInput;
-        formatter.editText = cardNumberInput.editText;
+        formatter.numberInputEditText = cardNumberInput.editText;
         formatter.groupSize = 4;
         formatter.groupCount = 4;
-        formatter.separator = "-";
-        cardNumberInput.textWatcher = new MyEditText.EditTextWatcher() {
+        formatter.symbol = "-";
+        cardNumberInput.textWatcher = new MyEditText.TextChangeWatcher() {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
                 AddCreditCardActivity.this.formatter.format();
@@ -166,15 +165,18 @@ public class AddCreditCardActivity extends BaseActivity {
                     SQLiteOpenHelper helper = dbHelper;
                     String str = cardNumber;
                     Objects.requireNonNull(helper);
-                    StringEncryptor encryptor = new StringEncryptor();
-                    Cursor query = helper.getReadableDatabase().query("credit_cards_v2", new String[]{"id", "owner", "bank", "number", "expire_date", "cvv2", "is_primary", "position"}, "number=?", new String[]{String.valueOf(encryptor.encrypt(str))}, null, null, null, null);
+                    // The number is looked up as stored: AES with the card key, as hex
+                    AesCipher encryptor = new AesCipher();
+                    encryptor.ivSpec = new IvParameterSpec(GBase.decodeBase64(GBase.getContext().getResources().getString(StringResources.mciv)).getBytes());
+                    encryptor.keySpec = new SecretKeySpec(GBase.decodeBase64(GBase.getContext().getResources().getString(StringResources.mcsk)).getBytes(), "AES");
+                    Cursor query = helper.getReadableDatabase().query("credit_cards_v2", new String[]{"id", "owner", "bank", "number", "expire_date", "cvv2", "is_primary", "position"}, "number=?", new String[]{String.valueOf(encryptor.encryptToHex(str))}, null, null, null, null);
                     CreditCard creditCard = null;
                     if (query != null && query.moveToFirst()) {
                         creditCard = new CreditCard();
                         creditCard.setId(query.getInt(0));
                         creditCard.setOwner(query.getString(1));
                         creditCard.setBank(query.getInt(2));
-                        creditCard.setNumber(encryptor.decrypt(query.getString(3)));
+                        creditCard.setNumber(str);
                         creditCard.setExpireDate(query.getString(4));
                         creditCard.setCvv2(query.getInt(5));
                         boolean z = false;

@@ -23,7 +23,7 @@ import creditcard.handlers.CardOptionsCallback;
 import creditcard.handlers.DeleteCardCallback;
 import creditcard.handlers.OpenAddCardClickListener;
 import core.GBase;
-import app.prefs.AppPreferences;
+import helper.tools.AppPreferences;
 
 import ir.imapay.irmci_internet_pack.R;
 
@@ -95,7 +95,7 @@ public class CreditCardsActivity extends BaseActivity {
         actionBar.setTitle("\u06a9\u0627\u0631\u062a\u200c\u0647\u0627\u06cc \u0628\u0627\u0646\u06a9\u06cc");
         // The plus action opens the add-card flow. New cards show up when this screen resumes,
         // because onResume reloads the list.
-        actionBar.addAction(R.drawable.ic_white_56dp_plus, new OpenAddCardClickListener(this));
+        actionBar.addImageButton(R.drawable.ic_white_56dp_plus, new OpenAddCardClickListener(this));
 
         // A stored "TITLE" preference replaces the default title set just above.
         if (AppPreferences.getString("TITLE", null) != null)
@@ -128,9 +128,9 @@ public class CreditCardsActivity extends BaseActivity {
 
         //info box
 
-        views.infoBox.setIcon(MyInfoBox.DEFAULT_ICON);
-        views.infoBox.title.setText("\u06a9\u0627\u0631\u062a \u0628\u0627\u0646\u06a9\u06cc \u06cc\u0627\u0641\u062a \u0646\u0634\u062f");
-        views.infoBox.title.setVisibility(View.VISIBLE);
+        views.infoBox.setIcon(MyInfoBox.warningIcon);
+        views.infoBox.titleView.setText("\u06a9\u0627\u0631\u062a \u0628\u0627\u0646\u06a9\u06cc \u06cc\u0627\u0641\u062a \u0646\u0634\u062f");
+        views.infoBox.titleView.setVisibility(View.VISIBLE);
         views.infoBox.createTextView("\u0628\u0631\u0627\u06cc \u0627\u0641\u0632\u062f\u0648\u0646 \u06a9\u0627\u0631\u062a \u0628\u0627\u0646\u06a9\u06cc \u060c \u062f\u06a9\u0645\u0647 + \u0628\u0627\u0644\u0627\u06cc \u0635\u0641\u062d\u0647 \u0631\u0627 \u0644\u0645\u0633 \u06a9\u0646\u06cc\u062f")
                 .setTextSizeFromDimen(Dimens._10ssp);
         views.infoBox.hideSeparator();
@@ -143,8 +143,8 @@ public class CreditCardsActivity extends BaseActivity {
 
         // The IV and key are decoded from string resources on every resume. They are shared by
         // every row in the table.
-        String iv = GBase.decode(GBase.getContext().getResources().getString(StringResources.mciv));
-        String key = GBase.decode(GBase.getContext().getResources().getString(StringResources.mcsk));
+        String iv = GBase.decodeBase64(GBase.getContext().getResources().getString(StringResources.mciv));
+        String key = GBase.decodeBase64(GBase.getContext().getResources().getString(StringResources.mcsk));
         ArrayList<CreditCard> creditCards = new ArrayList<>();
         // The query sorts newest id first, so the newest card is at position 0. The cursor is read
         // by column index, so the column order of credit_cards_v2 must stay id, owner, bank,
@@ -163,9 +163,9 @@ public class CreditCardsActivity extends BaseActivity {
                 AesCipher cipher = new AesCipher();
                 String number;
                 try {
-                    cipher.iv = iv;
+                    cipher.ivText = iv;
                     cipher.ivSpec = new IvParameterSpec(iv.getBytes());
-                    cipher.key = key;
+                    cipher.keyText = key;
                     cipher.keySpec = new SecretKeySpec(key.getBytes(), "AES");
                     // If decryption fails, the exception is caught and logged, and the card keeps
                     // a null number. One bad row therefore does not stop the rest of the list from

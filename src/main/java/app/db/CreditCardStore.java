@@ -15,7 +15,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import app.resources.StringResources;
 
-import main.AesCipher;
+import app.main.AesCipher;
 import app.main.ServiceCatalog;
 
 import model.MyListItem;
@@ -33,8 +33,8 @@ public class CreditCardStore extends DatabaseHelper {
     public ArrayList<MyListItem> loadCards() {
         String keyEncodedBase64 = GBase.getContext().getResources().getString(StringResources.mciv);
         String keyEncodedBase64Again = GBase.getContext().getResources().getString(StringResources.mcsk);
-        String key = GBase.base64Decode(keyEncodedBase64);
-        String keyAgain = GBase.base64Decode(keyEncodedBase64Again);
+        String key = GBase.decodeBase64(keyEncodedBase64);
+        String keyAgain = GBase.decodeBase64(keyEncodedBase64Again);
 
         SQLiteDatabase db = this.getWritableDatabase();
         String selectQuery = "SELECT * FROM credit_cards_v2 ORDER BY id DESC";
@@ -62,9 +62,9 @@ public class CreditCardStore extends DatabaseHelper {
                 String encryptedNumber = cursor.getString(3);
                 AesCipher cipher = new AesCipher();
                 try {
-                    cipher.ivString = key;
+                    cipher.ivText = key;
                     cipher.ivSpec = new IvParameterSpec(key.getBytes());
-                    cipher.keyString = keyAgain;
+                    cipher.keyText = keyAgain;
                     cipher.keySpec = new SecretKeySpec(keyAgain.getBytes(), "AES");
                     byte[] myEncrypted = cipher.decrypt(encryptedNumber);
                     numDecrypted = new String(myEncrypted);

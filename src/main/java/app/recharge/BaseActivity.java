@@ -11,6 +11,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.R;
@@ -28,9 +29,9 @@ import app.ui.widgets.BottomSheet;
 import app.ui.widgets.MessageDialog;
 import app.ui.widgets.ToastHelper;
 
-import app.util.AppPreferences;
+import helper.tools.AppPreferences;
 
-import b.f.b.k_2;
+import com.google.gson.Gson;
 
 import core.ActionBar;
 import core.GBase;
@@ -52,7 +53,7 @@ import widget.my.MyBottomInfo;
  * Base screen for the app's activities. The drawer, launch counters, scheduled services and exit
  * dialog are set up only when featureEnabled is true before onCreate runs.
  */
-public class BaseActivity extends h.b.k.j_2 {
+public class BaseActivity extends AppCompatActivity {
     public ActionBar actionBar;
     public boolean featureEnabled;
     public DrawerMenu drawerHelper;
@@ -164,10 +165,8 @@ public class BaseActivity extends h.b.k.j_2 {
         if ((keyCode == KeyEvent.KEYCODE_BACK) && featureEnabled) {
             DrawerLayout drawerLayout = drawerHelper.drawerLayout;
 
-            View view = drawerLayout.findDrawerWithGravity(Gravity.RIGHT);
-            // findDrawerWithGravity can return null, and isDrawerOpen must not be given null.
-            if ((view != null ? drawerLayout.isDrawerOpen(view) : false)) {
-                drawerHelper.drawerLayout.closeDrawers(false);
+            if (drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+                drawerHelper.drawerLayout.closeDrawers();
 
                 return true;
             } else {
@@ -302,9 +301,8 @@ public class BaseActivity extends h.b.k.j_2 {
 
                 bottomDialog.show();
 
-                // The exit sheet is shown, but the key is still passed to super, so the default
-                // Back handling also runs.
-                return super.onKeyDown(keyCode, event);
+                // The sheet decides: the key is consumed so that "not now" keeps the user here.
+                return true;
             }
         } else {
             return super.onKeyDown(keyCode, event);
@@ -353,7 +351,7 @@ public class BaseActivity extends h.b.k.j_2 {
                 // shorter than 2 characters throws.
                 String encodedString = importantMessage.substring(2, importantMessage.length());
 
-                String decodedString = GBase.base64Decode(encodedString);
+                String decodedString = GBase.decodeBase64(encodedString);
 
                 try {
                     importantMessageJson = new JSONObject(decodedString);
@@ -365,10 +363,10 @@ public class BaseActivity extends h.b.k.j_2 {
             }
 
             if (importantMessageJson != null) {
-                k_2 gson = new k_2();
+                Gson gson = new Gson();
 
-                ImportantMessage importantMessageModel = (ImportantMessage) gson.c(importantMessageJson.toString(),
-                        new ImportantMessageTypeToken(this).b_4);
+                ImportantMessage importantMessageModel = (ImportantMessage) gson.fromJson(importantMessageJson.toString(),
+                        new ImportantMessageTypeToken(this).getType());
 
                 int lastViewedMessageVersion = AppPreferences.getInt("LAST_IMPMSG_VIEWED", 0);
 

@@ -6,8 +6,8 @@ import app.main.HttpRequest;
 import app.ui.widgets.MessageDialog;
 
 /**
- * Confirm dialog callback: a positive click dismisses the dialog and sends the held request.
- * Neutral and negative do nothing.
+ * Sending dialog callback: its only button ("cancel") dismisses the dialog and cancels the held
+ * request. Neutral and negative do nothing.
  */
 public class ContactDialogCallback implements MessageDialog.DialogCallback {
 
@@ -21,10 +21,8 @@ public class ContactDialogCallback implements MessageDialog.DialogCallback {
 
     @Override
     public void onPositiveClick() {
-        // Dismissed before sending so ContactSendCallback can dismiss or replace the dialog it
-        // finds.
         activity.dialog.dismiss();
-        parentCallback.send();
+        parentCallback.cancel();
     }
 
     @Override

@@ -17,7 +17,7 @@ import core.GBase;
 
 import org.json.JSONObject;
 
-import widget.external.rounded_imageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import widget.my.MyTextView;
 
 /**
@@ -32,7 +32,7 @@ public class ContactSendCallback extends HttpRequest.ResponseCallback {
     }
 
     @Override
-    public void onError(b.b.b.t_2 error) {
+    public void onError(com.android.volley.VolleyError error) {
         error.toString();
         activity.dialog.dismiss();
         activity.dialog = new MessageDialog();
@@ -59,9 +59,9 @@ public class ContactSendCallback extends HttpRequest.ResponseCallback {
                 snackbarHelper.duration = 5000;
                 snackbarHelper.messageView.setGravity(Gravity.CENTER);
                 snackbarHelper.show();
-                activity.views.nameInput.setValue("");
-                activity.views.contactInput.setValue("");
-                activity.views.messageInput.setValue("");
+                activity.views.nameInput.setText("");
+                activity.views.emailInput.setText("");
+                activity.views.messageInput.setText("");
             } else if (responseStatus.equals("error")) {
                 final String message = response.getString("message");
 

@@ -21,24 +21,15 @@ public class DrawerToggleListener implements View.OnClickListener {
 
             DrawerLayout drawerLayout = drawerHelper.drawerLayout;
 
-            View view2 = drawerLayout.findDrawerWithGravity(Gravity.RIGHT);
-            boolean isDrawerOpen = view2 != null ? drawerLayout.isDrawerOpen(view2) : false;
+            boolean isDrawerOpen = drawerLayout.isDrawerOpen(Gravity.RIGHT);
 
             if (isDrawerOpen) {
-                drawerHelper.drawerLayout.closeDrawers(false);
+                drawerHelper.drawerLayout.closeDrawers();
             } else {
                 DrawerLayout drawerLayout2 = drawerHelper.drawerLayout;
 
-                View drawerView = drawerLayout2.findDrawerWithGravity(Gravity.RIGHT);
-
-                // openDrawer would fail without a right-gravity drawer, so this throws the same
-                // error explicitly.
-                if (drawerView != null) {
-                    drawerLayout2.openDrawer(drawerView, true);
-                } else {
-                    throw new IllegalArgumentException(
-                            "No drawer view found with gravity " + DrawerLayout.gravityToString(Gravity.RIGHT));
-                }
+                // openDrawer throws when there is no right-gravity drawer.
+                drawerLayout2.openDrawer(Gravity.RIGHT, true);
             }
         } else {
             activity.onBackPressed();

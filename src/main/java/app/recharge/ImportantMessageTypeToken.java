@@ -1,13 +1,13 @@
 package app.recharge;
 
-import b.f.b.f0.a;
+import com.google.gson.reflect.TypeToken;
 
 import model.ImportantMessage;
 
 /**
  * Carries the generic ImportantMessage type for deserialization. The activity argument is unused.
  */
-public class ImportantMessageTypeToken extends a<ImportantMessage> {
+public class ImportantMessageTypeToken extends TypeToken<ImportantMessage> {
     public ImportantMessageTypeToken(BaseActivity baseActivity) {
     }
 }

@@ -32,7 +32,7 @@ public class InstallAppHandler implements BottomSheet.ActionListener {
         ArrayList<String> stores = new ArrayList<>();
         OptionsPanel panel = new OptionsPanel();
         // stores and panel options are added in the same order, so their indexes line up for
-        // StoreChoiceListener.
+        // StoreChooserListener.
         if (AppPreferences.isPackageInstalled("com.android.vending")) {
             stores.add("google");
             panel.addOption(R.drawable.ic_mc_56dp_play_store, "گوگل پلی استور", "");
@@ -58,12 +58,12 @@ public class InstallAppHandler implements BottomSheet.ActionListener {
             }
         } else {
             MessageDialog dialog = new MessageDialog();
-            panel.listener = new StoreChoiceListener(activity, dialog, stores, packageName);
+            panel.listener = new StoreChooserListener(activity, dialog, stores, packageName);
             panel.build();
             dialog.title = "انتخاب روش دریافت";
             // 80 is Gravity.BOTTOM, so the chooser is shown at the bottom of the screen.
-            dialog.gravity = 80;
-            dialog.content = panel;
+            dialog.getWindow().setGravity(80);
+            dialog.customView = panel;
             dialog.show();
         }
     }

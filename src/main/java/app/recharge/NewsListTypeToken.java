@@ -9,6 +9,6 @@ import model.News;
 /**
  * Type token carrying List<News> generics for deserializing news. The activity argument is unused.
  */
-public class NewsListTypeToken extends b.f.b.f0.a<List<News>> {
+public class NewsListTypeToken extends com.google.gson.reflect.TypeToken<List<News>> {
     public NewsListTypeToken(NewsActivity activity) { }
 }

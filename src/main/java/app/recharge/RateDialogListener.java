@@ -18,10 +18,10 @@ public class RateDialogListener implements MessageDialog.DialogCallback {
 
     @Override
     public void onPositiveClick() {
-        // The dialog is closed before the request runs. The negative and neutral clicks do
+        // The dialog is closed and the request cancelled. The negative and neutral clicks do
         // nothing.
         activity.alertDialog.dismiss();
-        request.execute();
+        request.cancel();
     }
 
     @Override

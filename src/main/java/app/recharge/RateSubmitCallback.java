@@ -3,12 +3,12 @@ package app.recharge;
 import activity.RateToAppActivity;
 
 import app.main.HttpRequest;
-import mobile.app.res.R;
+import ir.imapay.irmci_internet_pack.R;
 import app.ui.widgets.MessageDialog;
 import app.ui.widgets.SnackbarHelper;
 import app.ui.widgets.ToastHelper;
 
-import b.b.b.t_2;
+import com.android.volley.VolleyError;
 
 import android.view.Gravity;
 import android.view.View;
@@ -18,14 +18,14 @@ import core.GBase;
 
 import org.json.JSONObject;
 
-import widget.external.rounded_imageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import widget.my.MyTextView;
 
 public class RateSubmitCallback extends HttpRequest.ResponseCallback {
     public final RateToAppActivity activity;
 
     @Override
-    public void onError(t_2 error) {
+    public void onError(VolleyError error) {
         error.toString();
         // The open dialog is dismissed before the field is replaced, so the earlier dialog does
         // not stay on screen.
@@ -53,9 +53,9 @@ public class RateSubmitCallback extends HttpRequest.ResponseCallback {
                 snackbar.duration = 4000;
                 snackbar.messageView.setGravity(Gravity.CENTER);
                 snackbar.show();
-                activity.views.firstInput.setInputText("");
-                activity.views.secondInput.setInputText("");
-                activity.views.thirdInput.setInputText("");
+                activity.views.nameInput.setText("");
+                activity.views.rateInput.setText("");
+                activity.views.messageInput.setText("");
             }
             else if (status.equals("error")) {
                 // If "message" is missing, this throws after the old dialog was dismissed. Only

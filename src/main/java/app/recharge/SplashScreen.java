@@ -14,7 +14,7 @@ import app.resources.ViewIds;
 
 import core.GBase;
 
-import helpers.system.AppPreferences;
+import helper.tools.AppPreferences;
 
 import widget.my.MyTextView;
 

@@ -2,7 +2,7 @@ package app.recharge;
 
 import activity.MainActivity;
 
-import helper.common.AppPreferences;
+import helper.tools.AppPreferences;
 
 import java.util.List;
 

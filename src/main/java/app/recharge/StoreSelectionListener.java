@@ -2,7 +2,7 @@ package app.recharge;
 
 import activity.AppViewActivity;
 
-import app.store.AppPreferences;
+import helper.tools.AppPreferences;
 
 import app.ui.widgets.MessageDialog;
 import app.ui.widgets.OptionsPanel;

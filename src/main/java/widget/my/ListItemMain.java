@@ -11,7 +11,7 @@ import core.GBase;
 
 import ir.imapay.irmci_internet_pack.R;
 
-import widget.external.rounded_imageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Row item with a square, oval-bordered product image sized so four items fit across the screen
@@ -40,7 +40,7 @@ public class ListItemMain extends LinearLayout {
 			productImage.setLayoutParams(imageParams);
 			productImage.setOval(true);
 			productImage.setBorderColor(Color.parseColor("#cccccc"));
-			productImage.setBorderWidthDP(3.0F);
+			productImage.setBorderWidth((float) GBase.dpToPx(3));
 			productImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
 		}
 	}

@@ -19,17 +19,16 @@ import java.util.List;
 
 import app.resources.LauncherResources;
 
-import ui.anim.effects.core.AnimationType;
-import ui.anim.effects.core.Animations;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 
-import ui.widgets.ToastHelper;
+import app.ui.widgets.ToastHelper;
 
 public class MyAppUpdateExist extends MyBottomInfo {
 	public View root2;
 
 	public MyAppUpdateExist(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		initViews();
 	}
 
 	@Override
@@ -72,11 +71,11 @@ public class MyAppUpdateExist extends MyBottomInfo {
 					}
 				});
 
-				Animations.Composer composer = Animations.animate(AnimationType.FadeInDown);
-				composer.duration = 1500L;
-				composer.delay = 500L;
+				YoYo.AnimationComposer composer = YoYo.with(Techniques.FadeInDown);
+				composer.duration(1500L);
+				composer.delay(500L);
 				// The fade-in starts 500 ms after setup and lasts 1500 ms.
-				composer.play(MyAppUpdateExist.this);
+				composer.playOn(MyAppUpdateExist.this);
 			} else {
 				root2.setVisibility(View.GONE);
 			}

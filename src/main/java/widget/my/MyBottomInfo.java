@@ -13,7 +13,7 @@ import app.resources.LayoutRes;
 import app.resources.ResStyleable;
 import app.resources.ViewIds;
 
-import widget.external.ProgressWheel;
+import android.widget.ProgressBar;
 
 /**
  * Bottom bar with optional icon, title, info text and progress wheel; title and info stay hidden
@@ -23,7 +23,7 @@ public class MyBottomInfo extends LinearLayout {
 	public View root;
 	public ImageView topShadow;
 	public LinearLayout rootLayout;
-	public ProgressWheel progressWheel;
+	public ProgressBar progressWheel;
 	public ImageView topLine;
 	public ImageView icon;
 	public MyTextView titleView;
@@ -76,9 +76,7 @@ public class MyBottomInfo extends LinearLayout {
 				progressWheel.setVisibility(View.VISIBLE);
 				// These spinner settings are only applied when showProgress is set in XML; the
 				// one-argument constructor leaves it false.
-				progressWheel.setBarLength(120);
-				progressWheel.setSpinSpeed(6);
-				progressWheel.spinning = true;
+				progressWheel.setIndeterminate(true);
 				progressWheel.postInvalidate();
 			}
 

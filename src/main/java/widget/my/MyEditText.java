@@ -27,7 +27,7 @@ import app.main.ObscureTransformation;
 
 import app.ui.widgets.ClearTextClickListener;
 import app.ui.widgets.EditTextFocusListener;
-import ui.widgets.EditTextWatcher;
+import app.ui.widgets.EditTextWatcher;
 
 import core.GBase;
 

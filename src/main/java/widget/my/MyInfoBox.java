@@ -13,12 +13,12 @@ import app.resources.DrawableResources;
 import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
-import b.e.a.a.b_2;
-import b.e.a.a.c_2;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 
 import core.GBase;
 
-import widget.external.ProgressWheel;
+import android.widget.ProgressBar;
 
 /**
  * Status panel with an icon or a spinner, a title and a growing list of texts, tags, icons and
@@ -28,7 +28,7 @@ public class MyInfoBox extends LinearLayout
 {
     public ImageView iconView;
     public MyTextView titleView;
-    public ProgressWheel progressWheel;
+    public ProgressBar progressWheel;
     public LinearLayout viewsContainer;
     public LinearLayout iconRow;
     public ImageView separatorView;
@@ -74,8 +74,8 @@ public class MyInfoBox extends LinearLayout
         iconView = (ImageView) rootView.findViewById(ViewIds.imgIcon);
         // Looked up from this view rather than rootView. Since the layout is inflated with this as
         // its parent, both searches cover the same views.
-        progressWheel = (ProgressWheel) findViewById(ViewIds.progressWheel);
-        ProgressWheel progressWheelSmall = (ProgressWheel) findViewById(ViewIds.progressWheelSmall);
+        progressWheel = (ProgressBar) findViewById(ViewIds.progressWheel);
+        ProgressBar progressWheelSmall = (ProgressBar) findViewById(ViewIds.progressWheelSmall);
         titleView = (MyTextView) rootView.findViewById(ViewIds.txtTitle);
         viewsContainer = (LinearLayout) rootView.findViewById(ViewIds.llViews);
         separatorView = (ImageView) rootView.findViewById(ViewIds.imgSeperator);
@@ -86,9 +86,9 @@ public class MyInfoBox extends LinearLayout
      */
     public MyInfoBox clear()
     {
-        c_2.b_2 ab = c_2.a(b_2.FadeIn);
-        ab.c = 300L;
-        ab.a(rootView);
+        YoYo.AnimationComposer ab = YoYo.with(Techniques.FadeIn);
+        ab.duration(300L);
+        ab.playOn(rootView);
 
         progressWheel.setVisibility(GONE);
         iconView.setVisibility(GONE);
@@ -130,9 +130,7 @@ public class MyInfoBox extends LinearLayout
         progressWheel.setVisibility(VISIBLE);
 
         // Applied on every call, so the wheel always restarts with these settings.
-        progressWheel.setBarLength(120);
-        progressWheel.setSpinSpeed(6f);
-        progressWheel.spinning = true;
+        progressWheel.setIndeterminate(true);
         progressWheel.postInvalidate();
 
         iconView.setVisibility(GONE);

@@ -13,12 +13,12 @@ import app.resources.LayoutRes;
 import app.resources.StringResources;
 import app.resources.ViewIds;
 
-import b.h.a.s_2;
-import b.h.a.w;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import core.GBase;
 
-import widget.external.rounded_imageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * List row with an optional icon, title, meta text and icon, second line, action icon and
@@ -146,9 +146,9 @@ public class MyListItemView extends LinearLayout
         iconImage.setVisibility(VISIBLE);
 
         // Shows the sand clock drawable while the image at url loads into iconImage.
-        w ir = s_2.d().e(url);
-        ir.c(resId);
-        ir.b(iconImage, null);
+        RequestCreator ir = Picasso.get().load(url);
+        ir.placeholder(resId);
+        ir.into(iconImage, null);
 
         return this;
     }

@@ -11,14 +11,14 @@ import core.GBase;
 import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
-import widget.external.material_range_bar.RangeBar;
+import android.widget.SeekBar;
 
 /**
  * Compound widget that inflates its own layout and wraps a RangeBar fixed to ticks 0 through 2.
  */
 public class MyRangeBar extends LinearLayout {
     public View rootView;
-    public RangeBar rangeBar;
+    public SeekBar rangeBar;
 
     public MyRangeBar() {
         super(GBase.getContext());
@@ -44,9 +44,9 @@ public class MyRangeBar extends LinearLayout {
         ImageView imgEndIcon = rootView.findViewById(ViewIds.imgEndIcon);
         rangeBar = findViewById(ViewIds.rangeBar);
         // Three ticks, 0, 1 and 2; the tick count and the right index fall within that span.
-        rangeBar.setTickStart(0);
-        rangeBar.setTickEnd(2);
-        rangeBar.setDrawTicks(false);
+        // SeekBar starts at 0 and draws no ticks by default.
+        rangeBar.setProgress(0);
+        rangeBar.setMax(2);
     }
 
     public int[] getSelectedRange() {
@@ -54,14 +54,14 @@ public class MyRangeBar extends LinearLayout {
     }
 
     public int getTicksCount() {
-        return rangeBar.getTickCount();
+        return rangeBar.getMax() + 1;
     }
 
     /**
      * Reports only the right thumb's index; the left thumb is ignored.
      */
     public int getSelectedIndex() {
-        return rangeBar.getRightIndex();
+        return rangeBar.getProgress();
     }
 
 }

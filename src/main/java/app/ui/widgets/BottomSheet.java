@@ -13,19 +13,18 @@ import app.resources.DrawableResources;
 import app.resources.LayoutRes;
 import app.resources.ViewIds;
 
-import b.f.a.a.p.d_2;
-import b.h.a.e_2;
-import b.h.a.s_2;
-import b.h.a.w;
-
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import core.GBase;
 
 import widget.my.MyButton;
 import widget.my.MyListItemView;
 
-public class BottomSheet extends d_2 {
+public class BottomSheet extends BottomSheetDialog {
 
     public View root;
     public LinearLayout viewsLayout;
@@ -41,9 +40,6 @@ public class BottomSheet extends d_2 {
 
     public BottomSheet() {
         super(GBase.getContext(), 0);
-        // Reads the theme flag for edge-to-edge drawing; the flag is treated as false when the
-        // theme does not set it.
-        p = getContext().getTheme().obtainStyledAttributes(new int[]{b.f.a.a.b_2.enableEdgeToEdge}).getBoolean(0, false);
         messageBuffer = "";
         dismissOnAction = true;
         GBase.getContext();
@@ -65,7 +61,7 @@ public class BottomSheet extends d_2 {
         // must come after setContentView.
         View view = (View) root.getParent();
         BottomSheetBehavior from = BottomSheetBehavior.from(view);
-        from.N(BottomSheetBehavior.STATE_EXPANDED);
+        from.setState(BottomSheetBehavior.STATE_EXPANDED);
 
         titleView.setContentPadding(Dimens._4sdp, Dimens._14sdp, Dimens._16sdp, Dimens._14sdp);
         titleView.titleView.setTextStyle(Typeface.BOLD);
@@ -87,18 +83,18 @@ public class BottomSheet extends d_2 {
         if (clickListener != null) {
             bannerView.setOnClickListener(clickListener);
         }
-        w request = s_2.d().e(imageUrl);
-        request.c(DrawableResources.ic_gray_56dp_sand_clock);
+        RequestCreator request = Picasso.get().load(imageUrl);
+        request.placeholder(DrawableResources.ic_gray_56dp_sand_clock);
 
-        request.d = true;
+        request.fit();
 
-        request.b(bannerView, new e_2() {
+        request.into(bannerView, new Callback() {
             @Override
-            public void a(Exception e) {
+            public void onError(Exception e) {
             }
 
             @Override
-            public void b() {
+            public void onSuccess() {
                 // Only on a successful load does the banner height switch to wrap the image; on
                 // failure the height stays as laid out.
                 bannerView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;

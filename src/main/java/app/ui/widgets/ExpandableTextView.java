@@ -52,9 +52,9 @@ public class ExpandableTextView extends LinearLayout {
     public final ExpandableTextView expand() {
         expanded = true;
         contentLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-        b.e.a.a.c_2.b_2 builder = b.e.a.a.c_2.a(b.e.a.a.b_2.FadeInUp);
-        builder.c = 500L;
-        builder.a(contentLayout);
+        com.daimajia.androidanimations.library.YoYo.AnimationComposer builder = com.daimajia.androidanimations.library.YoYo.with(com.daimajia.androidanimations.library.Techniques.FadeInUp);
+        builder.duration(500L);
+        builder.playOn(contentLayout);
         titleRow.setBackgroundResource(DrawableResources.dr_budget_light_1_top_rounded);
         statusIcon.setImageResource(DrawableResources.ic_gray_56dp_arrow_top);
         separatorView.setVisibility(View.VISIBLE);

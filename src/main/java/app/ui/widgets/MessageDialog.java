@@ -53,14 +53,14 @@ public class MessageDialog extends Dialog {
         box.showLoading();
         int topRes = Dimens._20sdp;
         int bottomRes = Dimens._16sdp;
-        int paddingLeft = box.textView.getPaddingLeft();
-        int paddingTop = box.textView.getPaddingTop();
-        int paddingRight = box.textView.getPaddingRight();
-        int paddingBottom = box.textView.getPaddingBottom();
+        int paddingLeft = tv.getPaddingLeft();
+        int paddingTop = tv.getPaddingTop();
+        int paddingRight = tv.getPaddingRight();
+        int paddingBottom = tv.getPaddingBottom();
         // -1 keeps the current padding, 0 clears it
         int top = topRes != -1 ? topRes == 0 ? 0 : GBase.currentActivity.getResources().getDimensionPixelSize(topRes) : paddingTop;
         int bottom = bottomRes != -1 ? bottomRes == 0 ? 0 : GBase.currentActivity.getResources().getDimensionPixelSize(bottomRes) : paddingBottom;
-        box.textView.setPadding(paddingLeft, top, paddingRight, bottom);
+        tv.setPadding(paddingLeft, top, paddingRight, bottom);
         box.hideSeparator();
         this.customView = box;
         return this;

@@ -12,7 +12,7 @@ import app.resources.ViewIds;
 
 import core.GBase;
 
-import widget.external.rounded_imageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import widget.my.MyTextView;
 
 /**
