@@ -347,11 +347,11 @@ public class AppViewActivity extends BaseActivity {
                 GBase.openUrl(new StringBuilder("https://appstore.example/app/").append(viewState.app.getPackageName()).toString());
             } else if (storeNames.size() == 1) {
                 if (storeNames.get(0).equals("bazaar")) {
-                    AppPreferences.openBazaar(viewState.app.getPackageName());
+                    AppPreferences.openInBazaar(viewState.app.getPackageName());
                 } else if (storeNames.get(0).equals("myket")) {
-                    AppPreferences.openMyket(viewState.app.getPackageName());
+                    AppPreferences.openInMyket(viewState.app.getPackageName());
                 } else if (storeNames.get(0).equals("google")) {
-                    AppPreferences.openGooglePlay(viewState.app.getPackageName());
+                    AppPreferences.openInGooglePlay(viewState.app.getPackageName());
                 } else if (storeNames.get(0).equals("direct")) {
                     viewState.showDirectDownloadDialog();
                 }

@@ -267,7 +267,7 @@ public class AppsActivity extends BaseActivity {
         // cached copies are kept for up to 30 days.
         request.cacheFirst = true;
 
-        request.listener = new HttpRequest.ResponseCallback() {
+        request.callback = new HttpRequest.ResponseCallback() {
             @Override
             public void onError(VolleyError error) {
                 error.toString();

@@ -186,7 +186,7 @@ public class ContactActivity extends BaseActivity {
                     request.addParam("data[channel]", channel + "");
                     request.addParam("data[extra]", extra + "");
 
-                    request.listener = new ContactSendCallback(ContactActivity.this);
+                    request.callback = new ContactSendCallback(ContactActivity.this);
 
                     request.send();
 

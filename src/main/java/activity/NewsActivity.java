@@ -107,12 +107,12 @@ public class NewsActivity extends BaseActivity {
 		request.addHeader("api-version", "3");
 		request.url = newsUrl;
 		if (AppConfigLoader.getUnreadNewsCount() == 0) {
-			request.cacheTimeSeconds = refreshMinutes * 60L;
-			request.cacheExpireSeconds = 60L * 60 * 24 * 15;
-			request.useCache = true;
-			request.saveResponse = true;
+			request.cacheTime = refreshMinutes * 60L;
+			request.cacheValidationDeadline = 60L * 60 * 24 * 15;
+			request.cacheFirst = true;
+			request.cacheEnabled = true;
 		}
-		request.responseCallback = new HttpRequest.ResponseCallback(){
+		request.callback = new HttpRequest.ResponseCallback(){
 			@Override
 			public void onResponse(JSONObject response) {
 				String log = "Get news, response: " + response;

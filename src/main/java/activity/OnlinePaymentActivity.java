@@ -20,7 +20,7 @@ import app.resources.ViewIds;
 import core.ActionBar;
 import core.GBase;
 
-import data.prefs.AppPreferences;
+import helper.tools.AppPreferences;
 
 import ir.imapay.irmci_internet_pack.R;
 

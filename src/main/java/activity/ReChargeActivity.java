@@ -12,7 +12,7 @@ import app.resources.ViewIds;
 
 import core.GBase;
 
-import helper.common.util.AmountIndexer;
+import app.operator.AmountIndexer;
 import helper.tools.AppPreferences;
 
 import ir.imapay.irmci_internet_pack.R;
@@ -30,18 +30,18 @@ import app.recharge.ChargeSubmitListener;
 import app.recharge.ChargeTypeListener;
 import app.recharge.ChargeTypeSelectListener;
 import app.recharge.ChipSelectListener;
-import recharge.GatewayTabSelectListener;
+import app.recharge.GatewayTabSelectListener;
 import app.recharge.PackDurationSelectListener;
 import app.recharge.PaymentResultPage;
 import app.recharge.PurchaseNotesListener;
 import app.recharge.RechargeConfirmListener;
-import recharge.RulesClickListener;
+import app.recharge.RulesClickListener;
 
 import app.ui.widgets.ChipScrollListener;
 import app.ui.widgets.SnackbarHelper;
 
-import vendor.view.animation.effects.AnimationType;
-import vendor.view.animation.effects.Animations;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 
 import widget.my.MyButton;
 import widget.my.MyButtonGroup;
@@ -66,6 +66,7 @@ public class ReChargeActivity extends PaymentResultPage {
     public String description;
     public String note;
     public String lastNumber;
+    public String selectedDuration;
 
     public int packIndex = 0;
     public boolean tarabordEnabled = false;
@@ -96,6 +97,7 @@ public class ReChargeActivity extends PaymentResultPage {
         public MyCheckBox tarabordCheckBox = findView(R.id.chbIsTarabord);
         public MyButton nextStepButton = findView(R.id.btnNextStep);
         public MyTextView noteText = findView(R.id.txtNote);
+        public View optionSection = findView(R.id.llOptionSection);
     }
 
     public PaymentResultPage activity;
@@ -118,10 +120,10 @@ public class ReChargeActivity extends PaymentResultPage {
         // field.
         this.activity = this;
 
-        PhoneConstants.bindNumberPicker(this.views.selectNumberButton, this.views.numberInput);
+        PhoneConstants.bindContactPicker(this.views.selectNumberButton, this.views.numberInput);
 
         //Listen on NumberInput Text --> select the operator tab accordingly
-        this.views.numberInput.textWatcher = new MyEditText.EditTextWatcher() {
+        this.views.numberInput.textWatcher = new MyEditText.TextChangeWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
 
@@ -137,12 +139,12 @@ public class ReChargeActivity extends PaymentResultPage {
                     // A result of 5 (unknown prefix) leaves the current tab alone. The snackbar
                     // appears only when the detected operator differs from previousOperator.
                     if (previousOperator != operatorType && operatorType != 5) {
-                        views.operatorGroup.select(AmountIndexer.toIndex(operatorType));
+                        views.operatorGroup.select(AmountIndexer.indexOf(operatorType));
                         SnackbarHelper snackbar = new SnackbarHelper();
                         snackbar.message = "اگر شماره شما ترابرد شده، اپراتور مربوطه را انتخاب کنید";
                         snackbar.duration = 5000;
-                        snackbar.textView.setGravity(Gravity.CENTER);
-                        snackbar.textView.setTextSizeFromDimen(R.dimen._10ssp);
+                        snackbar.messageView.setGravity(Gravity.CENTER);
+                        snackbar.messageView.setTextSizeFromDimen(R.dimen._10ssp);
                         snackbar.show();
                     }
                 }
@@ -173,7 +175,7 @@ public class ReChargeActivity extends PaymentResultPage {
         if (this.buyType.equals("Charge")) {
             //Action Bar
             actionBar.setTitle("شارژ سیمکارت");
-            actionBar.addIconButton(R.drawable.ic_white_56dp_info2, new RulesClickListener(this));
+            actionBar.addImageButton(R.drawable.ic_white_56dp_info2, new RulesClickListener(this));
 
             //SimcardType-SimOrChargeType
             this.views.simTypeLabel.setText("نوع شارژ");
@@ -210,7 +212,7 @@ public class ReChargeActivity extends PaymentResultPage {
 
             //Action Bar
             actionBar.setTitle("بسته اینترنت");
-            actionBar.addIconButton(R.drawable.ic_white_56dp_info2, new PurchaseNotesListener(this));
+            actionBar.addImageButton(R.drawable.ic_white_56dp_info2, new PurchaseNotesListener(this));
 
             //SimcardType-SimOrChargeType
             this.views.simTypeLabel.setText("نوع سیمکارت");
@@ -272,13 +274,13 @@ public class ReChargeActivity extends PaymentResultPage {
         activity.views.noteText.setVisibility(View.VISIBLE);
         activity.views.noteText.setTextColor("#E20029");
         activity.views.noteText.setText(text);
-        Animations.with(AnimationType.FadeIn).playOn(activity.views.noteText);
+        YoYo.with(Techniques.FadeIn).playOn(activity.views.noteText);
     }
 
     public static void syncTarabordCheckBox(ReChargeActivity activity) {
-        // The checkbox is ticked only when an operator was detected (non-zero) and it differs from
-        // previousOperator; otherwise it is cleared.
-        if (activity.operatorType != 0 && activity.operatorType != activity.previousOperator)
+        // The checkbox is ticked only when an operator was detected (not 0 = nothing typed, not 5 =
+        // unknown prefix) and it differs from previousOperator; otherwise it is cleared.
+        if (activity.operatorType != 0 && activity.operatorType != 5 && activity.operatorType != activity.previousOperator)
             activity.views.tarabordCheckBox.setChecked(true);
         else
             activity.views.tarabordCheckBox.setChecked(false);

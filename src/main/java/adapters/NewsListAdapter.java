@@ -304,7 +304,7 @@ public class NewsListAdapter extends RecyclerView.Adapter {
             horizontalMargin = GBase.getContext().getResources().getDimensionPixelSize(Dimens._12sdp);
             verticalMargin = GBase.getContext().getResources().getDimensionPixelSize(Dimens._18sdp);
 
-            nowTime = AppPreferences.getNowTime();
+            nowTime = AppPreferences.getCurrentTime();
             this.contentView.setMovementMethod(LinkMovementMethod.getInstance());
         }
 

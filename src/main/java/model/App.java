@@ -1,7 +1,7 @@
 package model;
 
-import b.f.b.d0.SerializedName;
-import b.f.b.t_2;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.JsonObject;
 
 /**
  * Data holder filled from JSON. Each annotation string is the key in the payload, so renaming a
@@ -66,7 +66,7 @@ public final class App {
 	private int newsSeries;
 
 	@SerializedName("latestNews")
-	private t_2 latestNews;
+	private JsonObject latestNews;
 
 	/**
 	 * Has no key annotation, unlike the fields above. It holds local state that the getter and
@@ -102,7 +102,7 @@ public final class App {
 		return id;
 	}
 
-	public t_2 getLatestNews() {
+	public JsonObject getLatestNews() {
 		return latestNews;
 	}
 
@@ -182,7 +182,7 @@ public final class App {
 		this.id = id;
 	}
 
-	public void setLatestNews(t_2 latestNews) {
+	public void setLatestNews(JsonObject latestNews) {
 		this.latestNews = latestNews;
 	}
 

@@ -1,6 +1,6 @@
 package model;
 
-import b.f.b.d0.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Map;
 

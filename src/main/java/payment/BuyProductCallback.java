@@ -1,10 +1,10 @@
 package payment;
 
-import main.DataManager;
+import app.main.ChrDataManager;
 
 import app.main.HttpRequest;
 
-import b.b.b.t_2;
+import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
 
@@ -21,7 +21,7 @@ public class BuyProductCallback extends HttpRequest.ResponseCallback {
     }
 
     @Override
-    public void onError(t_2 error) {
+    public void onError(VolleyError error) {
         error.toString();
         // Requires showConnectingDialog to have run first, otherwise connectingDialog is null.
         ChargeService.connectingDialog.dismiss();
@@ -40,7 +40,7 @@ public class BuyProductCallback extends HttpRequest.ResponseCallback {
             else if (status.equals("Error") || status.equals("error")) {
                 String message = data.getString("errorMessage");
                 if (message.contains("مورد نظر موجود نمی"))
-                    new DataManager().setActive(true);
+                    new ChrDataManager().setActive(true);
                 else
                     ChargeService.showErrorMessage(message);
             }

@@ -4,15 +4,15 @@ import activity.OnlinePaymentActivity;
 
 import android.content.Intent;
 
-import main.DataManager;
+import app.main.ChrDataManager;
 
 import app.main.HttpRequest;
 
 import app.support.AppConfigLoader;
 
-import ui.widgets.MessageDialog;
+import app.ui.widgets.MessageDialog;
 
-import b.b.b.t_2;
+import com.android.volley.VolleyError;
 
 import core.GBase;
 
@@ -81,7 +81,7 @@ public class ChargeService {
         this.currentRequest.addParam("secondOutputType", AppConfigLoader.isAppUpToDate() ? "json" : "view");
         this.currentRequest.callback = new HttpRequest.ResponseCallback() {
             @Override
-            public void onError(t_2 error) {
+            public void onError(VolleyError error) {
                 error.toString();
                 connectingDialog.dismiss();
                 showNetworkError();
@@ -102,7 +102,7 @@ public class ChargeService {
                         // When disableBalancesAfterSuccess is set, this error message marks
                         // DataManager active in place of a dialog.
                         if (disableBalancesAfterSuccess && message.contains("مورد نظر موجود نمی"))
-                            new DataManager().setActive(true);
+                            new ChrDataManager().setActive(true);
                         else
                             showErrorMessage(message);
                     }
@@ -136,7 +136,7 @@ public class ChargeService {
         this.currentRequest.addParam("secondOutputType" , AppConfigLoader.isAppUpToDate() ? "json" :"view");
         this.currentRequest.callback = new HttpRequest.ResponseCallback() {
             @Override
-            public void onError(t_2 error) {
+            public void onError(VolleyError error) {
                 error.toString();
                 connectingDialog.dismiss();
                 showNetworkError();

@@ -2,7 +2,7 @@ package payment;
 
 import app.recharge.PaymentResultPage;
 
-import ui.widgets.MessageDialog;
+import app.ui.widgets.MessageDialog;
 
 import b.d.a.a.a;
 

@@ -1,6 +1,6 @@
 package payment;
 
-import main.DataManager;
+import app.main.ChrDataManager;
 
 import b.d.a.a.b_2;
 
@@ -22,7 +22,7 @@ public class PaymentRetryCallback implements b_2 {
         // A message containing this fragment skips the error dialog; a new active DataManager
         // fetches data instead.
         if (message.contains("مورد نظر موجود نمی")) {
-            DataManager x = new DataManager();
+            ChrDataManager x = new ChrDataManager();
             x.active = true;
             x.fetchData();
             return;

@@ -2,7 +2,7 @@ package payment;
 
 import app.main.HttpRequest;
 
-import b.b.b.t_2;
+import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
 
@@ -15,7 +15,7 @@ public class TopUpCallback extends HttpRequest.ResponseCallback {
     }
 
     @Override
-    public void onError(t_2 error) {
+    public void onError(VolleyError error) {
         error.toString();
         // Requires an earlier showConnectingDialog call, since connectingDialog is static and set
         // only there.

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import app.main.DialerApplication;
 
-import ui.widgets.MessageDialog;
+import app.ui.widgets.MessageDialog;
 
 import core.GBase;
 

@@ -8,7 +8,7 @@ import app.main.DialerApplication;
 
 import app.support.AppConfigLoader;
 
-import ui.widgets.MessageDialog;
+import app.ui.widgets.MessageDialog;
 
 import core.GBase;
 

@@ -2,46 +2,42 @@ package app.livedata;
 
 import android.util.Log;
 
-import h.p.l_2;
-import h.p.q_2;
-import h.p.r_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import java.util.concurrent.atomic.AtomicBoolean;
-
-import l.k.b.d_2;
 
 /**
  * Single-delivery holder: each value set is delivered at most once, to one observer.
  */
-public final class ObservableData<T> extends q_2<T> {
+public final class ObservableData<T> extends MutableLiveData<T> {
 
     public final AtomicBoolean pending = new AtomicBoolean(false);
 
     @Override
-    public void d(final l_2 owner, final r_2<? super T> observer) {
-        d_2.f(owner, "owner");
-        d_2.f(observer, "observer");
-        if ((d_4 > 0)) {
+    public void observe(final LifecycleOwner owner, final Observer<? super T> observer) {
+        if (hasObservers()) {
             Log.w("SingleLiveEvent", "Multiple observers registered but only one will be notified of changes.");
         }
 
         // Only the first observer notified after a new value consumes it
-        super.d(owner, new r_2<T>() {
+        super.observe(owner, new Observer<T>() {
 
-            public final void a(T t2) {
+            public final void onChanged(T t2) {
                 // The compare-and-set lets only one wrapper see the value; later observers and
                 // redeliveries find the flag false.
                 if (pending.compareAndSet(true, false))
-                    observer.a(t2);
+                    observer.onChanged(t2);
             }
         });
     }
 
     @Override
-    public void h(T t2) {
+    public void setValue(T t2) {
         // Set the flag before dispatching so the wrapper treats this value as unconsumed.
         pending.set(true);
-        super.h(t2);
+        super.setValue(t2);
     }
 
 }

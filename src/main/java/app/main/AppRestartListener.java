@@ -24,7 +24,7 @@ public class AppRestartListener implements MessageDialog.DialogCallback {
     }
 
     @Override
-    public void onCancel() {
+    public void onNeutralClick() {
     }
 
     @Override

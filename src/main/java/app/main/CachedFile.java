@@ -6,7 +6,7 @@ import java.io.FileReader;
 import java.io.IOException;
 
 /**
- * A file under basePath + str, whose directory is created on construction when missing.
+ * A file under downloadDirectory + str, whose directory is created on construction when missing.
  */
 public class CachedFile extends DownloadDirectory {
     public File file;
@@ -15,7 +15,7 @@ public class CachedFile extends DownloadDirectory {
 
     public CachedFile(String str, String str2) {
         this.fileName = str2;
-        File file = new File(basePath + str);
+        File file = new File(downloadDirectory + str);
         if (!file.exists()) {
             file.mkdirs();
         }

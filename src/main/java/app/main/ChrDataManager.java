@@ -1,8 +1,12 @@
 package app.main;
 
+import com.android.volley.VolleyError;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import core.GBase;
 
-import helper.prefs.AppPreferences;
+import helper.tools.AppPreferences;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -54,9 +58,9 @@ public class ChrDataManager {
 
     // Reads the downloaded data file, falling back to the copy bundled in the assets.
     public String readCachedData() {
-        // The path is built by hand under /data/data/<package>/. Any read failure leaves the
-        // string empty and triggers the fallback.
-        String str = "/data/data/" + GBase.getContext().getPackageName() + "/";
+        // The file lives in the app's data folder (/data/data/<package>/). Any read failure, an
+        // empty file included, leaves the string empty and triggers the fallback.
+        String str = GBase.getContext().getFilesDir().getParent() + "/";
         String strSubstring = "";
         try {
             File file = new File(str);
@@ -71,10 +75,9 @@ public class ChrDataManager {
                 sb.append(line).append("\n");
             }
             bufferedReader.close();
-            // Removes the trailing newline added by the loop. An empty file would make this
-            // substring(0, -1) throw, which is not an IOException.
+            // Removes the trailing newline added by the loop.
             strSubstring = sb.substring(0, sb.length() - 1);
-        } catch (IOException e2) {
+        } catch (IOException | StringIndexOutOfBoundsException e2) {
             e2.printStackTrace();
         }
         String string = strSubstring.toString();
@@ -107,7 +110,7 @@ public class ChrDataManager {
         httpRequest.addHeader("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
         httpRequest.callback = new HttpRequest.ResponseCallback() {
             @Override
-            public void onError(b.b.b.t_2 requestError) {
+            public void onError(VolleyError requestError) {
                 requestError.toString();
                 if (ChrDataManager.this.active) {
                     ChrDataManager.this.dialog = new MessageDialog();
@@ -131,7 +134,7 @@ public class ChrDataManager {
                 try {
                     // An empty object counts as a failure and leaves the old file in place.
                     if (jsonObject.length() > 0) {
-                        String str = "/data/data/" + GBase.getContext().getPackageName() + "/";
+                        String str = GBase.getContext().getFilesDir().getParent() + "/";
                         String string = jsonObject.toString();
                         try {
                             File dataDir = new File(str + "data");
@@ -148,7 +151,7 @@ public class ChrDataManager {
                         }
                         // Schedules the next fetchIfScheduled refresh 180 units ahead, then asks
                         // for a restart so the new data is read.
-                        AppPreferences.scheduleSync("SYNC_CHR_DATA", 180L);
+                        AppPreferences.setExpireTime("SYNC_CHR_DATA", 180L);
                         ChrDataManager.showUpdatedDialog(ChrDataManager.this);
                     } else {
                         ChrDataManager.showFailedDialog(ChrDataManager.this);
@@ -171,7 +174,7 @@ public class ChrDataManager {
     }
 
     public void fetchIfScheduled() {
-        if (AppPreferences.isSyncDue("SYNC_CHR_DATA")) {
+        if (AppPreferences.isExpired("SYNC_CHR_DATA")) {
             fetchData();
         }
     }
@@ -199,10 +202,20 @@ public class ChrDataManager {
         public List<NewInternetPack> getInternetPacks(String str, String str2, String str3) {
             try {
                 JSONArray jsonArray = this.internetPackJson.getJSONObject(str).getJSONObject(str2).getJSONArray(str3);
-                return (List) new b.f.b.k_2().c(jsonArray.toString(), new b.f.b.f0.a<List<NewInternetPack>>() {}.b_4);
+                return (List) new Gson().fromJson(jsonArray.toString(), new TypeToken<List<NewInternetPack>>() {}.getType());
             } catch (JSONException e2) {
                 return null;
             }
+        }
+
+        // The sim types of an operator, in catalog order.
+        public JSONArray getFirstLevel(String operator) throws JSONException {
+            return this.internetPackJson.getJSONObject(operator).names();
+        }
+
+        // The durations of an operator's sim type, in catalog order.
+        public JSONArray getSecondLevel(String operator, String simType) throws JSONException {
+            return this.internetPackJson.getJSONObject(operator).getJSONObject(simType).names();
         }
     }
 

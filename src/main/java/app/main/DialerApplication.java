@@ -47,7 +47,7 @@ public class DialerApplication extends Application {
         dialog.negativeText = "انصراف";
         dialog.callback = new MessageDialog.DialogCallback() {
             @Override
-            public void onCancel() {
+            public void onNeutralClick() {
             }
 
             @Override

@@ -26,6 +26,6 @@ public class FetchRetryListener implements MessageDialog.DialogCallback {
     }
 
     @Override
-    public void onCancel() {
+    public void onNeutralClick() {
     }
 }

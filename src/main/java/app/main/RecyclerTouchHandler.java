@@ -33,9 +33,9 @@ public class RecyclerTouchHandler implements RecyclerView.OnItemTouchListener {
             return false;
         }
         ItemClickListener itemClickListener = this.listener;
-        RecyclerView.ViewHolder holder = RecyclerView.getChildViewHolderInt(viewC);
+        RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(viewC);
         // The position is -1 when the view has no holder, so listeners must accept -1.
-        itemClickListener.onItemClick(viewC, holder != null ? holder.e() : -1);
+        itemClickListener.onItemClick(viewC, holder != null ? holder.getAdapterPosition() : -1);
         if (this.highlightOnTap) {
             // The grey background is cleared by HighlightResetTask after 300 ms. The view may have
             // been recycled for another position by then.
@@ -77,8 +77,8 @@ public class RecyclerTouchHandler implements RecyclerView.OnItemTouchListener {
                     return;
                 }
                 ItemClickListener itemClickListener2 = RecyclerTouchHandler.this.listener;
-                RecyclerView.ViewHolder holder = RecyclerView.getChildViewHolderInt(viewC);
-                itemClickListener2.onItemLongClick(viewC, holder != null ? holder.e() : -1);
+                RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(viewC);
+                itemClickListener2.onItemLongClick(viewC, holder != null ? holder.getAdapterPosition() : -1);
                 ((Vibrator) GBase.appContext.getSystemService("vibrator")).vibrate(20L);
             }
         });

@@ -25,6 +25,6 @@ public class ReloadRetryListener implements MessageDialog.DialogCallback {
     }
 
     @Override
-    public void onCancel() {
+    public void onNeutralClick() {
     }
 }

@@ -1,16 +1,13 @@
 package app.model;
 
-import b.f.b.l_2;
-
-import l.k.b.d_2;
+import com.google.gson.GsonBuilder;
 
 public class JsonSerializable {
     /**
      * Returns this object's JSON form, building a new serializer on every call.
      */
     public String toJson2() {
-        String gson = new l_2().a().g(this);
-        d_2.b(gson, "GsonBuilder()\n          \u2026            .toJson(this)");
+        String gson = new GsonBuilder().create().toJson(this);
         return gson;
     }
 }

@@ -1,39 +1,37 @@
 package app.network;
 
-import h.t.t_2;
-
 import app.network.error.ResponseException;
 
 import java.io.IOException;
-import java.nio.charset.Charset;
 import java.util.Objects;
 
-import p.b0;
-import p.c0;
-import p.d0;
-import p.f_2;
-import p.u_2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CancellableContinuation;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Bridges the asynchronous call callbacks to a continuation; each callback resumes it once.
  */
-public final class CallbackAdapter implements f_2 {
-    public final c.a.e_2 continuation;
+public final class CallbackAdapter implements Callback {
+    public final CancellableContinuation continuation;
     public final NetworkClient service;
 
     @Override
-    public void a(p.e_2 call, b0 response) {
-        l.k.b.d_2.f(call, "call");
-        l.k.b.d_2.f(response, "response");
-        String body = t_2.k(response);
-        int code = response.h;
+    public void onResponse(Call call, Response response) throws IOException {
+        String body = response.body().string();
+        int code = response.code();
 
         // Any non-2xx status fails with the body as the message, e.g. 404 with body "{}" gives
         // message "{}".
         if (!(code >= 200 && code < 300)) {
             Objects.requireNonNull(service);
             Throwable error = new ResponseException(code, body);
-            l.i.d_2 resultContinuation = continuation;
+            CancellableContinuation resultContinuation = continuation;
             ResponseInterceptor interceptor = service.responseInterceptor;
             // The interceptor may replace the error; a null return keeps the original.
             if (interceptor != null) {
@@ -41,70 +39,48 @@ public final class CallbackAdapter implements f_2 {
                 if (intercepted != null)
                     error = intercepted;
             }
-            resultContinuation.a(t_2.A(error));
+            resultContinuation.resumeWith(ResultKt.createFailure(error));
             return;
         }
 
         // A successful body goes through the converter and is re-encoded into a new response body.
         String convert = service.converter.convert(body);
         Objects.requireNonNull(service);
-        b0.a aVar = new b0.a(response);
-        d0 responseBody = response.l;
-        Charset charset = null;
-        u_2 contentType = responseBody != null ? responseBody.f() : null;
-        Charset encoding = p.g0.c_2.i;
-        if (contentType != null) {
-            try {
-                String charsetName = contentType.d;
-                if (charsetName != null)
-                    charset = Charset.forName(charsetName);
-            } catch (IllegalArgumentException unused) {
-            }
-            if (charset == null) {
-                encoding = p.g0.c_2.i;
-                contentType = u_2.b(contentType + "; charset=utf-8");
-            } else {
-                encoding = charset;
-            }
-        }
-        q.f_2 buffer = new q.f_2().V(convert, 0, convert.length(), encoding);
-        long size = buffer.h;
-        aVar.g = new c0(contentType, size, buffer);
-        b0 converted = aVar.a();
-        l.k.b.d_2.b(converted, "newBuilder()\n           \u2026nt))\n            .build()");
-        l.i.d_2 resultContinuation = continuation;
+        ResponseBody responseBody = response.body();
+        MediaType contentType = responseBody != null ? responseBody.contentType() : null;
+        // ResponseBody.create encodes in the type's charset, adding "charset=utf-8" when it has none.
+        Response converted = response.newBuilder().body(ResponseBody.create(contentType, convert)).build();
+        CancellableContinuation resultContinuation = continuation;
         ResponseInterceptor interceptor = service.responseInterceptor;
         // Same rule as errors: a null result keeps the converted response.
         if (interceptor != null) {
-            b0 intercepted = interceptor.interceptResponse(converted);
+            Response intercepted = interceptor.interceptResponse(converted);
             if (intercepted != null)
                 converted = intercepted;
         }
-        resultContinuation.a(converted);
+        resultContinuation.resumeWith(converted);
         Objects.requireNonNull(service);
     }
 
     @Override
-    public void b(p.e_2 call, IOException iOException) {
+    public void onFailure(Call call, IOException iOException) {
         // I/O failures take the same error-interceptor path as HTTP errors.
         Throwable error = iOException;
-        l.k.b.d_2.f(call, "call");
-        l.k.b.d_2.f(iOException, "e");
-        l.i.d_2 resultContinuation = continuation;
+        CancellableContinuation resultContinuation = continuation;
         ResponseInterceptor interceptor = service.responseInterceptor;
         if (interceptor != null) {
             Throwable intercepted = interceptor.interceptError(iOException);
             if (intercepted != null)
                 error = intercepted;
         }
-        resultContinuation.a(t_2.A(error));
+        resultContinuation.resumeWith(ResultKt.createFailure(error));
         Objects.requireNonNull(service);
     }
 
     /**
      * The call argument is not stored.
      */
-    public CallbackAdapter(c.a.e_2 continuation, NetworkClient service, p.e_2 call) {
+    public CallbackAdapter(CancellableContinuation continuation, NetworkClient service, Call call) {
         this.continuation = continuation;
         this.service = service;
     }

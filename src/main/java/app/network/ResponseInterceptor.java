@@ -1,13 +1,13 @@
 package app.network;
 
-import p.b0;
+import okhttp3.Response;
 
 /**
  * Either method may return null to keep the value passed in.
  */
 public interface ResponseInterceptor {
 
-    b0 interceptResponse(b0 response);
+    Response interceptResponse(Response response);
 
     Throwable interceptError(Throwable throwable);
 }

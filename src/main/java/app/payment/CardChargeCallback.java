@@ -2,11 +2,11 @@ package app.payment;
 
 import android.app.Dialog;
 
-import app.network.request.c_2;
+import app.network.request.ResponseCallback;
 
 import org.json.JSONObject;
 
-public class CardChargeCallback extends c_2 {
+public class CardChargeCallback extends ResponseCallback {
 
     public final PaymentManager manager;
     public final Dialog dialog;
@@ -17,18 +17,18 @@ public class CardChargeCallback extends c_2 {
     }
 
     @Override
-    public void a(int responseCode, String message) {
+    public void onError(int responseCode, String message) {
         // The dialog is closed first on both paths, so it never stays open after the request ends.
         dialog.dismiss();
         // This path ignores the response code and message and always reports this fixed text, and
         // only when a callback is registered.
-        if (PaymentContext.callback != null) PaymentContext.callback.onError(
+        if (PaymentManager.errorCallback != null) PaymentManager.errorCallback.a(
                 "در هنگام ارسال درخواست خطایی به وجود آمده است.کارت شارژ: "
         );
     }
 
     @Override
-    public void b(JSONObject response, String message) {
+    public void onSuccess(JSONObject response, String message) {
         dialog.dismiss();
         // The raw message text is passed on, not the parsed object; handleResponse parses it
         // again.

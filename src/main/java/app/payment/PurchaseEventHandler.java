@@ -2,10 +2,10 @@ package app.payment;
 
 import java.util.Objects;
 
-import b.a.a.k.d.c_2;
-import b.a.a.k.d.d_2;
+import app.livedata.Event;
+import app.livedata.ListenerHolder;
 
-public class PurchaseEventHandler implements c_2.a {
+public class PurchaseEventHandler implements ListenerHolder.Listener {
 
     public final PaymentManager manager;
 
@@ -14,12 +14,12 @@ public class PurchaseEventHandler implements c_2.a {
     }
 
     @Override
-    public void a(Object event) {
-        d_2 action = (d_2) event;
+    public void onChanged(Object event) {
+        Event action = (Event) event;
         System.out.println("sdk purchase 1");
-        // A null event throws here instead of being ignored. Only a d_2.a action marks the payment
+        // A null event throws here instead of being ignored. Only an Event.Content marks the payment
         // as started, and nothing here resets the flag.
-        if (Objects.requireNonNull(action) instanceof d_2.a) {
+        if (Objects.requireNonNull(action) instanceof Event.Content) {
             manager.paymentStarted = true;
         }
     }

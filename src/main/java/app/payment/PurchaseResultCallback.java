@@ -2,12 +2,12 @@ package app.payment;
 
 import android.app.Dialog;
 
-import app.network.request.c_2;
+import app.network.request.ResponseCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PurchaseResultCallback extends c_2 {
+public class PurchaseResultCallback extends ResponseCallback {
 
     public final PurchaseStateListener manager;
     public final Dialog dialog;
@@ -18,14 +18,14 @@ public class PurchaseResultCallback extends c_2 {
     }
 
     @Override
-    public void a(int responseCode, String message) {
+    public void onError(int responseCode, String message) {
         dialog.dismiss();
         // Every report goes through the manager's callback and is skipped when no callback is set.
-        if (manager.manager.callback != null) manager.manager.callback.onError(message);
+        if (manager.manager.callback != null) manager.manager.callback.a(message);
     }
 
     @Override
-    public void b(JSONObject info, String message) {
+    public void onSuccess(JSONObject info, String message) {
         dialog.dismiss();
         try {
             // If status, or errorMessage on the failure branch, is missing, getString throws, and
@@ -34,17 +34,17 @@ public class PurchaseResultCallback extends c_2 {
             // Only the exact text "Success" counts as success, and the whole response object is
             // handed to onSuccess.
             if (status.equals("Success")) {
-                if (manager.manager.callback != null) manager.manager.callback.onSuccess(info);
+                if (manager.manager.callback != null) manager.manager.callback.b(info);
             }
             else {
                 String errorMessage = info.getString("errorMessage");
-                if (manager.manager.callback != null) manager.manager.callback.onError(errorMessage);
+                if (manager.manager.callback != null) manager.manager.callback.a(errorMessage);
             }
         }
         catch (JSONException e) {
             e.printStackTrace();
             if (manager.manager.callback != null) {
-                manager.manager.callback.onError("اطلاعات دریافت شده معتبر نیست.تایید پرداخت: ");
+                manager.manager.callback.a("اطلاعات دریافت شده معتبر نیست.تایید پرداخت: ");
             }
         }
     }

@@ -25,7 +25,7 @@ public class ChargeOperatorSelectListener implements MyButtonGroup.OnSelectedLis
 
         activity.views.packageChipGroup.setVisibility(View.VISIBLE);
 
-        activity.selectedPackage = null;
+        activity.selectedDuration = null;
         try {
             activity.description = activity.chargePackages.getString(position);
             activity.internetPackages = activity.packageInfo.getSecondLevel(activity.packageName, activity.description);
@@ -52,7 +52,7 @@ public class ChargeOperatorSelectListener implements MyButtonGroup.OnSelectedLis
         } else if (activity.previousOperator == 2 && ReChargeActivity.normalizeValidity(activity, activity.description).equals("TDLTE")) {
             ReChargeActivity.showNote(activity, "مهم: اگر حجم بسته TDLTE شما به پایان رسیده و یا منقضی شده، بسته جدید را خریداری کنید.");
         } else {
-            activity.views.noteView.setVisibility(View.GONE);
+            activity.views.noteText.setVisibility(View.GONE);
         }
     }
 }

@@ -42,16 +42,16 @@ public class ChargeSubmitListener implements View.OnClickListener {
         MessageDialog dialog = new MessageDialog();
         // customPrice holds the prefixed phone input. It must be 11 characters starting with 09,
         // for example 09121234567.
-        activity.customPrice = activity.views.phoneInput.getPrefixedInput() + "";
+        activity.customPrice = activity.views.numberInput.getText() + "";
         if (activity.customPrice.isEmpty()) {
             validData = false;
             dialog.addMessage("شماره موبایل وارد نشده.");
-            activity.views.phoneInput.markInvalid();
+            activity.views.numberInput.showError();
         }
         else if (activity.customPrice.length() != 11 || !activity.customPrice.substring(0, 2).equals("09")) {
             validData = false;
             dialog.addMessage("شماره موبایل صحیح نیست.");
-            activity.views.phoneInput.markInvalid();
+            activity.views.numberInput.showError();
         }
         // Every check runs even after one fails, so the dialog lists all problems at once. An
         // operator value of 0 means none is chosen.
@@ -86,14 +86,14 @@ public class ChargeSubmitListener implements View.OnClickListener {
                 try {
                     for (int i = 0; i < activity.internetPackages.length(); i++) {
                         if (internetSupport == null) {
-                            internetSupport = activity.packageInfo.findPacks(
+                            internetSupport = activity.packageInfo.getInternetPacks(
                                     activity.packageName,
                                     activity.description,
                                     activity.internetPackages.getString(i)
                             );
                             continue;
                         }
-                        internetSupport.addAll(activity.packageInfo.findPacks(
+                        internetSupport.addAll(activity.packageInfo.getInternetPacks(
                                 activity.packageName,
                                 activity.description,
                                 activity.internetPackages.getString(i)
@@ -107,7 +107,7 @@ public class ChargeSubmitListener implements View.OnClickListener {
                 }
             }
             else {
-                internetSupport = activity.packageInfo.findPacks(
+                internetSupport = activity.packageInfo.getInternetPacks(
                         activity.packageName,
                         activity.description,
                         activity.selectedDuration
@@ -126,7 +126,7 @@ public class ChargeSubmitListener implements View.OnClickListener {
                 sheet.titleView.secondLineView.setText(expandedSheetSubtitle);
                 sheet.titleView.secondLineView.setVisibility(View.VISIBLE);
                 sheet.titleView.setVisibility(View.VISIBLE);
-                View.OnClickListener cancelListener = new SheetCloseOnClick(activity, sheet);
+                View.OnClickListener cancelListener = new DismissClickListener(activity, sheet);
                 MyListItemView titleView = sheet.titleView;
                 titleView.actionIcon.setVisibility(View.VISIBLE);
                 titleView.actionIcon.setImageResource(R.drawable.ic_gray_56dp_remove);
@@ -150,12 +150,12 @@ public class ChargeSubmitListener implements View.OnClickListener {
                         new RecyclerTouchHandler(
                                 recycledView.recyclerView,
                                 false,
-                                new PackSelectListener(activity, internetSupport)
+                                new PackListClickListener(activity, internetSupport)
                         )
                 );
                 // This tax note is fixed text and is not computed from the pack prices.
                 recycledView.bottomInfo.setTitle("به قیمت بسته\u200cها 9% مالیات افزوده می\u200cشود");
-                recycledView.bottomInfo.titleText.setGravity(Gravity.CENTER);
+                recycledView.bottomInfo.titleView.setGravity(Gravity.CENTER);
                 // The number is saved only after the sheet opens, and the return skips the
                 // not-found warning.
                 PhoneConstants.savePhoneNumber(activity.customPrice);

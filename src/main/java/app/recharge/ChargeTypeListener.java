@@ -8,7 +8,7 @@ import app.main.ChargeAmounts;
 
 import core.GBase;
 
-import helper.general.enums.AmountIndexer;
+import app.operator.AmountIndexer;
 
 import java.util.ArrayList;
 
@@ -30,16 +30,16 @@ public class ChargeTypeListener implements MyButtonGroup.OnSelectedListener {
         public void onItemSelected(int position) {
     String[] amounts;
             activity.tarabordEnabled = false;
-            activity.views.numberSection.setVisibility(View.VISIBLE);
-            activity.views.extraSection.setVisibility(View.GONE);
-    activity.views.chipAmounts.setVisibility(View.VISIBLE);
+            activity.views.tarabordCheckBox.setVisibility(View.VISIBLE);
+            activity.views.customPriceInput.setVisibility(View.GONE);
+    activity.views.priceChipGroup.setVisibility(View.VISIBLE);
     // Positions 0 to 2 map to selectedOperator 1 to 3. Any other position keeps the previous
     // options but still resets the sections above.
     switch (position) {
         case 0:
             activity.selectedOperator = 1;
             activity.lastNumber = "شارژ مستقیم، عادی";
-            amounts = ChargeAmounts.normalAmounts[AmountIndexer.ordinal(activity.previousOperator)];
+            amounts = ChargeAmounts.normalAmounts[AmountIndexer.indexOf(activity.previousOperator)];
             activity.options = amounts;
             activity.views.optionSection.setVisibility(View.VISIBLE);
             break;
@@ -51,44 +51,44 @@ public class ChargeTypeListener implements MyButtonGroup.OnSelectedListener {
                 activity.lastNumber = "شارژ مستقیم، شور انگیز";
 
             }
-            amounts = ChargeAmounts.amazingAmounts[AmountIndexer.ordinal(activity.previousOperator)];
+            amounts = ChargeAmounts.amazingAmounts[AmountIndexer.indexOf(activity.previousOperator)];
             activity.options = amounts;
             activity.views.optionSection.setVisibility(View.VISIBLE);
                     break;
                 case 2:
                     activity.selectedOperator = 3;
                     activity.lastNumber = "کد شارژ";
-                    amounts = ChargeAmounts.pinAmounts[AmountIndexer.ordinal(activity.previousOperator)];
+                    amounts = ChargeAmounts.pinAmounts[AmountIndexer.indexOf(activity.previousOperator)];
                     activity.options = amounts;
-                    // Pin codes need no target number, so the number section is hidden.
-                    activity.views.numberSection.setVisibility(View.GONE);
+                    // A pin code is not charged to a number, so the ported-number box is hidden.
+                    activity.views.tarabordCheckBox.setVisibility(View.GONE);
                     break;
             }
             // The chip selection and views are cleared before rebuilding, so no stale chip stays
             // selected.
-            MyChipGroup chips = activity.views.chipAmounts;
-            chips.selectedView = null;
-            chips.chipViews = new ArrayList<>();
-            chips.container.removeAllViews();
+            MyChipGroup chips = activity.views.priceChipGroup;
+            chips.labels = null;
+            chips.chips = new ArrayList<>();
+            chips.chipsLayout.removeAllViews();
             // i records the chip whose amount equals packIndex so the previous selection survives
             // a type change; it stays -1 if no amount matches.
             int i = -1;
             int p = 0;
             for (String s : activity.options) {
                 if (s.equals("custom")) {
-                    activity.views.chipAmounts.addLabel("مبلغ دلخواه");
+                    activity.views.priceChipGroup.addLabel("مبلغ دلخواه");
                 } else {
                     long temp = Long.parseLong(s);
                     // Amounts of 10000 and above are formatted with separators; smaller ones are
                     // shown as plain digits.
-                    activity.views.chipAmounts.addLabel(new StringBuilder().append(temp >= 10000L ? GBase.formatNumber(temp) : temp).append(" تومان").toString());
+                    activity.views.priceChipGroup.addLabel(new StringBuilder().append(temp >= 10000L ? GBase.formatNumber(temp) : temp).append(" تومان").toString());
                     if (temp == activity.packIndex) i = p;
                 }
                 p++;
             }
 
-activity.views.chipAmounts.build();
-            if (i >= 0) activity.views.chipAmounts.setSelectedChip(i);
+activity.views.priceChipGroup.build();
+            if (i >= 0) activity.views.priceChipGroup.setSelectedChip(i);
             else {
                 // When no amount matches, packIndex resets to 0, so no chip is selected.
                 activity.packIndex = 0;

@@ -4,7 +4,7 @@ import activity.ReChargeActivity;
 
 import android.view.View;
 
-import helpers.operator.data.AmountIndexer;
+import app.operator.AmountIndexer;
 
 import widget.my.MyButtonGroup;
 
@@ -23,15 +23,15 @@ public class ChargeTypeSelectListener implements MyButtonGroup.OnSelectedListene
     @Override
     public void onItemSelected(int position) {
 
-        activity.views.packageTypeTitle.setVisibility(View.VISIBLE);
-        activity.views.packageTypeGroup.setVisibility(View.VISIBLE);
+        activity.views.simTypeLabel.setVisibility(View.VISIBLE);
+        activity.views.simcardTypeGroup.setVisibility(View.VISIBLE);
         activity.views.packageChipGroup.setVisibility(View.GONE);
-        activity.views.noteView.setVisibility(View.GONE);
+        activity.views.noteText.setVisibility(View.GONE);
 
         // Clearing these first keeps a package chosen under the old operator from carrying over to
         // the new one.
         activity.description = null;
-        activity.selectedPackage = null;
+        activity.selectedDuration = null;
 
         try {
 
@@ -59,14 +59,14 @@ public class ChargeTypeSelectListener implements MyButtonGroup.OnSelectedListene
             activity.chargePackages = activity.packageInfo.getFirstLevel(activity.packageName);
 
             // Selection is cleared before new texts are added.
-            activity.views.packageTypeGroup.clearSelection();
+            activity.views.simcardTypeGroup.clearSelection();
 
             for (int i = 0; i < activity.chargePackages.length(); i++) {
                 String title = ReChargeActivity.normalizeValidity(activity, activity.chargePackages.getString(i));
-                activity.views.packageTypeGroup.addText(title);
+                activity.views.simcardTypeGroup.addText(title);
             }
 
-            activity.views.packageTypeGroup.build();
+            activity.views.simcardTypeGroup.build();
 
             ReChargeActivity.syncTarabordCheckBox(activity);
 

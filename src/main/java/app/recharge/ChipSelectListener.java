@@ -25,13 +25,13 @@ public class ChipSelectListener implements MyChipGroup.OnChipSelectedListener
         // "custom" shows the free-amount box, sets packIndex to 0 and turns tarabordEnabled on.
         if (val.equals("custom"))
         {
-            activity.views.customAmountBox.setVisibility(View.VISIBLE);
+            activity.views.customPriceInput.setVisibility(View.VISIBLE);
             activity.packIndex = 0;
             activity.tarabordEnabled = true;
         }
         else
         {
-            activity.views.customAmountBox.setVisibility(View.GONE);
+            activity.views.customPriceInput.setVisibility(View.GONE);
             // Every option other than "custom" must be a numeric string, or parseInt throws.
             activity.packIndex = Integer.parseInt(activity.options[index]);
             activity.tarabordEnabled = false;

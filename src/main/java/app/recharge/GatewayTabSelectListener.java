@@ -20,7 +20,7 @@ public class GatewayTabSelectListener implements MyButtonGroup.OnSelectedListene
     @Override
     public void onItemSelected(int position) {
         // Any selection makes the charge type row visible.
-        activity.views.chargeTypeTitle.setVisibility(View.VISIBLE);
+        activity.views.simTypeLabel.setVisibility(View.VISIBLE);
         activity.views.chargeTypeGroup.setVisibility(View.VISIBLE);
         switch (position) {
             case 0:
@@ -31,8 +31,8 @@ public class GatewayTabSelectListener implements MyButtonGroup.OnSelectedListene
                 MyButtonGroup group = activity.views.chargeTypeGroup;
                 // Operator 1 has only the plain type; button 1 and its first divider are hidden.
                 group.container.findViewWithTag(1).setVisibility(View.GONE);
-                if (group.hasDividers) {
-                    group.dividers.get(0).setVisibility(View.GONE);
+                if (group.showSeparators) {
+                    group.separators.get(0).setVisibility(View.GONE);
                 }
                 break;
             case 1:

@@ -10,7 +10,7 @@ import lib.callback.common.api.ErrorListener;
 import lib.net.http.request.HttpPostRequest;
 import model.NewInternetPack;
 import payment.ChargeService;
-import app.payment.InternetPackCallback;
+import payment.BuyProductCallback;
 import payment.PaymentErrorCallback;
 import payment.PaymentRequestHandler;
 import payment.UssdPayment;
@@ -50,18 +50,18 @@ public class PackListClickListener implements RecyclerTouchHandler.ItemClickList
         // create dialog
         PaymentFactorView.GateWayType selectedGateWayType = PaymentFactorView.GateWayType.NOT_SELECTED;
         // The gateway chosen in a previous factor is carried over to the new one.
-        if (activity.paymentFactorView != null) {
-            selectedGateWayType = activity.paymentFactorView.getSelectedGateWay();
+        if (activity.resultView != null) {
+            selectedGateWayType = activity.resultView.getSelectedGateWay();
         }
         // Packs above 200000 leave out the USSD gateway; only online and MPG are offered.
         if (rawPrice > 200000) {
-            activity.paymentFactorView = new PaymentFactorView(PaymentFactorView.GateWayType.ONLINE, PaymentFactorView.GateWayType.MPG);
+            activity.resultView = new PaymentFactorView(PaymentFactorView.GateWayType.ONLINE, PaymentFactorView.GateWayType.MPG);
         } else {
-            activity.paymentFactorView = new PaymentFactorView(PaymentFactorView.GateWayType.USSD_CHR, PaymentFactorView.GateWayType.ONLINE, PaymentFactorView.GateWayType.MPG);
+            activity.resultView = new PaymentFactorView(PaymentFactorView.GateWayType.USSD_CHR, PaymentFactorView.GateWayType.ONLINE, PaymentFactorView.GateWayType.MPG);
         }
-        activity.paymentFactorView.setSelectedGateWay(selectedGateWayType);
+        activity.resultView.setSelectedGateWay(selectedGateWayType);
 
-        activity.paymentFactorView.addRow("نوع سیمکارت", ChargeAmounts.getTypeTitle(activity.previousOperator) + " - " + ReChargeActivity.normalizeValidity(activity, activity.description), 1, null);
+        activity.resultView.addRow("نوع سیمکارت", ChargeAmounts.getOperatorName(activity.previousOperator) + " - " + ReChargeActivity.normalizeValidity(activity, activity.description), 1, null);
 
         String name = pack.name;
         // Names over 40 characters are rebuilt with a newline whenever adding the next two words
@@ -85,25 +85,25 @@ public class PackListClickListener implements RecyclerTouchHandler.ItemClickList
         }
         // Wrapped names are still longer than 40, so they get the taller row type.
         if (name.length() > 40) {
-            activity.paymentFactorView.addRow("نام بسته", name, 3, null);
+            activity.resultView.addRow("نام بسته", name, 3, null);
         } else {
-            activity.paymentFactorView.addRow("نام بسته", name, 1, null);
+            activity.resultView.addRow("نام بسته", name, 1, null);
         }
 
         if (activity.views.tarabordCheckBox.checked) {
-            activity.paymentFactorView.addRow("شماره موبایل (ترابرد شده)", activity.customPrice, 1, null);
+            activity.resultView.addRow("شماره موبایل (ترابرد شده)", activity.customPrice, 1, null);
         } else {
-            activity.paymentFactorView.addRow("شماره موبایل", activity.customPrice, 1, null);
+            activity.resultView.addRow("شماره موبایل", activity.customPrice, 1, null);
         }
 
         // rawPrice is shown as is; the label says tax is included in it.
-        activity.paymentFactorView.addRow("مبلغ پرداختی + 9% مالیات", GBase.formatNumber(rawPrice) + " تومان", 2, null);
+        activity.resultView.addRow("مبلغ پرداختی + 9% مالیات", GBase.formatNumber(rawPrice) + " تومان", 2, null);
 
-        activity.paymentFactorView.setOnPayButtonClickListener(new PaymentFactorView.PayButtonListener() {
+        activity.resultView.setOnPayButtonClickListener(new PaymentFactorView.PayButtonListener() {
             @Override
             public void onMpgPayClick() {
-                activity.purchaseHandler = new PaymentRequestHandler(activity.activity);
-                PaymentRequestHandler handler = activity.purchaseHandler;
+                activity.contactPicker = new PaymentRequestHandler(activity.activity);
+                PaymentRequestHandler handler = activity.contactPicker;
                 String packId = pack.packId;
                 String cellphone = activity.customPrice;
                 String tarabord = activity.tarabordFlag;
@@ -155,26 +155,26 @@ public class PackListClickListener implements RecyclerTouchHandler.ItemClickList
                 String packId = pack.packId;
                 String cellphone = activity.customPrice;
                 String tarabord = activity.tarabordFlag;
-                // Any earlier pending charge request is cancelled before the shared static request
-                // is replaced.
-                ChargeService.cancelRequest();
+                // The connecting dialog's cancel button cancels the shared static request set
+                // below.
+                ChargeService.showConnectingDialog();
                 HttpRequest request = new HttpRequest("send_internet_pack_data");
-                ChargeService.request = request;
+                ChargeService.currentRequest = request;
                 request.url = "https://chr724.ir/services/v3/EasyCharge/internetRecharge";
                 // Sent through addParam like the form fields, not as a header.
                 request.addParam("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
-                ChargeService.request.addParam("packageId", packId);
-                ChargeService.request.addParam("cellphone", cellphone);
-                ChargeService.request.addParam("email", "");
-                ChargeService.request.addParam("webserviceId", "YOUR_WEBSERVICE_ID");
-                ChargeService.request.addParam("issuer", "Mellat");
-                ChargeService.request.addParam("isTarabord", tarabord);
-                ChargeService.request.addParam("scriptVersion", "Android");
-                ChargeService.request.addParam("firstOutputType", "json");
+                ChargeService.currentRequest.addParam("packageId", packId);
+                ChargeService.currentRequest.addParam("cellphone", cellphone);
+                ChargeService.currentRequest.addParam("email", "");
+                ChargeService.currentRequest.addParam("webserviceId", "YOUR_WEBSERVICE_ID");
+                ChargeService.currentRequest.addParam("issuer", "Mellat");
+                ChargeService.currentRequest.addParam("isTarabord", tarabord);
+                ChargeService.currentRequest.addParam("scriptVersion", "Android");
+                ChargeService.currentRequest.addParam("firstOutputType", "json");
                 // The second output type follows the app configuration: json or view.
-                ChargeService.request.addParam("secondOutputType", AppConfigLoader.isJsonOutput() ? "json" : "view");
-                HttpRequest pending = ChargeService.request;
-                pending.callback = new InternetPackCallback(chargeService);
+                ChargeService.currentRequest.addParam("secondOutputType", AppConfigLoader.isAppUpToDate() ? "json" : "view");
+                HttpRequest pending = ChargeService.currentRequest;
+                pending.callback = new BuyProductCallback(chargeService);
                 pending.send();
             }
 
@@ -183,12 +183,12 @@ public class PackListClickListener implements RecyclerTouchHandler.ItemClickList
                 UssdPayment ussdPayment = new UssdPayment();
                 String ussdCode = pack.ussdCode;
                 String cellphone = activity.customPrice;
-                String cardNumber = activity.paymentFactorView.cardNumber;
+                String cardNumber = activity.resultView.cardNumber;
                 // cellphone.substring(1, 11) needs at least 11 characters, e.g. "09121234567"
                 // gives "9121234567"; shorter input throws. The pack code is left padded to 4
                 // characters.
-                ussdPayment.code = "4" + PhoneConstants.padLeft(4, ussdCode) + cellphone.substring(1, 11) + "0000000000000000000*1*" + cardNumber;
-                ussdPayment.dial();
+                ussdPayment.ussdCode = "4" + PhoneConstants.padLeft(4, ussdCode) + cellphone.substring(1, 11) + "0000000000000000000*1*" + cardNumber;
+                ussdPayment.startUssdPayment();
             }
 
             @Override
@@ -197,9 +197,9 @@ public class PackListClickListener implements RecyclerTouchHandler.ItemClickList
             }
         });
 
-        activity.bottomSheet = new BottomSheet();
-        activity.bottomSheet.setCustomView(activity.paymentFactorView);
-        activity.bottomSheet.show();
+        activity.helper = new BottomSheet();
+        activity.helper.setCustomView(activity.resultView);
+        activity.helper.show();
     }
 
     @Override

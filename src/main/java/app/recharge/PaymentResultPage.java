@@ -38,7 +38,7 @@ import app.ui.widgets.BottomSheet;
 import app.ui.widgets.PaymentFactorView;
 import app.ui.widgets.ToastHelper;
 
-import widget.external.rounded_imageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import widget.my.MyEditText;
 import widget.my.MyListItemView;
 import widget.my.MyTextView;
@@ -128,24 +128,24 @@ public class PaymentResultPage extends BaseActivity {
                 TransactionStore store = new TransactionStore(GBase.getContext());
                 final JSONObject product = response.getJSONObject("products");
                 String type = product.getString("type");
-                resultView.contentLayout.setVisibility(View.VISIBLE);
+                resultView.previewLayout.setVisibility(View.VISIBLE);
                 resultView.rowsLayout.removeAllViews();
-                resultView.waitingLayout.setVisibility(View.GONE);
-                resultView.errorLayout.setVisibility(View.GONE);
-                MyListItemView headerItem = resultView.headerItem;
-                headerItem.txtTitle.setText("پرداخت موفق");
-                headerItem.txtTitle.setVisibility(View.VISIBLE);
-                resultView.headerItem.txtTitle.setTextColor("#3DAE41");
-                headerItem.txtDescription.setText("عملیات پرداخت با موفقیت انجام شد");
-                headerItem.txtDescription.setVisibility(View.VISIBLE);
+                resultView.payGateWaysLayout.setVisibility(View.GONE);
+                resultView.infoBox.setVisibility(View.GONE);
+                MyListItemView headerItem = resultView.titleItem;
+                headerItem.titleView.setText("پرداخت موفق");
+                headerItem.titleView.setVisibility(View.VISIBLE);
+                resultView.titleItem.titleView.setTextColor("#3DAE41");
+                headerItem.secondLineView.setText("عملیات پرداخت با موفقیت انجام شد");
+                headerItem.secondLineView.setVisibility(View.VISIBLE);
                 resultView.addRow("توضیح", product.getString("name"), 1, null);
                 resultView.addRow("شماره پیگیری", response.getString("refId"), 1, null);
                 resultView.addRow("زمان", response.getString("date"), 1, null);
                 // The price is parsed as a long for display but as an int at line 172, so a price
                 // above Integer.MAX_VALUE shows here and then fails when it is saved.
                 resultView.addRow("مبلغ", GBase.formatNumber(Long.parseLong(product.getString("price"))) + " تومان", 1, null);
-                resultView.txtHint.setVisibility(View.VISIBLE);
-                resultView.txtHint.setText("در صورت بروز مشکل می\u200cتوانید با پشتیبانی تماس بگیرید");
+                resultView.moreInfoText.setVisibility(View.VISIBLE);
+                resultView.moreInfoText.setText("در صورت بروز مشکل می\u200cتوانید با پشتیبانی تماس بگیرید");
                 // Types are matched by substring in this order, so a type containing both "TopUp"
                 // and "Bill" is handled as a top-up. Unmatched types store only the common fields.
                 if (type.contains("TopUp")) {
@@ -176,8 +176,8 @@ public class PaymentResultPage extends BaseActivity {
                         }
                     });
                     // This replaces the generic support hint set above with a copy hint.
-                    resultView.txtHint.setVisibility(View.VISIBLE);
-                    resultView.txtHint.setText("با لمس کد شارژ می\u200cتوانید آن را کپی کنید");
+                    resultView.moreInfoText.setVisibility(View.VISIBLE);
+                    resultView.moreInfoText.setText("با لمس کد شارژ می\u200cتوانید آن را کپی کنید");
                 } else if (type.contains("GC-")) {
                     JSONArray details = product.getJSONArray("details");
                     JSONObject details0 = details.getJSONObject(0);
@@ -190,8 +190,8 @@ public class PaymentResultPage extends BaseActivity {
                             copyAndShowToast(PaymentResultPage.this, pin, "گیفت کارت");
                         }
                     });
-                    resultView.txtHint.setVisibility(View.VISIBLE);
-                    resultView.txtHint.setText("با لمس کد گیفت کارت می\u200cتوانید آنرا کپی کنید");
+                    resultView.moreInfoText.setVisibility(View.VISIBLE);
+                    resultView.moreInfoText.setText("با لمس کد گیفت کارت می\u200cتوانید آنرا کپی کنید");
                     transaction.setPin(pin);
                     transaction.setSerialNumber(serial);
                 }

@@ -24,7 +24,6 @@ import core.GBase;
 import java.util.HashMap;
 
 import payment.CardChargeListener;
-import payment.GatewayPayment;
 import payment.PaymentRequestHandler;
 import payment.TopupListener;
 import payment.UssdHelpListener;
@@ -54,10 +53,10 @@ public class RechargeConfirmListener implements View.OnClickListener {
 
         // The phone number is read into customPrice; later steps use this field as the mobile
         // number.
-        activity.customPrice = TextBuilderUtil.readText(activity.views.phoneInput, new StringBuilder(), "");
+        activity.customPrice = TextBuilderUtil.readText(activity.views.numberInput, new StringBuilder(), "");
         if (activity.customPrice.isEmpty()) {
             dialog.addMessage("شماره موبایل وارد نشده.");
-            activity.views.phoneInput.showError();
+            activity.views.numberInput.showError();
             flagError++;
         } else {
             // A valid number is exactly 11 characters starting with "09", e.g. "09121234567"; the
@@ -65,7 +64,7 @@ public class RechargeConfirmListener implements View.OnClickListener {
             boolean validMobile = activity.customPrice.length() == 11 && activity.customPrice.substring(0, 2).equals("09");
             if (!validMobile) {
                 dialog.addMessage("شماره موبایل صحیح نیست.");
-                activity.views.phoneInput.showError();
+                activity.views.numberInput.showError();
                 flagError++;
             }
         }
@@ -79,10 +78,10 @@ public class RechargeConfirmListener implements View.OnClickListener {
         // When tarabordEnabled is set, the amount comes from free text and is stored in packIndex
         // as a price, not as an index.
         if (activity.tarabordEnabled) {
-            String toel = TextBuilderUtil.readText(activity.views.amountInput, new StringBuilder(), "");
+            String toel = TextBuilderUtil.readText(activity.views.customPriceInput, new StringBuilder(), "");
             if (toel.isEmpty()) {
                 flagError++;
-                activity.views.amountInput.showError();
+                activity.views.customPriceInput.showError();
                 dialog.addMessage("مبلغ دلخواه شارژ وارد نشده.");
             } else {
                 // parseInt throws NumberFormatException on non-digit text, and nothing here
@@ -92,7 +91,7 @@ public class RechargeConfirmListener implements View.OnClickListener {
                 // the user.
                 if (activity.packIndex < 1000 || activity.packIndex > 100000) {
                     flagError++;
-                    activity.views.amountInput.showError();
+                    activity.views.customPriceInput.showError();
                     dialog.addMessage("مبلغ شارژ دلخواه باید بین 1000 تا 100,000 تومان باشد.");
                 }
             }
@@ -113,39 +112,39 @@ public class RechargeConfirmListener implements View.OnClickListener {
 
         if (!hasError) {
             // Kept as the strings "True"/"False" because it is sent as the isTarabord parameter.
-            activity.tarabordFlag = activity.views.tarabordSwitch.checked ? "True" : "False";
+            activity.tarabordFlag = activity.views.tarabordCheckBox.checked ? "True" : "False";
 
             // The gateway chosen in the previous sheet is carried over to the new view, so
             // reopening keeps the selection.
             PaymentFactorView.GateWayType priSelectedGateWay;
             priSelectedGateWay = PaymentFactorView.GateWayType.NOT_SELECTED;
 
-            if (activity.paymentView != null)
-                priSelectedGateWay = activity.paymentView.getSelectedGateWay();
+            if (activity.resultView != null)
+                priSelectedGateWay = activity.resultView.getSelectedGateWay();
 
-            activity.paymentView = new PaymentFactorView(
+            activity.resultView = new PaymentFactorView(
                     PaymentFactorView.GateWayType.USSD_CHR,
                     PaymentFactorView.GateWayType.USSD_RAYANMEHR,
                     PaymentFactorView.GateWayType.ONLINE,
                     PaymentFactorView.GateWayType.MPG);
 
-            activity.paymentView.setSelectedGateWay(priSelectedGateWay);
+            activity.resultView.setSelectedGateWay(priSelectedGateWay);
 
-            String operatorName = ChargeAmounts.operatorName(activity.previousOperator);
-            activity.paymentView.addRow("نوع سیمکارت", operatorName, 1, null);
-            activity.paymentView.addRow("نوع شارژ", activity.lastNumber, 1, null);
+            String operatorName = ChargeAmounts.getOperatorName(activity.previousOperator);
+            activity.resultView.addRow("نوع سیمکارت", operatorName, 1, null);
+            activity.resultView.addRow("نوع شارژ", activity.lastNumber, 1, null);
             // Operator 3 is the card-charge path, which has no target number, so that row is left
             // out.
             if (activity.selectedOperator != 3) {
-                if (activity.views.tarabordSwitch.checked)
-                    activity.paymentView.addRow("شماره موبایل (ترابرد شده)", activity.customPrice, 1, null);
+                if (activity.views.tarabordCheckBox.checked)
+                    activity.resultView.addRow("شماره موبایل (ترابرد شده)", activity.customPrice, 1, null);
                 else
-                    activity.paymentView.addRow("شماره موبایل", activity.customPrice, 1, null);
+                    activity.resultView.addRow("شماره موبایل", activity.customPrice, 1, null);
             }
 
-            activity.paymentView.addRow("مبلغ پرداختی", GBase.formatNumber(activity.packIndex) + " تومان", 2, null);
+            activity.resultView.addRow("مبلغ پرداختی", GBase.formatNumber(activity.packIndex) + " تومان", 2, null);
 
-            activity.paymentView.setOnPayButtonClickListener(new PaymentFactorView.PayButtonListener() {
+            activity.resultView.setOnPayButtonClickListener(new PaymentFactorView.PayButtonListener() {
                 @Override
                 public void onChrPayClick() {
                     String packValue;
@@ -155,7 +154,7 @@ public class RechargeConfirmListener implements View.OnClickListener {
                     int subOption = activity.previousOperator;
                     int packIndex = activity.packIndex;
                     String number = activity.customPrice;
-                    String packName = activity.paymentView.cardNumber;
+                    String packName = activity.resultView.cardNumber;
 
                     // The amount is left-padded to 6 characters for the USSD string, e.g. 5000
                     // becomes a 6-character value.
@@ -178,7 +177,7 @@ public class RechargeConfirmListener implements View.OnClickListener {
                     switch (operator) {
                         case 3:
                         case 1:
-                            switch (AmountIndexer.operatorIndex(subOption)) {
+                            switch (AmountIndexer.indexOf(subOption)) {
                                 case 0:
                                     totalChargeOperator = 1000;
                                     break;
@@ -190,7 +189,7 @@ public class RechargeConfirmListener implements View.OnClickListener {
                             }
                             break;
                         case 2:
-                            switch (AmountIndexer.operatorIndex(subOption)) {
+                            switch (AmountIndexer.indexOf(subOption)) {
                                 case 1:
                                     totalChargeOperator = 2100;
                                     break;
@@ -209,16 +208,16 @@ public class RechargeConfirmListener implements View.OnClickListener {
                 public void onMpgPayClick() {
                     // A new handler is created on every click and stored on the activity,
                     // replacing the previous one.
-                    activity.paymentHandler = new PaymentRequestHandler(activity.activity);
+                    activity.contactPicker = new PaymentRequestHandler(activity.activity);
 
-                    PaymentRequestHandler handler = activity.paymentHandler;
+                    PaymentRequestHandler handler = activity.contactPicker;
                     int operator = activity.selectedOperator;
                     int option = activity.previousOperator;
                     int price = activity.packIndex;
                     String number = activity.customPrice;
                     String tarabordFlag = activity.tarabordFlag;
 
-                    String type = AmountIndexer.chargeType(option);
+                    String type = AmountIndexer.getKey(option);
                     PurchaseListener listener;
                     // Only operators 1, 2 and 3 are handled; any other value returns without
                     // setting a listener.
@@ -290,20 +289,20 @@ public class RechargeConfirmListener implements View.OnClickListener {
 
                 @Override
                 public void onOnlinePayClick() {
-                    GatewayPayment gatewayPayment = new GatewayPayment();
+                    ChargeService gatewayPayment = new ChargeService();
                     int operator = activity.selectedOperator;
                     int option = activity.previousOperator;
                     int price = activity.packIndex;
                     String number = activity.customPrice;
                     String tarabordFlag = activity.tarabordFlag;
 
-                    String type = AmountIndexer.chargeType(option);
+                    String type = AmountIndexer.getKey(option);
                     if (operator == 1) {
-                        gatewayPayment.purchaseTopup(type, "" + price, number, tarabordFlag);
+                        gatewayPayment.topUp(type, "" + price, number, tarabordFlag);
                     } else if (operator == 2) {
-                        gatewayPayment.purchaseTopup(type + "!", "" + price, number, tarabordFlag);
+                        gatewayPayment.topUp(type + "!", "" + price, number, tarabordFlag);
                     } else if (operator == 3) {
-                        gatewayPayment.purchaseCard("CC-" + type + "-" + price, number, false);
+                        gatewayPayment.buyProduct("CC-" + type + "-" + price, number, false);
                     }
                 }
 
@@ -314,7 +313,7 @@ public class RechargeConfirmListener implements View.OnClickListener {
                     int option = activity.previousOperator;
                     int price = activity.packIndex;
                     String number = activity.customPrice;
-                    String packName = activity.paymentView.cardNumber;
+                    String packName = activity.resultView.cardNumber;
 
                     // Operator 1 builds "1*number*", adds "1*" for options 2 and 3, then the
                     // amount part.
@@ -358,7 +357,7 @@ public class RechargeConfirmListener implements View.OnClickListener {
 
                         flagOrderPayment = 1;
 
-                        switch (AmountIndexer.operatorIndex(option)) {
+                        switch (AmountIndexer.indexOf(option)) {
                             case 0:
                                 flagOrderType = 2;
                                 switch (price) {
@@ -450,14 +449,14 @@ public class RechargeConfirmListener implements View.OnClickListener {
                     }
                 }
             });
-            activity.bottomSheet = new BottomSheet();
-            BottomSheet b = activity.bottomSheet;
-            b.setCustomView(activity.paymentView);
+            activity.helper = new BottomSheet();
+            BottomSheet b = activity.helper;
+            b.setCustomView(activity.resultView);
             b.show();
 
             // The number is saved only after the sheet has been shown, that is, only for input
             // that passed validation.
-            PhoneConstants.saveNumber(activity.customPrice);
+            PhoneConstants.savePhoneNumber(activity.customPrice);
         }
     }
 }

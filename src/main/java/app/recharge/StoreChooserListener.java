@@ -29,9 +29,9 @@ public class StoreChooserListener implements OptionsPanel.OptionSelectListener {
         // The dialog is dismissed before any store is opened. An unrecognized key only dismisses
         // it.
         dialog.dismiss();
-        if (stores.get(i).equals("bazaar")) AppPreferences.openBazaar(payload);
-        else if (stores.get(i).equals("myket")) AppPreferences.openMyket(payload);
-        else if (stores.get(i).equals("google")) AppPreferences.openGooglePlay(payload);
+        if (stores.get(i).equals("bazaar")) AppPreferences.openInBazaar(payload);
+        else if (stores.get(i).equals("myket")) AppPreferences.openInMyket(payload);
+        else if (stores.get(i).equals("google")) AppPreferences.openInGooglePlay(payload);
 
 
     }

@@ -8,12 +8,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import b.b.b.t_2;
-import b.f.b.k_2;
+import com.android.volley.VolleyError;
+import com.google.gson.Gson;
 
 import core.GBase;
 
-import helper.prefs.AppPreferences;
+import helper.tools.AppPreferences;
 
 import app.resources.StringResources;
 
@@ -40,14 +40,14 @@ public class AppDataSyncer {
 
 
             String importantMessageDecoded = AppPreferences.getString("ImportantMessage", "");
-            JSONObject importantMessage = (importantMessageDecoded.isEmpty()) ? null : new JSONObject(GBase.base64Decode(importantMessageDecoded.substring(2,importantMessageDecoded.length())));
+            JSONObject importantMessage = (importantMessageDecoded.isEmpty()) ? null : new JSONObject(GBase.decodeBase64(importantMessageDecoded.substring(2,importantMessageDecoded.length())));
             int importantMessageVersion = (importantMessage != null) ? importantMessage.getInt("version") : 0;
 
             String base64DataDefaultConfig = GBase.getContext().getResources().getString(StringResources.configValues);
             JSONObject configValues = new JSONObject(base64DataDefaultConfig.toString());
             String base64ConfigValues = AppPreferences.getString("ConfigValues", "");
             if (!base64ConfigValues.isEmpty()) {
-                JSONObject serverConfigValues = new JSONObject(GBase.base64Decode(base64ConfigValues.substring(2, base64ConfigValues.length())));
+                JSONObject serverConfigValues = new JSONObject(GBase.decodeBase64(base64ConfigValues.substring(2, base64ConfigValues.length())));
                 if (serverConfigValues.getInt("version") > configValues.getInt("version")) {
                     configValues = serverConfigValues;
                 }
@@ -57,7 +57,7 @@ public class AppDataSyncer {
 
             int latestNewsSeries = AppPreferences.getInt("LATEST_NEWS_SERIES_VIEWED", 0);
             int appUseTimesSeries = AppPreferences.getInt("RC_APP_UT", 0);
-            long appVersionCode = AppPreferences.getAppVersionCode();
+            long appVersionCode = AppPreferences.getVersionCode();
             long sdkVersion = Build.VERSION.SDK_INT;
 
             HttpRequest request = new HttpRequest("app_sync_data_real_time");
@@ -96,7 +96,7 @@ public class AppDataSyncer {
                         AppPreferences.putString("NewestAppData", GBase.randomString(2) + GBase.encodeBase64(data));
                         App newestApp = AppConfigLoader.getNewestApp();
                         if (AppPreferences.isExpired("APP_UPDATE_EXIST_NOTIFICATION")) {
-                            if (newestApp.getVersionCode() > AppPreferences.getAppVersionCode()) {
+                            if (newestApp.getVersionCode() > AppPreferences.getVersionCode()) {
                                 showUpdateNotification(AppDataSyncer.this, newestApp);
                                 AppPreferences.setExpireTime("APP_UPDATE_EXIST_NOTIFICATION", 172800L);
                             }
@@ -131,7 +131,7 @@ public class AppDataSyncer {
                 }
 
                 @Override
-                public void onError(t_2 error) {
+                public void onError(VolleyError error) {
                     error.getMessage();
                 }
             };
@@ -141,10 +141,8 @@ public class AppDataSyncer {
                 RequestHandler responseHandler = new RequestHandler(request);
                 RetryHandler retryHandler = new RetryHandler(request, 3);
                 HttpRequest.ApiRequest apiRequest = request.new ApiRequest(1, request.url, request.headers, responseHandler, retryHandler);
-                apiRequest.o = false;
                 request.currentRequest = apiRequest;
-                apiRequest.o = false;
-                GBase.getInstance().addToRequestQueue(apiRequest, request.tag);
+                GBase.getInstance().enqueueRequest(apiRequest, request.tag);
             }
         } catch (JSONException e) {
             throw sneakyThrow(e);
@@ -154,12 +152,12 @@ public class AppDataSyncer {
 
     public static void showUpdateNotification(AppDataSyncer syncer, App app) {
         String appName = syncer.context.getString(StringResources.app_name_persian);
-        String data = new k_2().g(app).toString();
+        String data = new Gson().toJson(app).toString();
         Intent intent = new Intent(syncer.context, AppViewActivity.class);
         intent.putExtra("data", data);
         int notification_id = 3719211;
         PendingIntent pIntent = PendingIntent.getActivity(syncer.context, notification_id,
-                intent, Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationHelper notificationHelper = new NotificationHelper(notification_id, "Yes, Update app.");
         notificationHelper.title = "نسخه " + app.getVersionName() + " برنامه (" + appName + ") آماده است.";
         notificationHelper.description = "\u2b50 هم اکنون می\u200cتوانید نسخه جدید برنامه را دریافت کنید.";
@@ -172,7 +170,7 @@ public class AppDataSyncer {
         Intent intent = new Intent(syncer.context, NewsActivity.class);
         int notification_id = 4478181;
         PendingIntent pIntent = PendingIntent.getActivity(syncer.context, notification_id,
-                intent, Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationHelper notificationHelper = new NotificationHelper(notification_id, "Yes, Read app news.");
         String myContent = (content.length() > 280) ? content.substring(0,280) : content;
         notificationHelper.title = title;
@@ -183,13 +181,13 @@ public class AppDataSyncer {
     }
 
     private String decrypt(String response) {
-        String decoded = GBase.base64Decode(response);
+        String decoded = GBase.decodeBase64(response);
         String stringTwoChar = decoded.substring(0, 1);
         String startNumberString = decoded.substring(1, 2);
         int startNumber = Integer.parseInt(startNumberString);
         String temp = decoded.replaceAll("\\.", stringTwoChar);
         String base64Encoded = temp.substring(startNumber + 2);
-        return GBase.base64Decode(base64Encoded);
+        return GBase.decodeBase64(base64Encoded);
     }
 
     // Rethrows a checked exception unchanged without declaring it.

@@ -1,10 +1,10 @@
 package app.json.viewmodel;
 
-import h.p.y;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Declares no members; all behaviour comes from its superclass.
  */
-public class JsonViewModel extends y {
+public class JsonViewModel extends ViewModel {
 
 }

@@ -1,6 +1,6 @@
 package app.network.error;
 
-import l.k.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResponseException extends Exception {
     /**
@@ -8,6 +8,6 @@ public final class ResponseException extends Exception {
      */
     public ResponseException(final int statusCode, final String responseBody) {
         super(responseBody);
-        d_2.f(responseBody, "responseBody");
+        Intrinsics.checkNotNullParameter(responseBody, "responseBody");
     }
 }

@@ -2,15 +2,18 @@ package app.network.request;
 
 import android.content.Context;
 
-import b.b.b.d_2;
-import b.b.b.k_2;
-import b.b.b.n_2;
-import b.b.b.p_2;
-import b.b.b.s_2;
-import b.b.b.t_2;
-import b.b.b.v.e_2;
-import b.b.b.v.f_2;
-import b.b.b.v.i_2;
+import app.main.ApiServer;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NoConnectionError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,11 +25,11 @@ import org.json.JSONObject;
  * Builds one request from its public fields and sends its outcome to a ResponseCallback. All
  * fields must be set before calling execute.
  */
-public class HttpRequester implements p_2.b_2, p_2.a {
+public class HttpRequester implements Response.Listener, Response.ErrorListener {
     public ResponseCallback callback;
     public Context context;
     public String url;
-    public n_2 request;
+    public Request request;
     public int method;
     public Map<String,String> headers = new HashMap<>();
     public Map<String,String> params = new HashMap<>();
@@ -45,19 +48,19 @@ public class HttpRequester implements p_2.b_2, p_2.a {
         // The params are turned into JSON here, so later changes to the map do not reach this
         // body. In form mode the map is read only when the request asks for it.
         if(mode != 1){
-            this.request = new f_2(this.method, this.url, new JSONObject(params), this ,this){
+            this.request = new JsonObjectRequest(this.method, this.url, new JSONObject(params), this ,this){
 
                 // Returns the live headers map, so entries added after execute can still be sent
                 // if they are added before the request reads them.
                 @Override
-                public Map<String, String> h() {
+                public Map<String, String> getHeaders() {
                     return headers;
                 }
             };
         }else{
-            this.request = new i_2(this.method, this.url, this ,this){
+            this.request = new StringRequest(this.method, this.url, this ,this){
                 @Override
-                public Map<String, String> h() {
+                public Map<String, String> getHeaders() {
                     return headers;
                 }
 
@@ -66,7 +69,7 @@ public class HttpRequester implements p_2.b_2, p_2.a {
                  * Provide all the post params for request.
                  */
                 @Override
-                public Map<String, String> i() {
+                public Map<String, String> getParams() {
                     return params;
                 }
             };
@@ -75,16 +78,16 @@ public class HttpRequester implements p_2.b_2, p_2.a {
 
         // A timeoutMs of 0 means unset and gives 20000 ms, for example 0 gives 20000 and 5000
         // stays 5000.
-        this.request.r = new d_2(this.timeoutMs != 0 ? this.timeoutMs : 20000, 0, 1.0f);
+        this.request.setRetryPolicy(new DefaultRetryPolicy(this.timeoutMs != 0 ? this.timeoutMs : 20000, 0, 1.0f));
 
 
         // The queue is created once, with the Context of the first requester, and every later
         // request joins that queue.
         if (RequestHolder.instance == null) {
             RequestHolder.instance = new RequestHolder();
-            RequestHolder.queue = h.t.t_2.N0(this.context, new e_2(null, null));
+            RequestHolder.queue = Volley.newRequestQueue(this.context, new HurlStack(ApiServer.URL_REWRITER, null));
         }
-        RequestHolder.queue.a(this.request);
+        RequestHolder.queue.add(this.request);
     }
 
     /**
@@ -92,14 +95,14 @@ public class HttpRequester implements p_2.b_2, p_2.a {
      * -101, and other errors pass on their own code and body when present.
      */
     @Override
-    public void a(t_2 error) {
-        if(error instanceof k_2){
+    public void onErrorResponse(VolleyError error) {
+        if(error instanceof NoConnectionError){
             this.callback.onError(-100 , "Http error incorrect.");
-        }else if(error instanceof s_2 ){
+        }else if(error instanceof TimeoutError ){
             this.callback.onError(-101 , "Http error incorrect.");
         }else{
             // The body bytes are decoded with the platform default charset.
-            if(error.f != null) this.callback.onError(error.f.f , new String(error.f.g));
+            if(error.networkResponse != null) this.callback.onError(error.networkResponse.statusCode , new String(error.networkResponse.data));
             else this.callback.onError(-102 , "Http error incorrect.");
         }
     }
@@ -108,7 +111,7 @@ public class HttpRequester implements p_2.b_2, p_2.a {
      * A body that does not parse as JSON is still reported through onSuccess, with a null object.
      */
     @Override
-    public void b(Object response) {
+    public void onResponse(Object response) {
         boolean success = true;
         // This first parse only tests the body. The parsed value is thrown away and the body is
         // parsed again below.

@@ -1,6 +1,6 @@
 package app.network.request;
 
-import b.b.b.o_2;
+import com.android.volley.RequestQueue;
 
 /**
  * Holds process-wide static state shared by every HttpRequester instance.
@@ -11,6 +11,6 @@ public class RequestHolder {
     /**
      * Stays null until the first execute call creates it, and is reused after that.
      */
-    public static o_2 queue = null;
+    public static RequestQueue queue = null;
 
 }

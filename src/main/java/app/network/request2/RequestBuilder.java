@@ -3,9 +3,9 @@ package app.network.request2;
 import java.util.HashMap;
 import java.util.Map;
 
-import l.k.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import p.y;
+import okhttp3.Request;
 
 /**
  * Subclasses supply the URL; headers may stay null, which means no extra headers.
@@ -16,26 +16,25 @@ public abstract class RequestBuilder {
     public String url;
 
     public RequestBuilder(String URL) {
-        d_2.f(URL, "URL");
+        Intrinsics.checkNotNullParameter(URL, "URL");
         this.url = URL;
     }
 
     /**
      * Builds a request for url and adds each header entry; map keys cannot repeat.
      */
-    public y build2() {
-        y.a request = new y.a();
-        request.d(url);
+    public Request build2() {
+        Request.Builder request = new Request.Builder();
+        request.url(url);
         HashMap<String, String> hashMap = headers;
         if (hashMap != null) {
             for (Map.Entry<String, String> stringStringEntry : hashMap.entrySet()) {
                 String key = stringStringEntry.getKey();
                 String str = stringStringEntry.getValue();
-                request.c.a(key, str);
+                request.addHeader(key, str);
             }
         }
-        y build = request.a();
-        d_2.b(build, "request.build()");
+        Request build = request.build();
         return build;
     }
 }

@@ -7,9 +7,7 @@ import app.payment.PurchaseStateListener;
 import app.payment.registry.ListenerRegistry;
 import client.sdk.payment.bridge.PurchaseListenerBridge;
 
-import h.n.d.c0;
-
-import java.util.ArrayList;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Closes the sheet on Back, reporting purchase state 3 when the sheet itself is dismissed.
@@ -28,12 +26,11 @@ public final class BackKeyListener implements View.OnKeyListener {
     if ((keyCode == 4)
         && (event.getAction() == 1)) {
       BaseBottomSheet sheet = this.sheet;
-      c0 fm = sheet.m();
-      ArrayList<h.n.d.a> backStack = fm.d_4;
-      if (((backStack != null) ? backStack.size() : 0) > 0) {
-        sheet.m().W();
+      FragmentManager fm = sheet.getChildFragmentManager();
+      if (fm.getBackStackEntryCount() > 0) {
+        sheet.getChildFragmentManager().popBackStack();
       } else {
-        sheet.I0();
+        sheet.dismiss();
 
         PurchaseStateListener listener = ListenerRegistry.purchaseListener;
         if (listener != null) ((PurchaseListenerBridge) listener).onPurchaseState(3);

@@ -16,43 +16,45 @@ import android.view.WindowManager;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
+
 import app.payment.provider.R;
-import app.payment.provider.ui.PaymentFragmentCallbacks;
+import app.payment.util.PaymentUtils;
+import app.sdk.core.payment.PaymentFragmentCallbacks;
 import app.ui.FontStyle;
 import app.ui.TypefaceUtils;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-
-import h.n.d.c0;
-import h.t.t_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Base for the payment bottom sheets: wraps the subclass layout with a centered spinner, picks the
  * light or dark theme from the host activity's intent and handles Back on the root view.
  */
-public abstract class BaseBottomSheet extends b.f.a.a.p.e_2 implements PaymentFragmentCallbacks {
+public abstract class BaseBottomSheet extends BottomSheetDialogFragment implements PaymentFragmentCallbacks {
 
   public Integer nightMode;
+  public boolean isCancelled;
   public ProgressBar progressBar;
   public View contentView;
 
   @Override
-  public void K(Bundle savedInstanceState) {
-    I = true;
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
 
     // Only the payment sheet reacts to being dragged down
     if (this instanceof PaymentSheetFragment) {
       BottomSheetBehavior<View> behavior = getBottomSheetBehavior();
       if (behavior != null) {
         SheetStateCallback callback = new SheetStateCallback(this);
-        if (!behavior.R.contains(callback)) {
-          behavior.R.add(callback);
-        }
+        behavior.addBottomSheetCallback(callback);
       }
     }
 
     Window window;
-    Dialog k0 = this.k0;
+    Dialog k0 = getDialog();
     if (k0 != null && (window = k0.getWindow()) != null) {
       // ADJUST_RESIZE shrinks the window for the keyboard instead of letting it cover input fields
       // inside the sheet.
@@ -72,9 +74,9 @@ public abstract class BaseBottomSheet extends b.f.a.a.p.e_2 implements PaymentFr
    */
   public final BottomSheetBehavior<View> getBottomSheetBehavior() {
     BottomSheetBehavior<View> behavior = null;
-    b.f.a.a.p.d_2 dialog = null;
-    Dialog k0 = this.k0;
-    if (k0 instanceof b.f.a.a.p.d_2) dialog = (b.f.a.a.p.d_2) k0;
+    BottomSheetDialog dialog = null;
+    Dialog k0 = getDialog();
+    if (k0 instanceof BottomSheetDialog) dialog = (BottomSheetDialog) k0;
     if (dialog != null) {
       View view = dialog.findViewById(R.id.design_bottom_sheet);
       if (view != null) behavior = BottomSheetBehavior.from(view);
@@ -83,11 +85,9 @@ public abstract class BaseBottomSheet extends b.f.a.a.p.e_2 implements PaymentFr
     return behavior;
   }
 
-  public final void showSheet(c0 fm) {
-    h.n.d.a transaction = new h.n.d.a(fm);
+  public final void showSheet(FragmentManager fm) {
     // The class name is the tag, so each sheet type is added under its own name.
-    transaction.f(0, this, getClass().getName(), 1);
-    transaction.d();
+    fm.beginTransaction().add(this, getClass().getName()).commit();
   }
 
   public void onClearViews() {
@@ -95,22 +95,22 @@ public abstract class BaseBottomSheet extends b.f.a.a.p.e_2 implements PaymentFr
   }
 
   @Override
-  public View T(LayoutInflater inflater,
+  public View onCreateView(LayoutInflater inflater,
       ViewGroup container,
       Bundle savedInstanceState) {
-    RelativeLayout layout = new RelativeLayout(n());
+    RelativeLayout layout = new RelativeLayout(getContext());
     // Not attached to the container, because it is added to the wrapper layout below.
     contentView = inflater.inflate(getLayoutId(container), container, false);
 
-    progressBar = new ProgressBar(n());
+    progressBar = new ProgressBar(getContext());
     Drawable indeterminateDrawable = progressBar.getIndeterminateDrawable();
-    Context context = q0();
+    Context context = requireContext();
     // Only night mode 2 is dark; null (no extras) and any other value use the light colors.
     Boolean isDark = nightMode != null && nightMode == 2;
     // The spinner takes the opposite theme's background color so it stays visible
     int bgColor = Boolean.TRUE.equals(isDark) ? R.color.backgroundColorLight : R.color.backgroundColorDark;
-    indeterminateDrawable.setColorFilter(h.i.e.a.b(context, bgColor), PorterDuff.Mode.MULTIPLY);
-    t_2.K1(progressBar, true);
+    indeterminateDrawable.setColorFilter(ContextCompat.getColor(context, bgColor), PorterDuff.Mode.MULTIPLY);
+    PaymentUtils.hide(progressBar, true);
 
     // Size is 200 by 200 raw pixels, not dp.
     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(200, 200);
@@ -120,22 +120,22 @@ public abstract class BaseBottomSheet extends b.f.a.a.p.e_2 implements PaymentFr
     layout.addView(contentView);
 
     // Apply font-type on view
-    Typeface typeface = t_2.P1(FontStyle.Bold, contentView.getContext());
+    Typeface typeface = PaymentUtils.getTypeface(FontStyle.Bold, contentView.getContext());
     ViewGroup group = contentView instanceof ViewGroup ? (ViewGroup) contentView : null;
     if (group != null) {
       TypefaceUtils.applyTypeface(group, typeface);
     }
 
     // Subclasses receive the wrapper layout, not only contentView.
-    onContentReady(layout);
+    setupView(layout);
     return layout;
   }
 
   @Override
-  public int D0() {
+  public int getTheme() {
     Bundle bundle;
     Intent intent;
-    Activity activity = j();
+    Activity activity = getActivity();
 
     // Defaults to 1 when the extra is absent; stays null with no activity, intent or extras. The
     // spinner color in T reads nightMode, so this must run first, which createBottomSheetDialog
@@ -150,7 +150,7 @@ public abstract class BaseBottomSheet extends b.f.a.a.p.e_2 implements PaymentFr
   }
 
   @Override
-  public Dialog E0(Bundle savedInstanceState) {
+  public Dialog onCreateDialog(Bundle savedInstanceState) {
     return createBottomSheetDialog();
   }
 
@@ -158,31 +158,31 @@ public abstract class BaseBottomSheet extends b.f.a.a.p.e_2 implements PaymentFr
     if (loading) {
       // Loading fades the spinner in and the content out over 700 ms; the else branch reverses
       // both.
-      t_2.H(progressBar, 0f, 1f, 700, false, null, 24);
-      t_2.H(contentView, 1f, 0f, 700, false, null, 24);
-      t_2.K1(progressBar, false);
+      PaymentUtils.animateView(progressBar, 0f, 1f, 700, false, null);
+      PaymentUtils.animateView(contentView, 1f, 0f, 700, false, null);
+      PaymentUtils.hide(progressBar, false);
     } else {
-      t_2.H(contentView, 0f, 1f, 700, false, null, 24);
-      t_2.H(progressBar, 1f, 0f, 700, false, null, 24);
-      t_2.K1(progressBar, true);
+      PaymentUtils.animateView(contentView, 0f, 1f, 700, false, null);
+      PaymentUtils.animateView(progressBar, 1f, 0f, 700, false, null);
+      PaymentUtils.hide(progressBar, true);
     }
   }
 
-  public b.f.a.a.p.d_2 createBottomSheetDialog() {
-    Context context = n();
-    int theme = D0();
-    return new b.f.a.a.p.d_2(context, theme);
+  public BottomSheetDialog createBottomSheetDialog() {
+    Context context = getContext();
+    int theme = getTheme();
+    return new BottomSheetDialog(context, theme);
   }
 
   @Override
-  public void V() {
-    super.V();
+  public void onDestroyView() {
+    super.onDestroyView();
     // Gives subclasses a hook to drop cached view references once the view is destroyed.
     onClearViews();
   }
 
   @Override
-  public void j0(View view, Bundle savedInstanceState) {
+  public void onViewCreated(View view, Bundle savedInstanceState) {
     // The view must be focusable and focused to receive key events for BackKeyListener.
     view.setFocusableInTouchMode(true);
     view.requestFocus();

@@ -1,11 +1,11 @@
 package app.payment.sheet;
 
-import h.p.r_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Any emitted value, whatever it holds, dismisses the sheet.
  */
-public final class ErrorObserver<T> implements r_2 {
+public final class ErrorObserver<T> implements Observer {
 
   public final PaymentSheetFragment host;
 
@@ -14,7 +14,7 @@ public final class ErrorObserver<T> implements r_2 {
   }
 
   @Override
-  public void a(Object obj) {
-    this.host.I0();
+  public void onChanged(Object obj) {
+    this.host.dismiss();
   }
 }

@@ -4,12 +4,13 @@ import app.payment.provider.R;
 import app.payment.model.PaymentInfo;
 import app.payment.header.CardPaymentFragment;
 
-import h.n.d.c0;
-import h.n.d.m_2;
-import h.p.r_2;
-import h.t.t_2;
+import app.payment.util.PaymentUtils;
 
-public final class PaymentMethodObserver<T> implements r_2 {
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
+
+public final class PaymentMethodObserver<T> implements Observer {
 
   public final PaymentSheetFragment host;
 
@@ -18,9 +19,9 @@ public final class PaymentMethodObserver<T> implements r_2 {
   }
 
   @Override
-  public void a(Object obj) {
+  public void onChanged(Object obj) {
     PaymentInfo.PaymentMethod it = (PaymentInfo.PaymentMethod) obj;
-    m_2 fragment;
+    Fragment fragment;
     String provider = it.getProvider();
     // Only the "shetab" provider opens the card form; every other provider falls through to the
     // exception.
@@ -28,9 +29,9 @@ public final class PaymentMethodObserver<T> implements r_2 {
       case -903445275:
         if (provider.equals("shetab")) {
           fragment = new CardPaymentFragment();
-          fragment.w0(t_2.F1(it, null, 1));
-          c0 fm = host.m();
-          t_2.n(fm, R.id.payment_container, fragment, true);
+          fragment.setArguments(PaymentUtils.toBundleArguments(it));
+          FragmentManager fm = host.getChildFragmentManager();
+          PaymentUtils.replaceFragment(fm, R.id.payment_container, fragment, true);
           return;
         }
       default:

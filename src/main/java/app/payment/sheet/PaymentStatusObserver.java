@@ -4,17 +4,17 @@ import android.os.Bundle;
 
 import payment.request.Purchase;
 import app.payment.provider.R;
-import app.payment.provider.ui.fragments.PaymentHeaderFragment;
+import app.payment.details.PaymentDetailsFragment;
+import app.payment.util.PaymentUtils;
 
-import h.n.d.c0;
-import h.n.d.m_2;
-import h.p.r_2;
-import h.t.t_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows the payment header, creating it once and afterwards only updating its authority.
  */
-public final class PaymentStatusObserver<T> implements r_2 {
+public final class PaymentStatusObserver<T> implements Observer {
 
   public final PaymentSheetFragment host;
 
@@ -23,22 +23,22 @@ public final class PaymentStatusObserver<T> implements r_2 {
   }
 
   @Override
-  public void a(Object obj) {
+  public void onChanged(Object obj) {
     Bundle msg = (Bundle) obj;
-    c0 f = host.m();
+    FragmentManager f = host.getChildFragmentManager();
 
-    m_2 value = adapters.I("PaymentHeaderFragment");
-    m_2 headerFragment = value instanceof m_2 ? value : null;
+    Fragment value = f.findFragmentByTag("PaymentDetailsFragment");
+    Fragment headerFragment = value instanceof Fragment ? value : null;
     if (headerFragment != null) {
       String authority = msg.getString("EXTRA_AUTHORITY");
-      ((PaymentHeaderFragment) headerFragment).showAuthority(authority);
+      ((PaymentDetailsFragment) headerFragment).showAuthority(authority);
     } else {
       // First message: the header is created with the whole message as its arguments.
-      headerFragment = new PaymentHeaderFragment();
-      headerFragment.w0(msg);
+      headerFragment = new PaymentDetailsFragment();
+      headerFragment.setArguments(msg);
 
-      f = host.m();
-      t_2.n(f, R.id.header_container, headerFragment, false);
+      f = host.getChildFragmentManager();
+      PaymentUtils.replaceFragment(f, R.id.header_container, headerFragment, false);
 
     }
   }

@@ -8,11 +8,11 @@ import app.payment.model.PaymentInfo;
 import app.payment.details.PaymentMethodsFragment;
 import app.payment.details.SkuPaymentFragment;
 import app.model2.PaymentViewModel;
+import app.payment.util.PaymentUtils;
 
-import h.n.d.c0;
-import h.n.d.m_2;
-import h.p.r_2;
-import h.t.t_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
 
 import java.util.Objects;
 
@@ -20,7 +20,7 @@ import java.util.Objects;
  * Handles the purchase request result: shows the fragment matching the bundle's type, then
  * preselects the default payment method.
  */
-public final class PurchaseStateObserver<T> implements r_2 {
+public final class PurchaseStateObserver<T> implements Observer {
 
   public final PaymentSheetFragment host;
 
@@ -29,12 +29,12 @@ public final class PurchaseStateObserver<T> implements r_2 {
   }
 
   @Override
-  public void a(Object obj) {
-    l.d_2 result = (l.d_2) obj;
+  public void onChanged(Object obj) {
+    Object result = obj;
     // The spinner is hidden for success and failure alike.
     host.setLoading(false);
-    Object value = result.f;
-    Throwable e = l.d_2.a(value);
+    Object value = PaymentUtils.resultValue(result);
+    Throwable e = PaymentUtils.resultError(result);
     if (e == null) {
       Bundle bundle = (Bundle) value;
       String type = bundle.getString("type");
@@ -44,7 +44,7 @@ public final class PurchaseStateObserver<T> implements r_2 {
       }
 
       PurchaseTags companion = PurchaseTags.Companion;
-      m_2 fragment;
+      Fragment fragment;
       if ((Objects.equals(type, PurchaseTags.directTag)
           || Objects.equals(type, PurchaseTags.authorityTag))) {
         fragment = new PaymentMethodsFragment();
@@ -57,10 +57,10 @@ public final class PurchaseStateObserver<T> implements r_2 {
         fragment = new SkuPaymentFragment();
       }
       // The fragment receives the whole result bundle as its arguments.
-      fragment.w0(bundle);
+      fragment.setArguments(bundle);
 
-      c0 f = host.m();
-      t_2.n(f, R.id.payment_container, fragment, false);
+      FragmentManager f = host.getChildFragmentManager();
+      PaymentUtils.replaceFragment(f, R.id.payment_container, fragment, false);
 
       // Preselect the default payment method when it is enabled
       PaymentSheetFragment sheet = host;
@@ -68,7 +68,7 @@ public final class PurchaseStateObserver<T> implements r_2 {
       PaymentInfo.PaymentMethod selected = null;
       PaymentInfo info;
       PaymentInfo.PaymentMethod[] methods;
-      if (serialized != null && (info = t_2.J1(serialized, PaymentInfo.class)) != null) {
+      if (serialized != null && (info = PaymentUtils.fromJson(serialized, PaymentInfo.class)) != null) {
         methods = info.getPaymentMethods();
       } else {
         methods = null;
@@ -78,7 +78,7 @@ public final class PurchaseStateObserver<T> implements r_2 {
         for (PaymentInfo.PaymentMethod method : methods) {
           // The first enabled method whose provider equals the default wins; a missing default
           // matches only a method with a null provider.
-          if (Objects.equals(method.getProvider(), defaultMethod) && method.isEnabled()) {
+          if (Objects.equals(method.getProvider(), defaultMethod) && method.isAvailable()) {
             selected = method;
             break;
           }
@@ -86,12 +86,12 @@ public final class PurchaseStateObserver<T> implements r_2 {
         if (selected != null) {
           PaymentViewModel viewModel = sheet.paymentViewModel;
           if (viewModel != null) {
-            viewModel.selectedMethod.i(selected);
+            viewModel.getPurchaseData().postValue(selected);
           }
         }
       }
     } else {
-      PaymentSheetFragment.handleError(host, e);
+      host.handleError(e);
     }
   }
 }

@@ -1,19 +1,19 @@
 package app.payment.sheet;
 
-import app.payment.api.purchase.AuthorityPurchase;
-import app.payment.api.purchase.DirectlyPurchase;
-import app.payment.api.purchase.SkuPurchase;
+import payment.request.MerchantIdRequest;
+import payment.request.PaymentRequest;
+import payment.request.ProductRequest;
 
 // Purchase type tags compared against the "type" entry of a payment bundle
 public abstract class PurchaseTags {
 
   /**
    * Always null; only the static tags are used. Each tag is a simple class name, e.g.
-   * "SkuPurchase".
+   * "ProductRequest".
    */
   public static final PurchaseTags Companion = null;
 
-  public static final String directTag = DirectlyPurchase.class.getSimpleName();
-  public static final String authorityTag = AuthorityPurchase.class.getSimpleName();
-  public static final String skuTag = SkuPurchase.class.getSimpleName();
+  public static final String directTag = PaymentRequest.class.getSimpleName();
+  public static final String authorityTag = MerchantIdRequest.class.getSimpleName();
+  public static final String skuTag = ProductRequest.class.getSimpleName();
 }

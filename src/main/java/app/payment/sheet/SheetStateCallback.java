@@ -30,7 +30,7 @@ public final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCal
       bottomSheet.postDelayed(new Runnable() {
         @Override
         public final void run() {
-          host.I0();
+          host.dismiss();
         }
       }, 200L);
     }

@@ -40,7 +40,7 @@ import model.MyListItem;
 
 import org.json.JSONException;
 
-import widget.external.rounded_imageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import widget.my.MyButton;
 import widget.my.MyButtonGroup;
 import widget.my.MyEditText;
@@ -55,13 +55,13 @@ public class PaymentFactorView extends LinearLayout {
     }
 
     public interface PayButtonListener {
-        void onMpgPay();
+        void onMpgPayClick();
 
-        void onOnlinePay();
+        void onOnlinePayClick();
 
-        void onUssdRayanMehrPay();
+        void onRayanmehrPayClick();
 
-        void onUssdChrPay();
+        void onChrPayClick();
     }
 
     public PaymentFactorView() {
@@ -271,8 +271,8 @@ public class PaymentFactorView extends LinearLayout {
         // panel
         PaymentOptionSelector optionSelector = new PaymentOptionSelector(this);
         gateWayButtonGroup.textSize = R.dimen._12ssp;
-        gateWayButtonGroup.font = "iransans_bold";
-        gateWayButtonGroup.onSelectListener = optionSelector;
+        gateWayButtonGroup.fontFamily = "iransans_bold";
+        gateWayButtonGroup.listener = optionSelector;
         gateWayButtonGroup.build();
 
         // With exactly one gateway the chooser is hidden and that gateway is preselected. With
@@ -350,17 +350,17 @@ public class PaymentFactorView extends LinearLayout {
                 cardDialog.contentView.build();
                 cardDialog.contentView.listener = new CardSelectCallback(cardDialog, cardNumberEdit, cards);
                 ItemAdapter adapter = cardDialog.contentView.getListAdapter();
-                adapter.titleSize = R.dimen._11ssp;
+                adapter.titleTextSizeRes = R.dimen._11ssp;
                 adapter.metaSize = R.dimen._12ssp;
                 adapter.roundIcon = true;
                 adapter.textPadding = R.dimen._4sdp;
-                adapter.iconSize = R.dimen._32sdp;
-                adapter.iconsAlpha = .7f;
+                adapter.iconSizeRes = R.dimen._32sdp;
+                adapter.alpha = .7f;
                 adapter.iconsBackground = Color.parseColor("#e9e9e9");
                 adapter.metaColor = Color.parseColor("#777777");
                 // A value of -1 appears to leave that side's margin unchanged; only the top and
                 // bottom margins are set here.
-                adapter.extraMargins = new int[]{-1, R.dimen._6sdp, -1, R.dimen._4sdp};
+                adapter.margins = new int[]{-1, R.dimen._6sdp, -1, R.dimen._4sdp};
 
                 cardDialog.title = "انتخاب شماره کارت";
                 cardDialog.positiveText = "افزودن کارت";
@@ -393,6 +393,13 @@ public class PaymentFactorView extends LinearLayout {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Reloads the saved cards of the card number input, e.g. after the user added one.
+     */
+    public void refresh() {
+        setupCardNumberInput();
     }
 
     public GateWayType getSelectedGateWay() {
@@ -471,19 +478,19 @@ public class PaymentFactorView extends LinearLayout {
                         switch (selectedGateWay) {
                             case USSD_CHR:
                                 if (PaymentFactorView.validateCardNumber(PaymentFactorView.this)) {
-                                    payButtonListener.onUssdChrPay();
+                                    payButtonListener.onChrPayClick();
                                 }
                                 break;
                             case USSD_RAYANMEHR:
                                 if (PaymentFactorView.validateCardNumber(PaymentFactorView.this)) {
-                                    payButtonListener.onUssdRayanMehrPay();
+                                    payButtonListener.onRayanmehrPayClick();
                                 }
                                 break;
                             case ONLINE:
-                                payButtonListener.onOnlinePay();
+                                payButtonListener.onOnlinePayClick();
                                 break;
                             case MPG:
-                                payButtonListener.onMpgPay();
+                                payButtonListener.onMpgPayClick();
                                 break;
                             case NOT_SELECTED:
                                 selectGateWayInfoText.setTextColor("#ee1122");

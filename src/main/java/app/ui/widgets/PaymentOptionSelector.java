@@ -27,30 +27,30 @@ public class PaymentOptionSelector implements MyButtonGroup.OnSelectedListener {
         // The card number field is hidden by default. Only the two USSD-style cases turn it back
         // on.
         host.cardNumberEdit.setVisibility(View.GONE);
-        // This is the default button label. The installment and mobile cases replace it with a
+        // This is the default button label. The Rayanmehr and mobile cases replace it with a
         // different label.
         host.payButton.setText("تایید و پرداخت");
 
         switch (host.selectedGateWay) {
-            case USSD_MPG:
+            case USSD_CHR:
                 host.cardNumberEdit.setVisibility(View.VISIBLE);
                 host.selectGateWayInfoText.setText("- پرداخت از درگاه ussd ، بدون نیاز به اینترنت");
                 break;
 
-            case ONLINE_MPG:
+            case ONLINE:
                 host.selectGateWayInfoText.setText("- پرداخت اینترنتی ، نیازمند اتصال به اینترنت");
                 break;
-            case ONLINE_INSTALLMENT:
+            case USSD_RAYANMEHR:
                 host.cardNumberEdit.setVisibility(View.VISIBLE);
                 host.selectGateWayInfoText.setText("- پرداخت از درگاه ussd رایانمهر ، بدون نیاز به اینترنت");
                 host.payButton.setText("تایید و ادامه");
                 break;
-            case MOBILE_MPG:
+            case MPG:
                 host.selectGateWayInfoText.setText("- پرداخت آسان با درگاه موبایلی ، نیاز جزئی به اینترنت");
                 host.payButton.setText("تایید و ادامه");
 
                 // The mobile gateway tips are shown at most three times
-                int count = storage.prefs.AppPreferences.getInt("MPG_HELP_SHOW_TIMES", 0);
+                int count = helper.tools.AppPreferences.getInt("MPG_HELP_SHOW_TIMES", 0);
                 if (count < 3) {
                     MessageDialog messageDialog = new MessageDialog();
                     messageDialog.title = "نکات درگاه موبایلی";
@@ -62,7 +62,7 @@ public class PaymentOptionSelector implements MyButtonGroup.OnSelectedListener {
 
                     // The counter is incremented after the dialog is shown. Reselecting this
                     // gateway in the same session still counts toward the limit.
-                    storage.prefs.AppPreferences.putInt("MPG_HELP_SHOW_TIMES", count + 1);
+                    helper.tools.AppPreferences.putInt("MPG_HELP_SHOW_TIMES", count + 1);
                 }
                 break;
         }
