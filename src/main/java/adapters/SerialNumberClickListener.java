@@ -11,7 +11,7 @@ import ir.imapay.irmci_internet_pack.R;
 
 import model.Transaction;
 
-import widget.external.rounded_imageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import widget.my.MyTextView;
 
 /**

@@ -1,7 +1,10 @@
 package app.keyboard;
 
+import android.view.View;
+
 /**
- * Empty interface; an instance is only handed on to the keyboard view.
+ * Hears the keyboard view's action keys (next, done); an instance is handed on to the keyboard view.
  */
 public interface KeyboardWatcher {
+    void onKeyPress(View view, int actionId);
 }

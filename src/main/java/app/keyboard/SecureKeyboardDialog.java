@@ -6,49 +6,68 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 
 import com.zalrodor.safekeyboard.SafeKeyboardView;
 
-import b.f.a.a.p.e_2;
-import h.n.d.c0;
+import androidx.fragment.app.FragmentManager;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Bottom-sheet dialog that hosts the keyboard view and passes it the key, input connection,
  * focused field and watcher.
  */
-public final class SecureKeyboardDialog extends e_2 {
+public final class SecureKeyboardDialog extends BottomSheetDialogFragment {
 
     public boolean visible;
-    public final c0 fragmentManager;
+    public final FragmentManager fragmentManager;
     public final String secretKey;
     public SafeKeyboardView keyboardView;
     /**
      * inputConnection, editText and keyboardWatcher must be set before the view is created,
-     * because T copies them into the keyboard view only once.
+     * because onCreateView copies them into the keyboard view only once.
      */
     public InputConnection inputConnection;
     public EditText editText;
     public KeyboardWatcher keyboardWatcher;
 
-    public SecureKeyboardDialog(c0 fm, String secretKey) {
+    public SecureKeyboardDialog(FragmentManager fm, String secretKey) {
         this.fragmentManager = fm;
         this.secretKey = secretKey;
     }
 
     /**
-     * Marks the dialog hidden when it goes away and then calls I0.
+     * Types into input from the keypad, opening the sheet unless it is open already.
+     */
+    public void showSecureKeyboard(EditText input, KeyboardWatcher watcher) {
+        this.editText = input;
+        this.inputConnection = input.onCreateInputConnection(new EditorInfo());
+        this.keyboardWatcher = watcher;
+        if (keyboardView != null) {
+            keyboardView.setInputConnection$safekeyboard_release(inputConnection);
+            keyboardView.setViewFocused(input);
+        }
+        if (!visible) {
+            visible = true;
+            show(fragmentManager, SecureKeyboardDialog.class.getName());
+        }
+    }
+
+    /**
+     * Marks the dialog hidden when it goes away and then calls dismiss.
      */
     @Override
-    public void U() {
-        super.U();
+    public void onDestroy() {
+        super.onDestroy();
         this.visible = false;
-        I0();
+        dismiss();
     }
 
     @Override
-    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(SafeKeyboardLayouts.keyboard_sheet, container, false);
         this.keyboardView = view.findViewById(ViewIds.keyboard_x);
         if (keyboardView != null) {
@@ -67,21 +86,17 @@ public final class SecureKeyboardDialog extends e_2 {
     }
 
     @Override
-    public void V() {
-        super.V();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     /**
-     * The window is set up here, after super.h0, so the dialog window already exists.
+     * The window is set up here, after super.onStart, so the dialog window already exists.
      */
     @Override
-    public void h0() {
-        super.h0();
-        if (this.k0 == null)
-            l.k.b.d_2.j();
-        Window window = this.k0.getWindow();
-        if (window == null)
-            l.k.b.d_2.j();
+    public void onStart() {
+        super.onStart();
+        Window window = requireDialog().getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         // Dim amount 0 with the dim flag set leaves the content behind the sheet fully visible.
         layoutParams.dimAmount = 0f;

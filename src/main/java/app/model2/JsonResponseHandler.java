@@ -26,8 +26,8 @@ public final class JsonResponseHandler implements WebSocketClient.Listener {
 		GsonBuilder gsonBuilder = new GsonBuilder();
 		// A new Gson instance is built for every message.
 		PaymentResult result = gsonBuilder.create().fromJson(jsonText, PaymentResult.class);
-		PaymentViewModel.postValidateResult(this.viewModel, result);
-		new Thread(new t.a.b.c_2(webSocketClient)).start();
+		this.viewModel.postValidateResult(result);
+		new Thread(webSocketClient::close).start();
 
 	}
 }

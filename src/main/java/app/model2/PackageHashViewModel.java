@@ -6,6 +6,7 @@ import com.zalrodor.provider.core.ZalroDorCoreProvider;
 
 import java.lang.ref.WeakReference;
 import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
@@ -14,10 +15,12 @@ import app.livedata.ObservableData;
 import app.payment.model.AuthorizationInfo;
 import app.repository.ShetabRepositoryImpl;
 
+import kotlin.Result;
+
 public final class PackageHashViewModel extends JsonViewModel {
 
 	public final ShetabRepositoryImpl repository = new ShetabRepositoryImpl();
-	public final ObservableData<l.d_2<AuthorizationInfo>> resultLiveData = new ObservableData<>();
+	public final ObservableData<Result<AuthorizationInfo>> resultLiveData = new ObservableData<>();
 
 	// MD5 of the authority joined with the host package name, as 32 hex digits.
 	public static final String buildPackageHash(PackageHashViewModel packageHashViewModel, String authority) throws NoSuchAlgorithmException {
@@ -35,7 +38,7 @@ public final class PackageHashViewModel extends JsonViewModel {
 		final String input = builder.append(packageName).toString();
 		final MessageDigest instance = MessageDigest.getInstance("MD5");
 		// The hash depends on this charset; other bytes for the same text give a different hash.
-		byte[] bytes = input.getBytes(l.p.a.a);
+		byte[] bytes = input.getBytes(StandardCharsets.UTF_8);
 		byte[] digest = instance.digest(bytes);
 		// BigInteger drops leading zeros. A digest starting with byte 0x0a yields 31 hex digits,
 		// so the loop below prepends one '0' to reach 32.

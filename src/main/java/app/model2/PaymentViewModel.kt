@@ -8,12 +8,12 @@ import app.livedata.Event
 import app.livedata.ObservableData
 import app.model.JsonSerializable
 import app.payment.model.PaymentInfo
+import app.payment.model.PaymentRequest as SkuDetails
 import app.payment.model.PaymentResult
-import app.payment.model.SkuDetails
-import app.provider.error.ErrorProvider
+import app.payment.registry.ListenerRegistry
+import app.payment.util.toBundleArguments
 import app.provider.error.WebSocketClient
 import app.repository.AuthorityRepositoryImpl
-import common.extensions.toBundleArguments
 import kotlinx.coroutines.launch
 import java.net.URISyntaxException
 import java.util.Timer
@@ -27,7 +27,7 @@ import payment.request.Purchase
 @Suppress("unused")
 class PaymentViewModel : JsonViewModel() {
 
-    val repository = AuthorityRepositoryImpl()
+    private val repository = AuthorityRepositoryImpl()
 
     val bundleData = ObservableData<Bundle>()
     val validateResult = ObservableData<Result<PaymentResult?>>()
@@ -35,11 +35,12 @@ class PaymentViewModel : JsonViewModel() {
     val checkoutResult = ObservableData<Result<Bundle>>()
 
     private var webSocket: WebSocketClient? = null
-    private var onResult: ((Boolean) -> Unit)? = null
+    var onResult: ((Boolean) -> Unit)? = null
     private var paymentMethod: PaymentType? = null
     private var expiryTask: TimerTask? = null
 
-    private val finishEvent = ObservableData<Unit>()
+    @JvmField
+    val finishEvent = ObservableData<Unit>()
 
     /**
      * Stops the expiry timer and socket so neither calls back into a cleared model, and drops the
@@ -68,12 +69,14 @@ class PaymentViewModel : JsonViewModel() {
 
     // ---------[Result Post]---------
 
+    // Java hands a PaymentResult here: that is how a successful Result looks outside Kotlin.
+    @JvmName("postValidateResult")
     fun postValidateResult(result: Result<PaymentResult>) {
         validateResult.value = result
         if (result.isSuccess) {
             // Only successes reach the shared listener; failures are visible solely through
             // validateResult.
-            ErrorProvider.getListenerHolder()?.getListener()?.onChanged(Event.Content(result.getOrNull()))
+            ListenerRegistry.resultListener?.listener?.onChanged(Event.Content(result.getOrNull()))
         }
     }
 
@@ -96,6 +99,9 @@ class PaymentViewModel : JsonViewModel() {
         bundleData.value = bundle
     }
 
+    /** Has the gateway verify the card screen's payment; a failure reaches validateResult. */
+    suspend fun verifyPayment(id: String, token: String, amount: Long) = VerifyPaymentJob(id, token, amount, this).verify()
+
     // ---------[Checkout]---------
 
     fun checkoutPurchase(request: Purchase): LiveData<Result<Bundle>> {
@@ -108,11 +114,11 @@ class PaymentViewModel : JsonViewModel() {
                     is PaymentRequest,
                     is MerchantIdRequest -> {
                         repository.checkout(request).also {
-                            connectWebSocket(it.tracingKey)
+                            connectWebSocket(it.getTracingKey()!!)
                             expiryTask = ReconnectTimerTask(this@PaymentViewModel)
                             // remainingTime is in seconds; Timer wants milliseconds, so 300
                             // becomes 300_000.
-                            Timer().schedule(expiryTask, it.remainingTime * 1000)
+                            Timer().schedule(expiryTask, it.getRemainingTime() * 1000)
                         }
                     }
                     is ProductRequest -> {

@@ -15,7 +15,7 @@ public final class ReconnectTimerTask extends TimerTask {
 	@Override
 	public void run() {
 		// Each run only fires the host's finishEvent with Unit.
-		this.host.finishEvent.i(Unit.INSTANCE);
+		this.host.finishEvent.postValue(Unit.INSTANCE);
 
 	}
 }

@@ -1,6 +1,6 @@
 package app.model2
 
-import app.payment.model.ShetabPaymentResponse
+import app.payment.model.AuthorizationInfo
 import com.zalrodor.provider.core.ZalroDorCoreProvider
 
 internal class ShetabPaymentCoroutine(
@@ -9,9 +9,9 @@ internal class ShetabPaymentCoroutine(
 ) {
 
     suspend fun pay() {
-        val result : Result<ShetabPaymentResponse> = runCatching {
+        val result : Result<AuthorizationInfo> = runCatching {
             viewModel.run {
-                val packageHash = buildPackageHash(orderId)
+                val packageHash = PackageHashViewModel.buildPackageHash(this, orderId)
                 // Without a live context the package name falls back to an empty string instead of
                 // failing.
                 val packageName = ZalroDorCoreProvider.contextRef?.get()?.packageName ?: ""

@@ -100,6 +100,6 @@ public final class CardDatePickerListener implements ItemSelectionListener {
       sheet.onDateChangedListener = action;
       FragmentManager manager = this.activity.getSupportFragmentManager();
       // Each selection opens a fresh sheet with its own callback.
-      sheet.H0(manager, DateSelectorSheet.class.getName());
+      sheet.show(manager, DateSelectorSheet.class.getName());
    }
 }

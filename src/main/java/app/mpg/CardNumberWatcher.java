@@ -5,6 +5,11 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.core.content.ContextCompat;
+
+import app.payment.util.PaymentUtils;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /* Inserts a dash after every four digits and colours an invalid long card number red. */
 public final class CardNumberWatcher implements TextWatcher {
@@ -15,7 +20,7 @@ public final class CardNumberWatcher implements TextWatcher {
     }
 
     public void afterTextChanged(Editable editable) {
-        l.k.b.d_2.f(editable, "s");
+        Intrinsics.checkNotNullParameter(editable, "s");
         try {
             boolean z = true;
             if (editable.length() <= 0) {
@@ -26,7 +31,7 @@ public final class CardNumberWatcher implements TextWatcher {
                 char charAt = editable.charAt(editable.length() - 1);
                 // A trailing dash at such a length is removed, which handles backspacing over the
                 // separator.
-                if (l.k.b.d_2.a("-", String.valueOf(charAt))) {
+                if (Intrinsics.areEqual("-", String.valueOf(charAt))) {
                     editable.delete(editable.length() - 1, editable.length());
                 }
                 // Inserting before the last char turns "12345" into "1234-5"; the group count
@@ -35,10 +40,10 @@ public final class CardNumberWatcher implements TextWatcher {
                     editable.insert(editable.length() - 1, "-");
                 }
             }
-            // The check uses the number from h.t.t_2.b and tests it only once more than 15
+            // The check uses the number without dashes and tests it only once more than 15
             // characters are present.
-            String cardNumber = h.t.t_2.b(editable.toString());
-            int color = h.i.e.a.b(this.input.getContext(), (cardNumber.length() > 15 && !h.t.t_2.m(cardNumber)) ? android.R.color.holo_red_dark : android.R.color.black);
+            String cardNumber = PaymentUtils.removeDashes(editable.toString());
+            int color = ContextCompat.getColor(this.input.getContext(), (cardNumber.length() > 15 && !PaymentUtils.isValidPan(cardNumber)) ? android.R.color.holo_red_dark : android.R.color.black);
             this.input.setTextColor(color);
         } catch (Exception e) {
             e.printStackTrace();

@@ -4,12 +4,13 @@ import android.net.Uri
 import android.util.Base64
 import androidx.lifecycle.MutableLiveData
 import app.mpg.model.GatewayParams
-import app.mpg.model.PaymentSession
+import app.payment.model2.PaymentViewState as PaymentSession
+import app.payment.util.fromJson
 import java.net.URLDecoder
 
 internal class FetchPaymentTokenCoroutine(
     private val result: MutableLiveData<Result<PaymentSession>>,
-    private val viewModel: MobilePaymentGatewayViewModel,
+    private val viewModel: TimerViewModel,
     private val uri: Uri?
 ) {
     suspend fun run() {
@@ -20,7 +21,7 @@ internal class FetchPaymentTokenCoroutine(
         var decoded = URLDecoder.decode(params, "UTF-8")
         val decodedBytes = Base64.decode(decoded, Base64.DEFAULT)
         decoded = String(decodedBytes, Charsets.UTF_8)
-        val baseUrl = AppPreferences.fromJson(decoded, GatewayParams::class.java).endpoint
+        val baseUrl = fromJson(decoded, GatewayParams::class.java).endpoint
         val langCode =
             data.getQueryParameter("otp")
         val paymentAuthority = data.getQueryParameter("authority")
@@ -29,16 +30,16 @@ internal class FetchPaymentTokenCoroutine(
         UrlProvider.initialize(baseUrl1, langCode1)
         try {
             val viewState =
-                if (paymentAuthority == null) null else viewModel.store.getAuthorityList(
+                if (paymentAuthority == null) null else viewModel.store.getCardBankIssuers(
                     paymentAuthority
                 )
             val paymentToken =
-                viewModel.store.getPaymentSession(merchantToken)
+                viewModel.store.getDetails(merchantToken)
             paymentToken.setToken(merchantToken)
             paymentToken.setAuthorityList(viewState)
-            result.value = Result.success(paymentToken)
+            result.postValue(Result.success(paymentToken))
         } catch (t: Throwable) {
-            result.value = Result.failure(t)
+            result.postValue(Result.failure(t))
         }
     }
 }

@@ -4,6 +4,8 @@ import android.widget.LinearLayout;
 
 import androidx.lifecycle.Observer;
 
+import app.payment.util.PaymentUtils;
+
 import com.zalrodor.provider.core.view.ButtonProgress;
 import com.zalrodor.provider.mpg.MobilePaymentGatewayActivity;
 
@@ -19,10 +21,10 @@ public final class OtpButtonObserver<T> implements Observer {
 
    @Override
    public void onChanged(Object value) {
-      Object result = ((l.d_2)value).f;
-      // A null from l.d_2.a means the payload is text, shown as the label. Otherwise the value
-      // came from a Finished event, and the default label returns.
-      if(l.d_2.a(result) == null) {
+      Object result = PaymentUtils.resultValue(value);
+      // A success means the payload is text, shown as the label. Otherwise the value came from a
+      // Finished event, and the default label returns.
+      if(PaymentUtils.resultError(value) == null) {
          String text = (String)result;
          ((ButtonProgress)this.sentObserver.activity.findCachedView(ViewIds.btn_otp)).setText(text);
       } else {
@@ -31,7 +33,7 @@ public final class OtpButtonObserver<T> implements Observer {
          LinearLayout button = (ButtonProgress)activity.findCachedView(buttonId);
          // clearing the tag lets the code be requested again
          button.setTag(null);
-         ((ButtonProgress)this.sentObserver.activity.findCachedView(buttonId)).setText(this.sentObserver.activity.getString(string.zalrodor_sdk_mpg_otp));
+         ((ButtonProgress)this.sentObserver.activity.findCachedView(buttonId)).setText(this.sentObserver.activity.getString(StringResources.zalrodor_sdk_mpg_otp));
       }
 
    }

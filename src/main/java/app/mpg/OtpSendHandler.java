@@ -5,11 +5,16 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
+import androidx.lifecycle.MutableLiveData;
+
 import app.payment.model2.PaymentViewState;
+import app.payment.util.PaymentUtils;
 import app.ui.ItemClickListener;
 import com.google.android.material.textfield.TextInputEditText;
 import com.zalrodor.provider.core.view.ButtonProgress;
 import com.zalrodor.provider.mpg.MobilePaymentGatewayActivity;
+
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Sends a one-time code after the card fields pass their checks.
@@ -25,8 +30,8 @@ public final class OtpSendHandler implements ItemClickListener {
 
    @Override
    public void onClick(View view) {
-      // Plain clicks are routed through h.t.t_2.O0.
-      h.t.t_2.O0(this, view);
+      // Plain clicks are routed through dispatchClick.
+      PaymentUtils.dispatchClick(this, view);
    }
 
    @Override
@@ -38,21 +43,20 @@ public final class OtpSendHandler implements ItemClickListener {
       // a tagged button means a code was already sent
       if(button.getTag() == null) {
          AppCompatEditText panInput = (TextInputEditText)gatewayActivity.findCachedView(ViewIds.edt_pan);
-         // The PAN must pass h.t.t_2.m and the CVV must fail h.t.t_2.B before anything is sent.
-         if(h.t.t_2.m(String.valueOf(panInput.getText()))) {
+         // The PAN must be valid and the CVV must not be empty before anything is sent.
+         if(PaymentUtils.isValidPan(String.valueOf(panInput.getText()))) {
             TextInputEditText cvvInput = (TextInputEditText)gatewayActivity.findCachedView(ViewIds.edt_cvv);
-            if(!h.t.t_2.B(cvvInput)) {
+            if(!PaymentUtils.isEmpty(cvvInput)) {
                button.setProgressVisibility(true);
                TimerViewModel timerViewModel = gatewayActivity.viewModel;
                if(timerViewModel != null) {
                   AppCompatEditText panField = (TextInputEditText)gatewayActivity.findCachedView(ViewIds.edt_pan);
-                  String pan = h.t.t_2.b(String.valueOf(panField.getText()));
-                  c.a.w scope = h.t.t_2.a(c.a.a0.b);
-                  h.p.q_2 sent = new h.p.q_2<>();
-                  // The request runs in a scope built from c.a.a0.b, and OtpSentObserver reacts to
-                  // what arrives in sent.
-                  h.t.t_2.F0(scope, null, 0, new SendOtpCoroutine(sent, null, timerViewModel, pan, token), 3, null);
-                  sent.d(gatewayActivity, new OtpSentObserver<>(gatewayActivity, button));
+                  String pan = PaymentUtils.removeDashes(String.valueOf(panField.getText()));
+                  MutableLiveData<Object> sent = new MutableLiveData<>();
+                  // The request runs on the main dispatcher, and OtpSentObserver reacts to what
+                  // arrives in sent.
+                  PaymentUtils.launchIn(Dispatchers.getMain(), new SendOtpCoroutine(sent, timerViewModel, pan, token)::run);
+                  sent.observe(gatewayActivity, new OtpSentObserver<>(gatewayActivity, button));
                }
 
                // Returning here skips the error toast, even when timerViewModel is null.
@@ -61,7 +65,7 @@ public final class OtpSendHandler implements ItemClickListener {
          }
 
          // Reached when either the PAN check or the CVV check fails.
-         Toast.makeText(gatewayActivity.getApplicationContext(), gatewayActivity.getString(string.zalrodor_sdk_mpg_err_otp_empty), 1).show();
+         Toast.makeText(gatewayActivity.getApplicationContext(), gatewayActivity.getString(StringResources.zalrodor_sdk_mpg_err_otp_empty), 1).show();
       }
 
    }

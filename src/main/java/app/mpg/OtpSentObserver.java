@@ -6,6 +6,7 @@ import android.widget.Toast;
 import androidx.lifecycle.Observer;
 
 import app.livedata.ObservableData;
+import app.payment.util.PaymentUtils;
 import com.zalrodor.provider.core.view.ButtonProgress;
 import com.zalrodor.provider.mpg.MobilePaymentGatewayActivity;
 
@@ -30,10 +31,10 @@ public final class OtpSentObserver<T> implements Observer {
       int messageRes;
       if(!sent) {
          context = this.activity;
-         messageRes = string.zalrodor_sdk_mpg_err_otp;
+         messageRes = StringResources.zalrodor_sdk_mpg_err_otp;
       } else {
          context = this.activity;
-         messageRes = string.zalrodor_sdk_mpg_sent;
+         messageRes = StringResources.zalrodor_sdk_mpg_sent;
       }
 
       String message = context.getString(messageRes);
@@ -45,7 +46,7 @@ public final class OtpSentObserver<T> implements Observer {
          TimerViewModel viewModel = this.activity.viewModel;
          if(viewModel != null) {
             // 120-second countdown shown on the OTP button
-            viewModel.otpTimer = h.t.t_2.w(120000, 0L, new ExpiryEventHandler(viewModel), 2);
+            viewModel.secondTimer = PaymentUtils.startTimer(120000, 1000L, new ExpiryEventHandler(viewModel));
          }
 
          // The button observer attaches to infoEvent with the activity as lifecycle owner, so it

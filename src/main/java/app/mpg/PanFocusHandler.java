@@ -9,7 +9,9 @@ import androidx.fragment.app.FragmentManager;
 
 import app.payment.cardissuer.CardIssuerBottomSheet;
 import app.payment.model2.CardBankIssuer;
+import app.payment.util.PaymentUtils;
 import com.google.android.material.textfield.TextInputEditText;
+import com.google.gson.Gson;
 import com.zalrodor.provider.mpg.MobilePaymentGatewayActivity;
 
 import java.util.List;
@@ -42,18 +44,18 @@ public final class PanFocusHandler extends Lambda implements Function1 {
    }
 
    public final void invoke(View view) {
-      // The non-short-circuit & means h.t.t_2.B below runs even while the gate is closed.
+      // The non-short-circuit & means the emptiness check below runs even while the gate is closed.
       boolean enabled = view.isFocused() & this.focusGate.element;
       TextInputEditText panInput = (TextInputEditText)this.activity.findCachedView(ViewIds.edt_pan);
-      if(enabled & h.t.t_2.B(panInput)) {
+      if(enabled & PaymentUtils.isEmpty(panInput)) {
          List cards = this.getCards;
          CardIssuerBottomSheet sheet = new CardIssuerBottomSheet();
          Bundle arguments = new Bundle();
          // Cards reach the sheet as one string under "key_cards" in its argument bundle.
-         arguments.putString("key_cards", h.t.t_2.N1(cards));
-         sheet.w0(arguments);
+         arguments.putString("key_cards", new Gson().toJson(cards));
+         sheet.setArguments(arguments);
          FragmentManager manager = this.activity.getSupportFragmentManager();
-         sheet.H0(manager, CardIssuerBottomSheet.class.getSimpleName());
+         sheet.show(manager, CardIssuerBottomSheet.class.getSimpleName());
          final class CardSelectedCallback extends Lambda implements Function1 {
             CardSelectedCallback() {
                super(1);
@@ -65,26 +67,26 @@ public final class PanFocusHandler extends Lambda implements Function1 {
                // A null card skips filling but still reaches the keyboard step below.
                if(card != null) {
                   EditText panField = (TextInputEditText)PanFocusHandler.this.activity.findCachedView(ViewIds.edt_pan);
-                  String pan = card.getPan();
+                  String pan = card.getToken();
                   // a full-length number that fails validation is shown in red
                   int color = android.R.color.black;
-                  // More than 15 characters means 16 or more. h.t.t_2.m is the same check
+                  // More than 15 characters means 16 or more. isValidPan is the same check
                   // OtpSendHandler requires before sending.
-                  if(pan.length() > 15 && !h.t.t_2.m(pan)) {
+                  if(pan.length() > 15 && !PaymentUtils.isValidPan(pan)) {
                      color = android.R.color.holo_red_dark;
                   }
 
                   // After the PAN, the expiry is written as year / month, the same order
                   // CardDatePickerListener uses, and the CVV field gets focus.
                   panField.setTextColor(ContextCompat.getColor(panField.getContext(), color));
-                  panField.setText(h.t.t_2.c(pan, '-', 4));
-                  ((TextInputEditText)PanFocusHandler.this.activity.findCachedView(ViewIds.edt_date)).setText(card.getExpYear() + " / " + card.getExpMonth());
+                  panField.setText(PaymentUtils.separateEvery(pan, '-', 4));
+                  ((TextInputEditText)PanFocusHandler.this.activity.findCachedView(ViewIds.edt_date)).setText(card.getExpirationYear() + " / " + card.getExpirationMonth());
                   ((TextInputEditText)PanFocusHandler.this.activity.findCachedView(ViewIds.edt_cvv)).requestFocus();
                }
 
                // Runs for both a picked card and none, showing the keyboard 100 ms later.
                TextInputEditText panView = (TextInputEditText)PanFocusHandler.this.activity.findCachedView(ViewIds.edt_pan);
-               final ShowKeyboardRunnable showKeyboard = new ShowKeyboardRunnable(this);
+               final ShowKeyboardRunnable showKeyboard = new ShowKeyboardRunnable(PanFocusHandler.this);
                panView.postDelayed(showKeyboard, 100L);
                return Unit.INSTANCE;
             }

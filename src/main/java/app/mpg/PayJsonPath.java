@@ -1,15 +1,18 @@
 package app.mpg;
 
-import b.b.a.a.TextBuilderUtil;
+import app.util.TextBuilderUtil;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the payment endpoint address on demand from the provider's current base URL.
  */
-public final class PayJsonPath extends l.k.b.e_2 implements l.k.a.a {
+public final class PayJsonPath extends Lambda implements Function0 {
     public final UrlProvider urls;
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return TextBuilderUtil.appendAndBuild(new StringBuilder(), this.urls.baseUrl, "pay.json");
     }
 

@@ -5,10 +5,16 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.Toast
 import androidx.annotation.StringRes
+import android.net.Uri
 import androidx.lifecycle.MutableLiveData
-import app.core.listener.SafeClickListener
-import app.mpg.model.CardPaymentForm
-import app.mpg.model.PaymentSession
+import app.payment.model2.PaymentParams as CardPaymentForm
+import app.payment.model2.PaymentViewState as PaymentSession
+import app.payment.util.animateView
+import app.payment.util.dispatchClick
+import app.payment.util.isEmpty
+import app.payment.util.isValidPan
+import app.payment.util.removeDashes
+import app.ui.ItemClickListener as SafeClickListener
 import com.google.android.material.textfield.TextInputEditText
 import com.zalrodor.provider.mpg.MobilePaymentGatewayActivity
 import kotlinx.coroutines.CoroutineScope
@@ -21,7 +27,7 @@ class PaymentFormListener(
 ) :
     SafeClickListener, View.OnClickListener {
     fun setDisplayMode(displayMode: Int) {
-        SafeClickListener.displayMode = displayMode
+        SafeClickListener.Companion.defaultValue = displayMode
     }
 
     override fun onItemClick(view: View?, position: Int) {
@@ -32,7 +38,7 @@ class PaymentFormListener(
         val pan = viewState.getReference()
         val edtPan = activity.findViewById<TextInputEditText>(ViewIds.edt_pan)
         val strPan = edtPan.text.toString()
-        val isPanNotOK = AppPreferences.isEmpty(edtPan) || !AppPreferences.isValidPan(strPan);
+        val isPanNotOK = isEmpty(edtPan) || !isValidPan(strPan);
 
         var isPinNotOK = true
         val edtPin = activity.findViewById<TextInputEditText>(ViewIds.edt_pin)
@@ -52,30 +58,30 @@ class PaymentFormListener(
         @StringRes val errorMsg: Int
 
         if (isPanNotOK) {
-            errorMsg = StringIds.zalrodor_sdk_mpg_invalid_pan;
+            errorMsg = StringResources.zalrodor_sdk_mpg_invalid_pan;
         } else if (isPinNotOK) {
-            errorMsg = StringIds.zalrodor_sdk_mpg_invalid_pin;
+            errorMsg = StringResources.zalrodor_sdk_mpg_invalid_pin;
         } else if (isCVV2NotOK) {
-            errorMsg = StringIds.zalrodor_sdk_mpg_invalid_cvv2;
+            errorMsg = StringResources.zalrodor_sdk_mpg_invalid_cvv2;
         } else if (expDate == null || expDate.month.isEmpty() || expDate.year.isEmpty()) {
             return;
         } else {
             val rnd = activity.findViewById<TextInputEditText>(ViewIds.edt_pin).tag.toString()
             val secretKey = activity.findViewById<TextInputEditText>(ViewIds.edt_cvv).tag.toString()
             val cardHash =
-                AppPreferences.removeDashes(activity.findViewById<TextInputEditText>(ViewIds.edt_pan).text.toString())
+                removeDashes(activity.findViewById<TextInputEditText>(ViewIds.edt_pan).text.toString())
 
             val formBody = CardPaymentForm(pan, cardHash, rnd, secretKey, expDate.month, expDate.year)
 
             val rootView = activity.findViewById<LinearLayout>(ViewIds.root_view)
-            AppPreferences.animateView(rootView, enabled = true)
+            animateView(rootView, reverse = true)
 
             activity.findViewById<ProgressBar>(ViewIds.progress_circular).visibility = View.VISIBLE
 
             val mViewModel = activity.viewModel ?: return
-            val result = MutableLiveData<Any>();
+            val result = MutableLiveData<Result<Uri>>();
             CoroutineScope(Dispatchers.IO).launch {
-                SubmitPaymentCoroutine(result, mViewModel, formBody).run();
+                submitPayment(result, mViewModel, formBody);
             }
             result.observe(activity, ResultObserver(activity))
             return;
@@ -86,6 +92,6 @@ class PaymentFormListener(
     }
 
     override fun onClick(v: View?) {
-        AppPreferences.dispatchClick(this, v)
+        dispatchClick(v)
     }
 }

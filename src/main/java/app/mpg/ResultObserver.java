@@ -13,10 +13,13 @@ import androidx.lifecycle.Observer;
 import app.network.error.ResponseException;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.zalrodor.provider.core.ZalroDorCoreProvider;
 import com.zalrodor.provider.mpg.MobilePaymentGatewayActivity;
 
 import java.lang.ref.WeakReference;
+
+import app.payment.util.PaymentUtils;
 
 /**
  * Final payment outcome. Success returns the URI to the caller; failure re-shows the form with a
@@ -31,8 +34,8 @@ public final class ResultObserver<T> implements Observer {
 
    @Override
    public void onChanged(Object value) {
-      Object result = ((l.d_2)value).f;
-      Throwable error = l.d_2.a(result);
+      Object result = PaymentUtils.resultValue(value);
+      Throwable error = PaymentUtils.resultError(value);
       if(error == null) {
          Uri uri = (Uri)result;
          Activity host = this.activity;
@@ -41,7 +44,7 @@ public final class ResultObserver<T> implements Observer {
          host.finish();
       } else {
          LinearLayout rootView = (LinearLayout)this.activity.findCachedView(ViewIds.root_view);
-         h.t.t_2.H(rootView, 0.0F, 0.0F, 0, false, null, 23);
+         PaymentUtils.animateView(rootView, 0.0F, 1.0F, 300, false, null);
          ProgressBar progress = (ProgressBar)this.activity.findCachedView(ViewIds.progress_circular);
          // 4 is View.INVISIBLE, which keeps the spinner's space in the layout.
          progress.setVisibility(4);
@@ -60,7 +63,7 @@ public final class ResultObserver<T> implements Observer {
             message = null;
          } else {
             String body = error.getMessage();
-            JsonElement root = h.t.t_2.W0(body == null ? "{}" : body);
+            JsonElement root = JsonParser.parseString(body == null ? "{}" : body);
             JsonElement data = root.getAsJsonObject().get("data");
             JsonObject json = data.getAsJsonObject();
             JsonElement switchCode = json.get("switch_code");
@@ -73,7 +76,7 @@ public final class ResultObserver<T> implements Observer {
          // Any other error falls back to the generic unknown-error string from the shared context
          // reference.
          if(message == null) {
-            message = context.getString(string.mpg_err_unknown);
+            message = context.getString(StringResources.mpg_err_unknown);
          }
 
          // Duration 1 is Toast.LENGTH_LONG.

@@ -1,6 +1,8 @@
 package app.mpg;
 
-import b.b.a.a.TextBuilderUtil;
+import app.util.TextBuilderUtil;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds an expiry date split into month and year strings.
@@ -11,8 +13,8 @@ public final class SplitDate {
 
     public SplitDate(String str, String str2) {
         // Both parts must be non-null; the checks run before any field is set.
-        l.k.b.d_2.f(str, "month");
-        l.k.b.d_2.f(str2, "year");
+        Intrinsics.checkNotNullParameter(str, "month");
+        Intrinsics.checkNotNullParameter(str2, "year");
         this.month = str;
         this.year = str2;
     }
@@ -21,7 +23,7 @@ public final class SplitDate {
         if (this != obj) {
             if (obj instanceof SplitDate) {
                 SplitDate splitDate = (SplitDate) obj;
-                if (l.k.b.d_2.a(this.month, splitDate.month) && l.k.b.d_2.a(this.year, splitDate.year)) {
+                if (Intrinsics.areEqual(this.month, splitDate.month) && Intrinsics.areEqual(this.year, splitDate.year)) {
                     return true;
                 }
             }

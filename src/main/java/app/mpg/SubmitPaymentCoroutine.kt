@@ -1,18 +1,18 @@
 package app.mpg
 
 import android.net.Uri
+import androidx.lifecycle.MutableLiveData
 import app.payment.model2.PaymentParams
-import h.p.q_2
 
 suspend fun submitPayment(
-    liveData: q_2<Result<Uri>>,
-    viewModel: MobilePaymentGatewayViewModel,
+    liveData: MutableLiveData<Result<Uri>>,
+    viewModel: TimerViewModel,
     request: PaymentParams
 ) {
     // Any exception is posted as a failed Result instead of being thrown to the caller.
     try {
-        liveData.i(Result.success(viewModel.store.requestPayment(request)))
+        liveData.postValue(Result.success(viewModel.store.requestPayment(request)))
     } catch (e: Exception) {
-        liveData.i(Result.failure(e))
+        liveData.postValue(Result.failure(e))
     }
 }

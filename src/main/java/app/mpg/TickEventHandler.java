@@ -1,6 +1,8 @@
 package app.mpg;
 
 import app.countdown.Countdown;
+import app.livedata.ObservableData;
+import app.payment.util.PaymentUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -22,12 +24,12 @@ public final class TickEventHandler extends Lambda implements Function1 {
    public Object invoke(Object value) {
       Countdown.CountdownEvent event = (Countdown.CountdownEvent)value;
       if(event instanceof Countdown.CountdownEvent.Finished) {
-         h.p.q_2 errorEvent = this.viewModel.errorEvent;
-         Object failure = h.t.t_2.A(new Exception("Time is Down!"));
-         errorEvent.i(new l.d_2<>(failure));
+         ObservableData<Object> errorEvent = this.viewModel.errorEvent;
+         Object failure = PaymentUtils.failureResult(new Exception("Time is Down!"));
+         errorEvent.postValue(failure);
       } else if(event instanceof Countdown.CountdownEvent.Tick) {
          String time = TimerViewModel.formatTime(this.viewModel, event.millis);
-         this.viewModel.errorEvent.i(new l.d_2<>(time));
+         this.viewModel.errorEvent.postValue(PaymentUtils.successResult(time));
       }
 
       // Function1 must return a value, and Unit stands for none.

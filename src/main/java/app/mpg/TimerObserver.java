@@ -4,6 +4,8 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
+import app.payment.util.PaymentUtils;
+
 import com.zalrodor.provider.mpg.MobilePaymentGatewayActivity;
 
 /**
@@ -18,8 +20,8 @@ public final class TimerObserver<T> implements Observer {
 
    @Override
    public void onChanged(Object value) {
-      Object result = ((l.d_2)value).f;
-      if(l.d_2.a(result) == null) {
+      Object result = PaymentUtils.resultValue(value);
+      if(PaymentUtils.resultError(value) == null) {
          String time = (String)result;
          TextView timerView = (TextView)this.activity.findCachedView(ViewIds.txt_timer);
          timerView.setText(time);

@@ -2,26 +2,29 @@ package app.mpg;
 
 import android.os.CountDownTimer;
 
-import b.a.a.k.c.b.BaseViewModel;
-import b.a.a.k.d.ObservableData;
-import b.a.a.k.g.TimerController;
-import b.a.a.m.e0.PaymentService;
+import androidx.lifecycle.ViewModel;
+
+import app.countdown.Countdown;
+import app.livedata.ObservableData;
+import app.payment.mpg.repository.MpgRepositoryImpl;
 
 import java.util.Arrays;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-public final class TimerViewModel extends BaseViewModel {
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+public final class TimerViewModel extends ViewModel {
     @Deprecated
     public static final Companion Companion = new Companion(null);
-    public TimerController firstTimer;
-    public final ObservableData<l.d_2<String>> errorEvent = new ObservableData<>();
-    public final ObservableData<l.d_2<String>> infoEvent = new ObservableData<>();
-    public TimerController secondTimer;
-    public final PaymentService store = new PaymentService();
+    public Countdown firstTimer;
+    public final ObservableData<Object> errorEvent = new ObservableData<>();
+    public final ObservableData<Object> infoEvent = new ObservableData<>();
+    public Countdown secondTimer;
+    public final MpgRepositoryImpl store = new MpgRepositoryImpl();
 
     public static final class Companion {
-        public Companion(l.k.b.b_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 
@@ -34,17 +37,17 @@ public final class TimerViewModel extends BaseViewModel {
     }
 
     @Override
-    public void b() {
-        TimerController aVar = this.firstTimer;
+    public void onCleared() {
+        Countdown aVar = this.firstTimer;
         if (aVar != null) {
-            CountDownTimer countDownTimer = aVar.countDownTimer;
+            CountDownTimer countDownTimer = aVar.timer;
             if (countDownTimer != null) {
                 countDownTimer.cancel();
             }
         }
-        TimerController aVar2 = this.secondTimer;
+        Countdown aVar2 = this.secondTimer;
         if (aVar2 != null) {
-            CountDownTimer countDownTimer2 = aVar2.countDownTimer;
+            CountDownTimer countDownTimer2 = aVar2.timer;
             if (countDownTimer2 != null) {
                 countDownTimer2.cancel();
             }

@@ -1,13 +1,17 @@
 package app.mpg;
 
-public final class TokenJsonPath extends l.k.b.e_2 implements l.k.a.b_2 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class TokenJsonPath extends Lambda implements Function1 {
     public final UrlProvider urls;
 
     @Override
-    public Object f(Object obj) {
+    public Object invoke(Object obj) {
         String str = (String) obj;
         // Rejects a null token before concatenation.
-        l.k.b.d_2.f(str, "token");
+        Intrinsics.checkNotNullParameter(str, "token");
         return this.urls.baseUrl + "token/" + str + ".json";
     }
 

@@ -1,5 +1,9 @@
 package app.mpg;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Holds the base URL and API key and the two URL factories derived from them.
  */
@@ -10,10 +14,15 @@ public final class UrlProvider {
      * Not final: the factories read it lazily, so reassigning it redirects both endpoints.
      */
     public String baseUrl;
-    public final l.k.a.a<String> payUrlFactory;
-    public final l.k.a.b_2<String, String> tokenUrlFactory;
+    public final Function0<String> payUrlFactory;
+    public final Function1<String, String> tokenUrlFactory;
 
-    public UrlProvider(String baseUrl, String apiKey, l.k.b.b_2 marker) {
+    /** Makes the provider for one payment session's endpoint and OTP address. */
+    public static void initialize(String baseUrl, String apiKey) {
+        instance = new UrlProvider(baseUrl, apiKey, null);
+    }
+
+    public UrlProvider(String baseUrl, String apiKey, DefaultConstructorMarker marker) {
         this.baseUrl = baseUrl;
         this.apiKey = apiKey;
         // The factories receive this before the constructor returns; they only store it, so no

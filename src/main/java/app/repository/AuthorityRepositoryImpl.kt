@@ -6,14 +6,13 @@ import app.network.asGet
 import app.network.asPost
 import app.network.bodyString
 import app.network.toJsonElement
-import app.payment.PurchaseStateListener
 import app.payment.model.PaymentInfo
-import app.payment.model.PaymentRequestForm
-import app.provider.error.ErrorHandler
+import app.payment.model.PaymentRequest as PaymentRequestForm
+import app.payment.registry.ListenerRegistry
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
-import p.b0
+import okhttp3.Response
 import payment.request.MerchantIdRequest
 import payment.request.PaymentRequest
 import payment.request.ProductRequest
@@ -48,10 +47,10 @@ internal class AuthorityRepositoryImpl : ResponseInterceptor {
                 .fromJson<PaymentInfo>(response.bodyString(), AuthorityType().type)
 
         // The authority from the URL path replaces whatever the response carried.
-        body.authority = authority
+        body.setAuthority(authority)
 
         // Each payment method gets the same authority. A null list is skipped.
-        body.paymentMethods?.forEach { it.authority = authority }
+        body.getPaymentMethods()?.forEach { it.setAuthority(authority) }
 
         return body
     }
@@ -59,7 +58,7 @@ internal class AuthorityRepositoryImpl : ResponseInterceptor {
     suspend fun getAuthority(params: PaymentRequest): PaymentInfo {
         val client = NetworkClient().apply { responseInterceptor = this@AuthorityRepositoryImpl }
         val url = GET_AUTHORITY_URL
-        val response = client.asPost(url, params.toJson())
+        val response = client.asPost(url, params.toJson2())
 
         // The key is capitalised here, unlike the lowercase "authority" read in getSkuAuthority. A
         // missing key fails at this assignment rather than yielding null.
@@ -71,7 +70,7 @@ internal class AuthorityRepositoryImpl : ResponseInterceptor {
         return checkoutAuthority(authority)
     }
 
-    suspend fun getSkdDetails(params: ProductRequest): PaymentRequestForm? {
+    suspend fun getSkdDetails(params: ProductRequest): PaymentRequestForm {
         val client = NetworkClient().apply { responseInterceptor = this@AuthorityRepositoryImpl }
 
         val url = "https://link.gateway.example/api/v4/payLink/${params.productId}.json"
@@ -117,14 +116,14 @@ internal class AuthorityRepositoryImpl : ResponseInterceptor {
         return data.asString
     }
 
-    override fun interceptResponse(response: b0): b0 = response
+    override fun interceptResponse(response: Response): Response = response
 
     /**
      * Error state 2 is reported only when ErrorHandler.marker is set. The error itself is returned
      * unchanged for the caller to throw.
      */
     override fun interceptError(e: Throwable): Throwable {
-        (ErrorHandler.marker as PurchaseStateListener?)?.onStateChanged(2)
+        ListenerRegistry.purchaseListener?.onPurchaseState(2)
         return e
     }
 

@@ -4,12 +4,11 @@ import app.network.NetworkClient
 import app.network.ResponseInterceptor
 import app.network.asPost
 import app.network.bodyString
-import app.payment.PurchaseStateListener
 import app.payment.model.PaymentResult
-import app.provider.error.ErrorHandler
+import app.payment.registry.ListenerRegistry
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
-import p.b0
+import okhttp3.Response
 
 internal class MpgVerificationRepositoryImpl : ResponseInterceptor {
 
@@ -37,13 +36,13 @@ internal class MpgVerificationRepositoryImpl : ResponseInterceptor {
                 .fromJson<PaymentResult>(response.bodyString(), VerificationType().type)
     }
 
-    override fun interceptResponse(response: b0): b0 = response
+    override fun interceptResponse(response: Response): Response = response
 
     /**
      * Reports state 2 to a set marker, then hands back the same error.
      */
     override fun interceptError(e: Throwable): Throwable {
-        (ErrorHandler.marker as PurchaseStateListener?)?.onStateChanged(2)
+        ListenerRegistry.purchaseListener?.onPurchaseState(2)
         return e
     }
 

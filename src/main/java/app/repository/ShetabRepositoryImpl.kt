@@ -3,14 +3,14 @@ package app.repository
 import app.network.NetworkClient
 import app.network.ResponseInterceptor
 import app.network.bodyString
+import app.network.execute
 import app.network.toJsonString
-import app.payment.PurchaseStateListener
 import app.payment.model.AuthorizationInfo
-import app.provider.error.ErrorHandler
+import app.payment.registry.ListenerRegistry
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import com.zalrodor.provider.core.network.methods.Post
-import p.b0
+import okhttp3.Response
 
 internal class ShetabRepositoryImpl : ResponseInterceptor {
 
@@ -32,7 +32,7 @@ internal class ShetabRepositoryImpl : ResponseInterceptor {
         /**
          * Fingerprint and package name travel as request headers, not in the JSON body.
          */
-        val header: HashMap<String, Any> = hashMapOf(
+        val header: HashMap<String, String> = hashMapOf(
                 "app-fingerprint" to fingerPrint,
                 "app-package" to packageName
         )
@@ -59,11 +59,11 @@ internal class ShetabRepositoryImpl : ResponseInterceptor {
     }
 
     override fun interceptError(e: Throwable): Throwable {
-        (ErrorHandler.marker as PurchaseStateListener?)?.onStateChanged(2)
+        ListenerRegistry.purchaseListener?.onPurchaseState(2)
         return e
     }
 
-    override fun interceptResponse(response: b0): b0 = response
+    override fun interceptResponse(response: Response): Response = response
 
     private companion object {
         const val PAYMENT_INFO_URL = "https://next.gateway.example/pg/v4/checkout/payByCard.json"

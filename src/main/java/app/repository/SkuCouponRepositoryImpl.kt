@@ -2,9 +2,9 @@ package app.repository
 
 import app.network.NetworkClient
 import app.network.ResponseInterceptor
-import common.extensions.asPost
-import common.extensions.toJson
-import p.b0
+import app.network.asPost
+import app.network.toJsonElement
+import okhttp3.Response
 import payment.coupon.SkuCoupon
 
 internal class SkuCouponRepositoryImpl : ResponseInterceptor {
@@ -23,7 +23,7 @@ internal class SkuCouponRepositoryImpl : ResponseInterceptor {
 
         // A missing meta object or discount_amount field throws rather than yielding a default
         // discount.
-        return response.toJson()
+        return response.toJsonElement()
             .asJsonObject
             .getAsJsonObject("meta")
             .getAsJsonPrimitive("discount_amount")
@@ -33,7 +33,7 @@ internal class SkuCouponRepositoryImpl : ResponseInterceptor {
             }
     }
 
-    override fun interceptResponse(response: b0?): b0? {
+    override fun interceptResponse(response: Response?): Response? {
         return response
     }
 

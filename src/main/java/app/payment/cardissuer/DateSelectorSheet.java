@@ -7,12 +7,14 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import h.r.d.u_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.text.DateFormatSymbols;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
@@ -30,7 +32,7 @@ import app.mpg.ViewIds;
  * Bottom sheet with a month list and a year list. Each pick is reported to onDateChangedListener
  * as (year name, month name).
  */
-public final class DateSelectorSheet extends b.f.a.a.p.e_2 {
+public final class DateSelectorSheet extends BottomSheetDialogFragment {
 
     /**
      * These are static, so the last picked indices outlive this sheet and preselect both lists the
@@ -57,7 +59,7 @@ public final class DateSelectorSheet extends b.f.a.a.p.e_2 {
     public final View.OnTouchListener touchListener = NoInterceptTouchListener.instance;
 
     @Override
-    public View T(
+    public View onCreateView(
             final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         final int sheet = AppLayouts.bottom_sheet_date_selector;
         // The view is not attached to container here; container only supplies layout parameters.
@@ -65,11 +67,12 @@ public final class DateSelectorSheet extends b.f.a.a.p.e_2 {
     }
 
     @Override
-    public void j0(final View view, final Bundle savedInstanceState) {
+    public void onViewCreated(final View view, final Bundle savedInstanceState) {
         RecyclerView monthRecycler = (RecyclerView) findCachedView(ViewIds.recycler_month);
         monthRecycler.setOnTouchListener(touchListener);
         DateFormatSymbols instance = DateFormatSymbols.getInstance();
-        String[] months = instance.getMonths();
+        // getMonths() ends with an empty 13th name for lunar calendars; a year has 12 months.
+        String[] months = Arrays.copyOf(instance.getMonths(), 12);
         int length = months.length;
         ArrayList monthNumbers = new ArrayList(length);
         int number = 0;
@@ -79,10 +82,10 @@ public final class DateSelectorSheet extends b.f.a.a.p.e_2 {
             // becomes "09" and 10 stays "10".
             monthNumbers.add(number <= 9 ? "0" + number : String.valueOf(number));
         }
-        List monthsList = l.h.b_2.g(monthNumbers);
+        List monthsList = new ArrayList(monthNumbers);
         // An empty first entry means real months start at index 1.
         monthsList.add(0, "");
-        u_2 manager = new u_2();
+        LinearSnapHelper manager = new LinearSnapHelper();
         int selectedMonth = DateSelectorSheet.selectedMonth;
 
         final class MonthSelectionListener extends Lambda<Unit> implements Function2<Integer, String, Unit> {
@@ -128,7 +131,7 @@ public final class DateSelectorSheet extends b.f.a.a.p.e_2 {
 
         // As with months, the empty first entry pushes real years to index 1.
         years.add(0, "");
-        u_2 yearLayoutManager = new u_2();
+        LinearSnapHelper yearLayoutManager = new LinearSnapHelper();
         int selectedYear = DateSelectorSheet.selectedYear;
 
         final class YearSelectionListener extends Lambda<Unit> implements Function2<Integer, String, Unit> {
@@ -159,8 +162,8 @@ public final class DateSelectorSheet extends b.f.a.a.p.e_2 {
     }
 
     @Override
-    public void V() {
-        super.V();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Cached views belong to the old view hierarchy. After clearing, findCachedView looks them
         // up again.
         HashMap hashMap = this.viewCache;
@@ -177,10 +180,10 @@ public final class DateSelectorSheet extends b.f.a.a.p.e_2 {
             this.viewCache = new HashMap();
         }
         // A null lookup result is stored, but it reads back as a miss, so the lookup repeats.
-        // Nothing is found while K is null.
+        // Nothing is found while the view is null.
         View view = (View) this.viewCache.get(resId);
         if (view == null) {
-            View rootView = this.K;
+            View rootView = this.getView();
             if (rootView == null) {
                 return null;
             }

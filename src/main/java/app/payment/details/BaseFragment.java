@@ -12,11 +12,11 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import com.zalrodor.LauncherActivity;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
-import h.n.d.m_2;
-import h.n.d.p_2;
-import h.t.t_2;
+import com.zalrodor.LauncherActivity;
 
 import app.sdk.core.ColorIds;
 import app.payment.ids.ModuleLayouts;
@@ -24,6 +24,7 @@ import app.payment.ids.ViewIds;
 import app.sdk.core.payment.PaymentFragmentCallbacks;
 import app.livedata.ListenerHolder;
 import app.livedata.ValueListenerHolder;
+import app.payment.util.PaymentUtils;
 import app.ui.FontStyle;
 import app.ui.TypefaceUtils;
 
@@ -31,7 +32,7 @@ import app.ui.TypefaceUtils;
  * Base for payment screens. It wraps the subclass layout from getLayoutId in the shared
  * fragment_parent layout, which also holds a progress bar.
  */
-public abstract class BaseFragment extends m_2 implements PaymentFragmentCallbacks {
+public abstract class BaseFragment extends Fragment implements PaymentFragmentCallbacks {
     
     public final ValueListenerHolder<Intent> intentResult = new ValueListenerHolder<>();
     public static final int RESULT_NONE = 0;
@@ -40,7 +41,7 @@ public abstract class BaseFragment extends m_2 implements PaymentFragmentCallbac
     public ProgressBar progressBar;
 
     @Override
-    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         final View holder = inflater.inflate(ModuleLayouts.fragment_parent, container, false);
 
@@ -62,21 +63,21 @@ public abstract class BaseFragment extends m_2 implements PaymentFragmentCallbac
         this.progressBar = holder.findViewById(ViewIds.progress_circular);
         final Drawable mDrawable = progressBar.getIndeterminateDrawable();
         // MULTIPLY tints the indeterminate drawable with backgroundColorLight.
-        mDrawable.setColorFilter(h.i.e.a.b(q0(), ColorIds.backgroundColorLight), PorterDuff.Mode.MULTIPLY);
-        t_2.K1(progressBar, true);
+        mDrawable.setColorFilter(ContextCompat.getColor(requireContext(), ColorIds.backgroundColorLight), PorterDuff.Mode.MULTIPLY);
+        PaymentUtils.hide(progressBar, true);
         
         // Applying fonts.
         final View view = contentView;
         final FontStyle style = FontStyle.Bold;
         final Context context = view.getContext();
-        final Typeface typeface = t_2.P1(style, context);
+        final Typeface typeface = PaymentUtils.getTypeface(style, context);
         // The typeface is applied only when the content root is a ViewGroup. A layout whose root
         // is a single view keeps its default font.
         if (view instanceof ViewGroup) {
             TypefaceUtils.applyTypeface((ViewGroup) view, typeface);
         }
 
-        // The listener is replaced each time T runs. A result is forwarded only when j() is a
+        // The listener is replaced each time onCreateView runs. A result is forwarded only when the host is a
         // LauncherActivity, and any other host drops it. Every posted value must be an Intent or
         // the cast throws.
         this.intentResult.listener = new ListenerHolder.Listener() {
@@ -84,9 +85,9 @@ public abstract class BaseFragment extends m_2 implements PaymentFragmentCallbac
             @Override
             public void onChanged(Object value) {
                 Intent data = (Intent) value;
-                p_2 activity = BaseFragment.this.j();
+                FragmentActivity activity = BaseFragment.this.getActivity();
                 if (activity instanceof LauncherActivity) {
-                    LauncherActivity.deliverResult((LauncherActivity) activity, null, -1, -1, data, 1);
+                    ((LauncherActivity) activity).deliverResult(-1, -1, data);
                 }
             }
         };
@@ -95,21 +96,21 @@ public abstract class BaseFragment extends m_2 implements PaymentFragmentCallbac
     }
 
     @Override
-    public void V() {
-        I = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         setupContent();
     }
 
     @Override
-    public void f0() {
-        I = true;
-        t_2.H(contentView, 0.0F, 0.0F, 0, false, null, 31);
+    public void onResume() {
+        super.onResume();
+        PaymentUtils.animateView(contentView);
     }
 
     @Override
-    public void i0() {
-        I = true;
-        t_2.H(contentView, 0.0F, 0.0F, 0, true, null, 23);
+    public void onStop() {
+        super.onStop();
+        PaymentUtils.animateView(contentView, 0f, 1f, 300, true, null);
     }
 
     public void setupContent() {}
@@ -125,18 +126,18 @@ public abstract class BaseFragment extends m_2 implements PaymentFragmentCallbac
         // Both branches use 300 ms with mirrored 0-to-1 and 1-to-0 ranges, so the progress bar and
         // content always run in opposite directions.
         if (isLoading) {
-            t_2.H(progressBar, 0.0F, 1.0F, 300, false, null, 24);
-            t_2.H(contentView, 1.0F, 0.0F, 300, false, null, 24);
-            t_2.K1(progressBar, false);
+            PaymentUtils.animateView(progressBar, 0.0F, 1.0F, 300, false, null);
+            PaymentUtils.animateView(contentView, 1.0F, 0.0F, 300, false, null);
+            PaymentUtils.hide(progressBar, false);
         } else {
-            t_2.H(contentView, 0.0F, 1.0F, 300, false, null, 24);
-            t_2.H(progressBar, 1.0F, 0.0F, 300, false, null, 24);
-            t_2.K1(progressBar, true);
+            PaymentUtils.animateView(contentView, 0.0F, 1.0F, 300, false, null);
+            PaymentUtils.animateView(progressBar, 1.0F, 0.0F, 300, false, null);
+            PaymentUtils.hide(progressBar, true);
         }
     }
 
     @Override
-    public void j0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // setupView always gets contentView, never the view parameter.
         setupView(contentView);
     }

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
 import app.payment.R
-import app.payment.core.font.FontStyle
+import app.ui.FontStyle
 import app.payment.util.formatPrice
 import app.payment.util.loadImage
 import app.payment.util.setDrawable
@@ -24,7 +24,7 @@ import com.zalrodor.provider.view.customView.LogoView
  */
 class PaymentDetailsFragment : BaseFragment() {
 
-    private fun showAuthority(authority: String?) {
+    fun showAuthority(authority: String?) {
         if (authority != null) {
             // Drops the "A" prefix; parsing also drops the leading zeros
             val authorityNumber = authority.replace("A", "").toInt()
@@ -53,7 +53,7 @@ class PaymentDetailsFragment : BaseFragment() {
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onViewCreated(view: View) {
+    override fun setupView(view: View) {
         authorityText = view.findViewById(R.id.txt_authority)
         nameText = view.findViewById(R.id.txt_name)
         descriptionText = view.findViewById(R.id.txt_description)
@@ -88,7 +88,7 @@ class PaymentDetailsFragment : BaseFragment() {
 
     lateinit var merchantLogo: LogoView
 
-    private lateinit var discountText: TextView
+    lateinit var discountText: TextView
 
     private lateinit var authorityText: TextView
 
@@ -98,7 +98,7 @@ class PaymentDetailsFragment : BaseFragment() {
 
     private lateinit var merchantNameText: TextView
 
-    private lateinit var amountText: TextView
+    lateinit var amountText: TextView
 
     override fun getLayoutId(viewGroup: ViewGroup?): Int =
         R.layout.fragment_payment_details

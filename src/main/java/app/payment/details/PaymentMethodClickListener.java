@@ -5,7 +5,6 @@ import android.view.View;
 
 import app.payment.model.PaymentInfo;
 import app.payment.methods.ItemClickCallback;
-import h.t.t_2;
 
 /**
  * Sends the chosen payment method to the owning fragment as an invoke intent.
@@ -26,6 +25,6 @@ public final class PaymentMethodClickListener implements ItemClickCallback {
         Intent intent = new Intent();
         intent.setAction("ACTION_PAYMENT_INVOKE");
         intent.putExtra("EXTRA_PAYMENT_METHOD", method);
-        t_2.x1(owner, intent);
+        owner.intentResult.listener.onChanged(intent);
     }
 }

@@ -6,13 +6,12 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import h.t.t_2;
-
 import app.payment.ids.ModuleLayouts;
 import app.payment.ids.ViewIds;
 import app.payment.model.PaymentInfo;
 import app.payment.methods.BaseItemAdapter;
 import app.payment.methods.PaymentMethodAdapter;
+import app.payment.util.PaymentUtils;
 
 /**
  * A screen for choosing one of the available payment methods.
@@ -21,23 +20,23 @@ public final class PaymentMethodsFragment extends BaseFragment {
 
     @Override
     public void setupView(View view) {
-        // The product comes from the EXTRA_SERIALIZED_OBJECT string in l_3. If l_3 or the key is
-        // missing, product stays null and no adapter is built.
+        // The product comes from the EXTRA_SERIALIZED_OBJECT string in the arguments. If they or
+        // the key are missing, product stays null and no adapter is built.
         PaymentInfo product = null;
-        if (l_3 != null) {
+        if (getArguments() != null) {
             String content = null;
-            if (l_3 != null) {
-                content = l_3.getString("EXTRA_SERIALIZED_OBJECT");
+            if (getArguments() != null) {
+                content = getArguments().getString("EXTRA_SERIALIZED_OBJECT");
             }
             if (content != null) {
-                product = t_2.J1(content, PaymentInfo.class);
+                product = PaymentUtils.fromJson(content, PaymentInfo.class);
             }
         }
 
         RecyclerView view1;
-        // When K is null the recycler view is skipped entirely.
-        if (K != null) 
-            view1 = K.findViewById(ViewIds.recycler_view);
+        // When the view is null the recycler view is skipped entirely.
+        if (getView() != null) 
+            view1 = getView().findViewById(ViewIds.recycler_view);
         else 
             view1 = null;
         
@@ -54,7 +53,7 @@ public final class PaymentMethodsFragment extends BaseFragment {
         }
 
         if (view1 != null) {
-            view1.setLayoutManager(new LinearLayoutManager(n()));
+            view1.setLayoutManager(new LinearLayoutManager(getContext()));
         }
         if (view1 != null) {
             // The adapter may be null here, which leaves the list empty.
@@ -71,7 +70,7 @@ public final class PaymentMethodsFragment extends BaseFragment {
     }
 
     @Override
-    public void V() {
-        super.V();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.zalrodor.provider.core.view.ButtonProgress;
+import androidx.core.content.ContextCompat;
 
-import h.t.t_2;
+import com.zalrodor.provider.core.view.ButtonProgress;
 
 import java.util.HashMap;
 
@@ -18,6 +18,7 @@ import app.payment.ids.DrawableIds;
 import app.payment.ids.ModuleLayouts;
 import app.sdk.core.StringIds;
 import app.payment.ids.ViewIds;
+import app.payment.util.PaymentUtils;
 
 /**
  * Shows the transaction outcome from l_3 and finishes the host when OK is pressed.
@@ -32,27 +33,27 @@ public final class ReceiptFragment extends BaseFragment {
     @Override
     public void setupView(View view) {
         // The defaults describe failure: failure text, red and the error icon. They are
-        // overwritten only when l_3 holds EXTRA_IS_OK_RESULT as true, so missing arguments show
-        // failure.
-        String message = F(StringIds.zp_sdk_status_false);
+        // overwritten only when the arguments hold EXTRA_IS_OK_RESULT as true, so missing arguments
+        // show failure.
+        String message = getString(StringIds.zp_sdk_status_false);
         
-        int color = h.i.e.a.b(q0(), ColorIds.zp_color_red);
+        int color = ContextCompat.getColor(requireContext(), ColorIds.zp_color_red);
 
         String transaction = null;
-        if (l_3 != null)
-            transaction = l_3.getString("EXTRA_TRANSACTION_RECEIPT");
+        if (getArguments() != null)
+            transaction = getArguments().getString("EXTRA_TRANSACTION_RECEIPT");
         
         int drawable = DrawableIds.ic_sdk_error;
 
-        if (l_3 != null && l_3.getBoolean("EXTRA_IS_OK_RESULT")) {
-            message = F(StringIds.zp_sdk_status_true);
+        if (getArguments() != null && getArguments().getBoolean("EXTRA_IS_OK_RESULT")) {
+            message = getString(StringIds.zp_sdk_status_true);
             
-            color = h.i.e.a.b(q0(), ColorIds.zp_color_green);
+            color = ContextCompat.getColor(requireContext(), ColorIds.zp_color_green);
 
             drawable = DrawableIds.ic_sdk_ok;
         }
 
-        // findCachedView returns null when K is null, so these calls need K to exist before
+        // findCachedView returns null when the view is null, so these calls need it to exist before
         // setupView runs.
         final AppCompatTextView statusTextView = (AppCompatTextView) findCachedView(ViewIds.txt_status);
         statusTextView.setText(message);
@@ -60,18 +61,18 @@ public final class ReceiptFragment extends BaseFragment {
 
         final AppCompatImageView statusImageView = (AppCompatImageView)findCachedView(ViewIds.img_status);
         statusImageView.setImageResource(drawable);
-        t_2.H(statusImageView, 0.0F, 0.0F, 2000, false, null, 27);
+        PaymentUtils.animateView(statusImageView, 0.0F, 1.0F, 2000, false, null);
 
         final AppCompatTextView referenceTextView = (AppCompatTextView) findCachedView(ViewIds.txt_transaction);
-        referenceTextView.setText(F(StringIds.zp_sdk_receipt_transaction) + ' ' + transaction);
+        referenceTextView.setText(getString(StringIds.zp_sdk_receipt_transaction) + ' ' + transaction);
 
         final ButtonProgress button = (ButtonProgress)findCachedView(ViewIds.btn_ok);
         button.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public final void onClick(View it) {
-                // Nothing happens when j() returns null.
-                final Activity activity = ReceiptFragment.this.j();
+                // Nothing happens when there is no activity.
+                final Activity activity = ReceiptFragment.this.getActivity();
                 if (activity != null) {
                     activity.finish();
                 }
@@ -86,7 +87,7 @@ public final class ReceiptFragment extends BaseFragment {
 
     @Override
     public void setupContent() {
-        // Clearing makes the next lookup go through K again.
+        // Clearing makes the next lookup go through the view again.
         HashMap _$_hashCode = this.viewCache;
         if (_$_hashCode != null) {
             _$_hashCode.clear();
@@ -94,9 +95,9 @@ public final class ReceiptFragment extends BaseFragment {
     }
 
     @Override
-    public void V() {
-        // The cache is cleared after the base V has run.
-        super.V();
+    public void onDestroyView() {
+        // The cache is cleared after the base onDestroyView has run.
+        super.onDestroyView();
         HashMap level = this.viewCache;
         if (level != null) {
             level.clear();
@@ -111,7 +112,7 @@ public final class ReceiptFragment extends BaseFragment {
         // A stored null counts as a miss, so an id that isn't found is looked up again on every
         // call.
         if (r == null) {
-            final View v = K;
+            final View v = getView();
             if (v == null) {
                 return null;
             }

@@ -4,14 +4,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
-import h.p.r_2;
-import h.t.t_2;
+import androidx.lifecycle.Observer;
+
+import app.payment.util.PaymentUtils;
 
 import app.provider.error.ErrorResponse;
 import payment.request.MerchantIdRequest;
 
 /** Forwards a retrieved SKU authority to the fragment, or shows the error and stops loading. */
-public final class SkuResultObserver<T> implements r_2 {
+public final class SkuResultObserver<T> implements Observer {
     public final SkuPaymentFragment fragment;
 
     public SkuResultObserver(SkuPaymentFragment fragment) {
@@ -19,22 +20,22 @@ public final class SkuResultObserver<T> implements r_2 {
     }
 
     @Override
-    public void a(Object value) {
-        // When l.d_2.a gives no Throwable, f is taken to be the authority String.
-        Object result = ((l.d_2) value).f;
-        Throwable e = l.d_2.a(result);
+    public void onChanged(Object value) {
+        // When the result holds no Throwable, its value is taken to be the authority String.
+        Object result = PaymentUtils.resultValue(value);
+        Throwable e = PaymentUtils.resultError(value);
         if (e == null) {
             String authority = (String)result;
             Intent intent = new Intent("ACTION_SKU_AUTHORITY_RETRIEVED");
             intent.putExtra("EXTRA_PURCHASE_REQUEST", new MerchantIdRequest(authority));
             // Only this branch leaves the loading state untouched.
-            t_2.x1(this.fragment, intent);
+            this.fragment.intentResult.listener.onChanged(intent);
         } else {
-            Context fragmentContext = this.fragment.n();
+            Context fragmentContext = this.fragment.getContext();
             ErrorResponse error = new ErrorResponse();
             error.parseThrowable(e);
             Context context = fragmentContext;
-            String message = error.message;
+            String message = error.getMessage();
             // 1 is Toast.LENGTH_LONG. Only the failure path calls showLoading(false).
             Toast.makeText(context, message, 1).show();
             this.fragment.showLoading(false);

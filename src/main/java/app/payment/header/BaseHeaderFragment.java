@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.zalrodor.provider.view.customView.HeaderView;
 
-import h.n.d.c0;
+import androidx.fragment.app.FragmentManager;
 
 import app.payment.details.BaseFragment;
 
@@ -48,15 +48,15 @@ public abstract class BaseHeaderFragment extends BaseFragment {
     }
 
     @Override
-    public void V() {
+    public void onDestroyView() {
         // The parent runs first, then setupContent, which is empty here and overridden by
         // subclasses.
-        super.V();
+        super.onDestroyView();
         setupContent();
     }
 
     @Override
-    public void onViewInflated(View view) {
+    public void setupView(View view) {
 
         // The listener is attached only when a HeaderView was found. A null fragment manager turns
         // the click into a no-op.
@@ -66,9 +66,9 @@ public abstract class BaseHeaderFragment extends BaseFragment {
             headerView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    c0 fragmentManager = BaseHeaderFragment.this.x;
+                    FragmentManager fragmentManager = BaseHeaderFragment.this.getParentFragmentManager();
                     if (fragmentManager != null) {
-                        fragmentManager.W();
+                        fragmentManager.popBackStack();
                     }
 
                 }

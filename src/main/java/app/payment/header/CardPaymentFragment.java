@@ -11,18 +11,19 @@ import app.model2.PackageHashViewModel;
 import app.model2.ShetabPaymentCoroutine;
 import app.payment.ids.ModuleLayouts;
 import app.payment.ids.ViewIds;
+import app.payment.model.AuthorizationInfo;
 import app.payment.model.PaymentInfo;
+import app.payment.util.PaymentUtils;
 import app.ui.ItemClickListener;
 
-import c.a.a0;
-import c.a.u_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.zalrodor.provider.core.view.ButtonProgress;
 
-import h.n.d.p_2;
-import h.p.r_2;
-import h.p.z;
-import h.t.t_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.HashMap;
 
@@ -40,7 +41,7 @@ public final class CardPaymentFragment extends BaseHeaderFragment {
         }
         View view = (View) viewCache.get(i);
         if (view == null) {
-            View root = K;
+            View root = getView();
             if (root == null) {
                 return null;
             }
@@ -60,8 +61,8 @@ public final class CardPaymentFragment extends BaseHeaderFragment {
     }
 
     @Override
-    public void V() {
-        super.V();
+    public void onDestroyView() {
+        super.onDestroyView();
         setupContent();
     }
 
@@ -71,17 +72,17 @@ public final class CardPaymentFragment extends BaseHeaderFragment {
     }
 
     @Override
-    public void j0(View view, Bundle savedInstanceState) {
-        super.j0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
-        final PackageHashViewModel viewModel = (PackageHashViewModel) new z(this).a(PackageHashViewModel.class);
+        final PackageHashViewModel viewModel = (PackageHashViewModel) new ViewModelProvider(this).get(PackageHashViewModel.class);
 
         final PaymentInfo.PaymentMethod selectedMethod;
         // Missing arguments, a missing key or a failed parse all leave selectedMethod null.
-        final Bundle arguments = l_3;
+        final Bundle arguments = getArguments();
         if (arguments != null) {
             final String string = arguments.getString("EXTRA_SERIALIZED_OBJECT");
-            selectedMethod = (string != null) ? t_2.J1(string, PaymentInfo.PaymentMethod.class) : null;
+            selectedMethod = (string != null) ? PaymentUtils.fromJson(string, PaymentInfo.PaymentMethod.class) : null;
         } else {
             selectedMethod = null;
         }
@@ -90,11 +91,7 @@ public final class CardPaymentFragment extends BaseHeaderFragment {
             String title = null;
             // A null method sets a null title. A method whose title is null ends in a throw.
             if (selectedMethod != null) {
-                title = selectedMethod.title;
-                if (title == null) {
-                    l.k.b.d_2.k("title");
-                    throw null;
-                }
+                title = selectedMethod.getTitle();
             }
             headerView.setTitle(title);
         }
@@ -103,7 +100,7 @@ public final class CardPaymentFragment extends BaseHeaderFragment {
             ImageView imageView;
             // The image is loaded only when the header exposes an ImageView.
             if ((imageView = headerView.getImg()) != null) {
-                t_2.K0(imageView, "https://cdn.gateway.example/sdk/assets/images/shetab.png", true);
+                PaymentUtils.loadImage(imageView, "https://cdn.gateway.example/sdk/assets/images/shetab.png", true);
             }
         }
 
@@ -115,39 +112,38 @@ public final class CardPaymentFragment extends BaseHeaderFragment {
                 if (selectedMethod != null) {
                     String authority = selectedMethod.getAuthority();
                     if (authority != null) {
-                        u_2 coroutineContext = a0.b;
-                        ShetabPaymentCoroutine block = new ShetabPaymentCoroutine(viewModel, authority, null);
+                        CoroutineDispatcher coroutineContext = Dispatchers.getMain();
+                        ShetabPaymentCoroutine block = new ShetabPaymentCoroutine(viewModel, authority);
                         // A new observer is registered on each click that reaches this point.
-                        t_2.F0(t_2.a(coroutineContext), null, 0, block, 3, null);
-                        viewModel.resultLiveData.d(CardPaymentFragment.this.G(),
-                                new r_2() {
+                        PaymentUtils.launchIn(coroutineContext, block::pay);
+                        viewModel.resultLiveData.observe(CardPaymentFragment.this.getViewLifecycleOwner(),
+                                new Observer() {
                                     @Override
-                                    public void a(Object value) {
-                                        Object result = ((l.d_2) value).f;
-                                        // Only results for which l.d_2.a returns null are handled.
-                                        // Anything else is ignored here.
-                                        if (l.d_2.a(result) == null) {
-                                            PaymentInfo.AuthorizationInfo info = (PaymentInfo.AuthorizationInfo) result;
+                                    public void onChanged(Object value) {
+                                        Object result = PaymentUtils.resultValue(value);
+                                        // Only successful results are handled. Anything else is
+                                        // ignored here.
+                                        if (PaymentUtils.resultError(value) == null) {
+                                            AuthorizationInfo info = (AuthorizationInfo) result;
                                             ((ButtonProgress) CardPaymentFragment.this._$_findCachedViewById(ViewIds.btn_pay)).setProgressVisibility(false);
 
-                                            p_2 context = CardPaymentFragment.this.p0();
+                                            FragmentActivity context = CardPaymentFragment.this.requireActivity();
 
                                             String endpoint = info.endpoint;
                                             // The endpoint is required. Every later route builds
                                             // on info.
                                             if (endpoint == null) {
-                                                l.k.b.d_2.k("endpoint");
-                                                throw null;
+                                                throw new NullPointerException("endpoint");
                                             }
                                             Uri.Builder builder = Uri.parse(endpoint).buildUpon();
-                                            PaymentInfo.AuthorizationInfo.AuthorizationChallenge params = info.getParams();
+                                            AuthorizationInfo.AuthorizationChallenge params = info.getParams();
                                             builder.appendQueryParameter("token", params != null ? params.getToken() : null);
 
-                                            PaymentInfo.AuthorizationInfo.AuthorizationChallenge params1 = info.getParams();
+                                            AuthorizationInfo.AuthorizationChallenge params1 = info.getParams();
                                             String paramsValue = params1 != null ? params1.getParams() : null;
                                             builder.appendQueryParameter("params", paramsValue);
 
-                                            PaymentInfo.AuthorizationInfo.AuthorizationChallenge params2 = info.getParams();
+                                            AuthorizationInfo.AuthorizationChallenge params2 = info.getParams();
                                             String otp = params2 != null ? params2.getOtp() : null;
                                             builder.appendQueryParameter("otp", otp);
 
@@ -170,7 +166,7 @@ public final class CardPaymentFragment extends BaseHeaderFragment {
                                             // Routes are tried in order: the in-app gateway
                                             // activity, then an https endpoint in a browser view,
                                             // then a start-pay URL built from the authority.
-                                            if (hasMobileGateway && l.k.b.d_2.a(uri.getScheme(), "zmpg")) {
+                                            if (hasMobileGateway && "zmpg".equals(uri.getScheme())) {
                                                 Intent intent;
                                                 try {
                                                     // This cannot normally fail, because the same class
@@ -187,7 +183,7 @@ public final class CardPaymentFragment extends BaseHeaderFragment {
                                                 return;
                                             }
 
-                                            if (l.k.b.d_2.a(uri.getScheme(), "https")) {
+                                            if ("https".equals(uri.getScheme())) {
                                                 Intent intent = new Intent("android.intent.action.VIEW");
                                                 Bundle extraCustomTabsKeys = new Bundle();
                                                 // The SESSION key is what marks this as a Custom
@@ -230,7 +226,7 @@ public final class CardPaymentFragment extends BaseHeaderFragment {
 
             @Override
             public void onClick(View view) {
-                t_2.O0(this, view);
+                PaymentUtils.dispatchClick(this, view);
             }
         });
     }

@@ -10,31 +10,30 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.payment.ids.ModuleLayouts;
 import app.payment.model.PaymentInfo;
-
-import h.t.t_2;
+import app.payment.util.PaymentUtils;
 
 /**
  * Binding assumes MethodViewHolder and PaymentMethod. Any other type arguments fail with
  * ClassCastException.
  */
-public abstract class BaseItemAdapter<T, VH extends RecyclerView.a0> extends RecyclerView.e_2<VH> {
+public abstract class BaseItemAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
 
     public T[] items;
     public ItemClickCallback<T> itemClickListener;
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // The count comes from the array given to the constructor, so a null array throws here.
         return this.items.length;
     }
 
     @Override
-    public void e(VH holder, int position) {
+    public void onBindViewHolder(VH holder, int position) {
         T item = this.items[position];
         // Each bind replaces the row's click listener, fixing the item and position captured at
         // this bind.
         DelayedItemClickListener listener = new DelayedItemClickListener(this, item, holder, position);
-        holder.b_4.setOnClickListener(listener);
+        holder.itemView.setOnClickListener(listener);
         VH vh = holder;
         T item2 = item;
 
@@ -42,34 +41,22 @@ public abstract class BaseItemAdapter<T, VH extends RecyclerView.a0> extends Rec
         PaymentInfo.PaymentMethod pmItem = (PaymentInfo.PaymentMethod) item2;
 
         ImageView iconView = mvh.iconView;
-        String icon = pmItem.icon;
         // Icon, title and description are all required, and a null one ends in a throw.
-        if (icon == null) {
-            l.k.b.d_2.k("icon");
-            throw null;
-        }
+        String icon = pmItem.getIcon();
 
-        t_2.K0(iconView, icon, true);
+        PaymentUtils.loadImage(iconView, icon, true);
         TextView titleView = mvh.titleView;
-        String title = pmItem.title;
-        if (title == null) {
-            l.k.b.d_2.k("title");
-            throw null;
-        }
+        String title = pmItem.getTitle();
 
         titleView.setText(title);
 
         TextView subtitleView = mvh.subtitleView;
-        String description = pmItem.description;
-        if (description == null) {
-            l.k.b.d_2.k("description");
-            throw null;
-        }
+        String description = pmItem.getDescription();
         subtitleView.setText(description);
     }
 
     @Override
-    public VH f(ViewGroup parent, int viewType) {
+    public VH onCreateViewHolder(ViewGroup parent, int viewType) {
         VH viewHolder;
         View view =
                 LayoutInflater

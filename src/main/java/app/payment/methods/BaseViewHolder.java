@@ -8,16 +8,15 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.FontStyle;
+import app.payment.util.PaymentUtils;
 import app.ui.TypefaceUtils;
 
-import h.t.t_2;
-
-public class BaseViewHolder extends RecyclerView.a0 {
+public class BaseViewHolder extends RecyclerView.ViewHolder {
     public BaseViewHolder(View v) {
         super(v);
         FontStyle font = FontStyle.Bold;
         Context context = v.getContext();
-        Typeface typeface = t_2.P1(font, context);
+        Typeface typeface = PaymentUtils.getTypeface(font, context);
         // Only a ViewGroup root gets the bold typeface applied across its views. A single-view row
         // keeps its own font.
         ViewGroup group = (ViewGroup) (!(v instanceof ViewGroup) ? null : v);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import h.t.t_2;
+import app.payment.util.PaymentUtils;
 
 /**
  * Holds what one bind captured, so a click reports that item and position.
@@ -13,10 +13,10 @@ public final class DelayedItemClickListener implements app.ui.ItemClickListener 
 
     public final BaseItemAdapter adapter;
     public final Object item;
-    public final RecyclerView.a0 holder;
+    public final RecyclerView.ViewHolder holder;
     public final int position;
 
-    public DelayedItemClickListener(BaseItemAdapter adapter, Object item, RecyclerView.a0 holder, int position) {
+    public DelayedItemClickListener(BaseItemAdapter adapter, Object item, RecyclerView.ViewHolder holder, int position) {
         this.adapter = adapter;
 
         this.item = item;
@@ -33,6 +33,6 @@ public final class DelayedItemClickListener implements app.ui.ItemClickListener 
 
     @Override
     public void onClick(View view) {
-        t_2.O0(this, view);
+        PaymentUtils.dispatchClick(this, view);
     }
 }

@@ -12,7 +12,7 @@ public final class ItemClickRunnable implements Runnable {
         // null callback drops the click.
         ItemClickCallback callback = listener.adapter.itemClickListener;
         if (callback != null) {
-            View itemView = listener.holder.b_4;
+            View itemView = listener.holder.itemView;
             callback.onItemClick(listener.item, itemView, listener.position);
         }
     }

@@ -1,11 +1,11 @@
 package app.payment.model
 
-import app.core.model.BaseModel
+import app.model.JsonSerializable
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.Locale
 
-class PaymentInfo : BaseModel() {
+class PaymentInfo : JsonSerializable() {
     @SerializedName("tracing_key")
     private var tracingKey: String? = null
 
@@ -66,7 +66,7 @@ class PaymentInfo : BaseModel() {
         this.authority = authority
     }
 
-    class PaymentMethod: BaseModel(), Serializable {
+    class PaymentMethod: JsonSerializable(), Serializable {
 
         lateinit var icon: String
         lateinit var title: String
@@ -104,7 +104,7 @@ class PaymentInfo : BaseModel() {
         }
     }
 
-    class MerchantInfo : BaseModel(){
+    class MerchantInfo : JsonSerializable(){
         private var name: String = ""
         private var avatar: String = ""
         private var description: String? = null

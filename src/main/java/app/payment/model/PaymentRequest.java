@@ -1,7 +1,7 @@
 package app.payment.model;
 
 import app.model.JsonSerializable;
-import app.payment.model.MerchantInfo;
+import app.payment.model.PaymentInfo.MerchantInfo;
 import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;

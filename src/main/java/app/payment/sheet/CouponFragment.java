@@ -9,17 +9,16 @@ import androidx.appcompat.widget.AppCompatEditText;
 import payment.coupon.SkuCoupon;
 import app.payment.provider.R;
 import app.model2.TransactionViewModel;
-import app.payment.provider.viewmodel.ValidateCouponTask;
+import app.model2.ValidateCouponLiveData;
+import app.payment.util.PaymentUtils;
 
-import c.a.a0;
-import c.a.w;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.zalrodor.provider.core.view.ButtonProgress;
 
-import h.p.q_2;
-import h.p.r_2;
-import h.p.z;
-import h.t.t_2;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.HashMap;
 
@@ -29,7 +28,7 @@ import java.util.HashMap;
 public final class CouponFragment extends BaseBottomSheet {
 
   public TransactionViewModel couponViewModel;
-  public r_2<SkuCoupon> resultObserver;
+  public Observer<SkuCoupon> resultObserver;
   public HashMap viewCache;
 
   /**
@@ -42,7 +41,7 @@ public final class CouponFragment extends BaseBottomSheet {
     }
     View view = (View) viewCache.get(id);
     if (view == null) {
-      View root = K;
+      View root = getView();
       if (root == null) {
         return null;
       }
@@ -53,8 +52,8 @@ public final class CouponFragment extends BaseBottomSheet {
   }
 
   @Override
-  public void V() {
-    super.V();
+  public void onDestroyView() {
+    super.onDestroyView();
     // Clears the cache so views from the destroyed hierarchy are not returned after the view is
     // recreated.
     if (viewCache != null)
@@ -67,15 +66,15 @@ public final class CouponFragment extends BaseBottomSheet {
   }
 
   @Override
-  public void onContentReady(View view) {
+  public void setupView(View view) {
     // The view model is scoped to this fragment.
-    couponViewModel = new z(this).a(TransactionViewModel.class);
+    couponViewModel = new ViewModelProvider(this).get(TransactionViewModel.class);
   }
 
   @Override
-  public void j0(View view, Bundle savedInstanceState) {
-    super.j0(view, savedInstanceState);
-    Bundle arguments = this.l_3;
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    Bundle arguments = getArguments();
     String productId;
     if (arguments == null || (productId = arguments.getString("EXTRA_SKU_ID")) == null) {
       // Missing arguments or a missing EXTRA_SKU_ID give an empty id, which is still sent with the
@@ -100,15 +99,14 @@ public final class CouponFragment extends BaseBottomSheet {
 
               TransactionViewModel viewModel = coupon.couponViewModel;
               if (viewModel != null) {
-                // Validate the coupon on the IO dispatcher and deliver the result via live data
-                w scope = t_2.a(a0.b);
-                q_2 liveData = new q_2();
-                ValidateCouponTask task = new ValidateCouponTask(liveData, null, viewModel, id, couponCode);
-                t_2.F0(scope, null, 0, task, 3, null);
+                // Validate the coupon on the main dispatcher and deliver the result via live data
+                MutableLiveData liveData = new MutableLiveData();
+                ValidateCouponLiveData task = new ValidateCouponLiveData(liveData, viewModel, id, couponCode);
+                PaymentUtils.launchIn(Dispatchers.getMain(), task::emitValidation);
 
                 // Each click creates a new result holder, and its observer is tied to this
                 // fragment's lifecycle.
-                liveData.d(coupon, new CouponResultObserver<>(coupon));
+                liveData.observe(coupon, new CouponResultObserver<>(coupon));
               }
             }
 

@@ -7,38 +7,45 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import app.billing.purchase.Purchase
-import app.error.ErrorResponse
+import app.model2.PaymentViewModel
 import app.payment.R
 import app.payment.model.PaymentInfo
-import app.payment.viewmodel.PaymentViewModel
+import app.provider.error.ErrorResponse
 import kotlinx.coroutines.launch
+import payment.request.Purchase
 
 internal class PaymentSheetFragment : BaseBottomSheet() {
     /**
      * Shows the parsed message, then decides recovery by code: an invalid session restarts, a
      * denied OAuth only hides progress, any other code closes the activity.
      */
-    private fun handleError(e: Throwable) {
+    fun handleError(e: Throwable) {
         val errorResponse = ErrorResponse()
-        errorResponse.parse(e)
+        errorResponse.parseThrowable(e)
         Toast.makeText(context, errorResponse.message, Toast.LENGTH_LONG).show()
-        when (errorResponse.code) {
+        when (errorResponse.errorType) {
             "TransactionInvalidSession" -> restartSession()
             "OauthAccessDenied" ->
-                setProgressVisible(visible = false)
+                setLoading(false)
             else ->
                 activity?.finish()
         }
     }
 
-    private var paymentViewModel: PaymentViewModel? = null
+    @JvmField
+    var paymentViewModel: PaymentViewModel? = null
+
+    /** Checks the purchase out again, as a new session. */
+    private fun restartSession() {
+        setLoading(true)
+        paymentViewModel?.checkoutPurchase(arguments?.getSerializable("EXTRA_PURCHASE_REQUEST") as Purchase)
+    }
 
     @Suppress("NestedBlockDepth")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         data?.let { intent: Intent ->
             paymentViewModel?.let { paymentViewModel ->
-                paymentViewModel.dismissCallback = { isFinished -> setProgressVisible(isFinished) }
+                paymentViewModel.onResult = { isFinished -> setLoading(isFinished) }
                 when (intent.action) {
                     "com.zalrodor.provider.mpg.payment.result" -> {
                         intent.data?.let {
@@ -56,7 +63,7 @@ internal class PaymentSheetFragment : BaseBottomSheet() {
                                 paymentViewModel.verifyPayment(id, token, amount)
                             }
                         }
-                        paymentViewModel.dismissCallback?.invoke(true)
+                        paymentViewModel.onResult?.invoke(true)
                     }
                     "ACTION_SKU_AUTHORITY_RETRIEVED" -> {
                         // The cast throws if the extra is absent or not a Purchase.
@@ -64,13 +71,13 @@ internal class PaymentSheetFragment : BaseBottomSheet() {
                             "EXTRA_PURCHASE_REQUEST"
                         ) as Purchase
 
-                        paymentViewModel.purchaseState(purchase)
+                        paymentViewModel.checkoutPurchase(purchase)
                     }
                     "ACTION_PAYMENT_INVOKE" -> {
                         // A missing method extra is ignored; a value of another type throws
                         // ClassCastException.
                         intent.extras?.getSerializable("EXTRA_PAYMENT_METHOD")?.let {
-                            paymentViewModel.paymentMethods.value = it as PaymentInfo.PaymentMethod
+                            paymentViewModel.purchaseData.value = it as PaymentInfo.PaymentMethod
                         }
                     }
                 }
@@ -80,16 +87,16 @@ internal class PaymentSheetFragment : BaseBottomSheet() {
 
     @SuppressLint("CheckResult")
     @Suppress("LongMethod")
-    override fun onViewCreated(view: View) {
+    override fun setupView(view: View) {
         // The purchase argument is required: without it the cast throws.
         val purchase = arguments?.getSerializable("EXTRA_PURCHASE_REQUEST") as Purchase
         val showInvoice = arguments?.getBoolean("EXTRA_SHOW_INVOICE") ?: false
 
         paymentViewModel = ViewModelProvider(this).get(PaymentViewModel::class.java)
         // Progress is shown before observers attach; observers and handleError later hide it.
-        setProgressVisible(true)
+        setLoading(true)
         paymentViewModel?.apply {
-            purchaseState(purchase)
+            checkoutPurchase(purchase)
                 .observe(
                     viewLifecycleOwner,
                     PurchaseStateObserver(
@@ -97,7 +104,7 @@ internal class PaymentSheetFragment : BaseBottomSheet() {
                         purchase
                     )
                 )
-            paymentStatus.observe(
+            bundleData.observe(
                 viewLifecycleOwner,
                 PaymentStatusObserver(
                     this@PaymentSheetFragment,
@@ -105,17 +112,17 @@ internal class PaymentSheetFragment : BaseBottomSheet() {
                 )
             )
         }
-        paymentViewModel?.showInvoice?.observe(
+        paymentViewModel?.validateResult?.observe(
             viewLifecycleOwner,
             ShowInvoiceObserver(this@PaymentSheetFragment, showInvoice)
         )
-        paymentViewModel?.paymentMethods?.observe(
+        paymentViewModel?.purchaseData?.observe(
             viewLifecycleOwner,
             PaymentMethodObserver(this)
         )
         // Unlike the other observers, errors are bound to the fragment lifecycle, so they stay
         // observed while the view is destroyed.
-        paymentViewModel?.errors?.observe(this, ErrorObserver(this))
+        paymentViewModel?.finishEvent?.observe(this, ErrorObserver(this))
     }
 
     override fun onBackPressed() {

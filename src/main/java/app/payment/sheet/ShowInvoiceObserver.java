@@ -40,7 +40,7 @@ public final class ShowInvoiceObserver<T> implements Observer {
       PaymentResult it = (PaymentResult) value;
 
       Context context = host.requireContext();
-      // Started on every success, before the receipt-or-finish decision.
+      // The state listener hears of every result, before the receipt-or-finish decision.
       LauncherActivity.start(context, null);
       host.setLoading(false);
 

@@ -2,7 +2,7 @@ package app.provider.error
 
 import android.content.Context
 import app.network.error.ResponseException
-import app.payment.ids.R
+import app.payment.R
 import com.google.gson.JsonNull
 import com.google.gson.JsonParser
 import com.zalrodor.provider.core.ZalroDorCoreProvider

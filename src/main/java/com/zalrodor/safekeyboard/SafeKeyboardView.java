@@ -14,18 +14,16 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import app.payment.ids.gateway.GatewayViewIds;
-import app.payment.ids.ui.style.FontStyle;
 import app.keyboard.KeyboardWatcher;
 import app.keyboard.SafeKeyboardColors;
 import app.keyboard.SafeKeyboardLayouts;
-import app.payment.keyboard.ViewIds;
+import app.keyboard.ViewIds;
 import app.payment.keyboard.crypto.Encryptor;
+import app.payment.util.PaymentUtils;
+import app.ui.FontStyle;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.zalrodor.provider.mpg.MobilePaymentGatewayActivity;
-
-import h.t.t_2;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -154,19 +152,19 @@ public final class SafeKeyboardView extends LinearLayout implements View.OnClick
                     MobilePaymentGatewayActivity.KeyboardListener listener = (MobilePaymentGatewayActivity.KeyboardListener) this.keyboardWatcher;
 
 
-                    TextInputEditText pinField = (TextInputEditText) listener.activity.findCachedView(GatewayViewIds.edt_pin);
+                    TextInputEditText pinField = (TextInputEditText) listener.activity.findCachedView(app.mpg.ViewIds.edt_pin);
 
                     TextInputEditText field;
                     // Only the PIN or CVV field gets the encrypted value. Any other focused view
                     // is left untouched.
                     if (focused == pinField) {
-                        field = (TextInputEditText) listener.activity.findCachedView(GatewayViewIds.edt_pin);
+                        field = (TextInputEditText) listener.activity.findCachedView(app.mpg.ViewIds.edt_pin);
                         field.setTag(encPin);
                     } else {
-                        TextInputEditText cvvField = (TextInputEditText) listener.activity.findCachedView(GatewayViewIds.edt_cvv);
+                        TextInputEditText cvvField = (TextInputEditText) listener.activity.findCachedView(app.mpg.ViewIds.edt_cvv);
 
                         if (focused == cvvField) {
-                            field = (TextInputEditText) listener.activity.findCachedView(GatewayViewIds.edt_cvv);
+                            field = (TextInputEditText) listener.activity.findCachedView(app.mpg.ViewIds.edt_cvv);
                             field.setTag(encPin);
                         }
                     }
@@ -190,7 +188,7 @@ public final class SafeKeyboardView extends LinearLayout implements View.OnClick
         FontStyle style = FontStyle.Bold;
 
         Context context = this.getContext();
-        title.setTypeface(t_2.P1(style, context));
+        title.setTypeface(PaymentUtils.getTypeface(style, context));
 
 
         // Digits 0-9 in random order for the key labels
@@ -202,8 +200,10 @@ public final class SafeKeyboardView extends LinearLayout implements View.OnClick
         // SecureRandom keeps the key order hard to predict across sessions.
         Collections.shuffle(digits, new SecureRandom());
         this.numbers = digits;
-        this.setupKeys(this);
+        // A new layout replaces the one from an earlier attach, and its keys are set up once added.
+        this.removeAllViews();
         this.addView(view);
+        this.setupKeys(this);
     }
 
     /**
@@ -238,7 +238,7 @@ public final class SafeKeyboardView extends LinearLayout implements View.OnClick
                     FontStyle style = FontStyle.Bold;
 
                     Context context = this.getContext();
-                    butt.setTypeface(t_2.P1(style, context));
+                    butt.setTypeface(PaymentUtils.getTypeface(style, context));
 
                     if (butt.getId() == -1) {
 
@@ -273,8 +273,8 @@ public final class SafeKeyboardView extends LinearLayout implements View.OnClick
     }
 
     /**
-     * onFinishInflate runs again on every attach, which reshuffles the digits and inflates and
-     * adds another keyboard layout.
+     * onFinishInflate runs again on every attach, which reshuffles the digits in a newly inflated
+     * keyboard layout.
      */
     public void onAttachedToWindow() {
         super.onAttachedToWindow();

@@ -1,22 +1,22 @@
 package app.payment.mpg.repository
 
 import android.net.Uri
-import app.mpg.APIs
+import app.mpg.UrlProvider
 import app.network.NetworkClient
 import app.network.ResponseInterceptor
+import app.network.asGet
+import app.network.asPost
+import app.network.bodyString
+import app.network.toJsonElement
 import app.payment.model2.CardBankIssuer
 import app.payment.model2.CardToken
 import app.payment.model2.PaymentParams
 import app.payment.model2.PaymentViewState
-import app.util.asPost
-import app.util.bodyString
-import app.util.getAction
-import app.util.separateEvery
-import app.util.toJsonElement
-import b.f.b.l_2
-import b.f.b.n_2
+import app.payment.util.separateEvery
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonArray
+import okhttp3.Response
 import org.json.JSONObject
-import p.b0
 
 class MpgRepositoryImpl : ResponseInterceptor {
 
@@ -26,14 +26,14 @@ class MpgRepositoryImpl : ResponseInterceptor {
             // responses and errors through unchanged.
             responseInterceptor = this@MpgRepositoryImpl
         }
-        val url = APIs.instance.payUrlFactory.build()
+        val url = UrlProvider.instance.payUrlFactory.invoke()
 
         val json = request.toJson()
         val responseBody = client.asPost(url, body = json)
-        val objectBody = responseBody.toJsonElement().b()
-        val id = objectBody.e("identifier").d()
-        val token = objectBody.e("token").d()
-        val amount = objectBody.e("amount").d()
+        val objectBody = responseBody.toJsonElement().asJsonObject
+        val id = objectBody.get("identifier").asString
+        val token = objectBody.get("token").asString
+        val amount = objectBody.get("amount").asString
         // The Uri has no scheme, and its status parameter is always OK.
         return Uri.Builder()
             .authority("payment.example")
@@ -49,10 +49,10 @@ class MpgRepositoryImpl : ResponseInterceptor {
         val responseBody = NetworkClient().apply {
             responseInterceptor = this@MpgRepositoryImpl
         }
-            .asPost(APIs.instance.apiKey, body = json)
-        val objectBody = responseBody.toJsonElement().b()
+            .asPost(UrlProvider.instance.apiKey, body = json)
+        val objectBody = responseBody.toJsonElement().asJsonObject
         // Only a status of exactly "1" counts as sent; any other value returns false.
-        return objectBody.e("status").d() == "1"
+        return objectBody.get("status").asString == "1"
     }
 
     suspend fun getCardBankIssuers(mpgAuthority: String): List<CardBankIssuer> {
@@ -61,14 +61,14 @@ class MpgRepositoryImpl : ResponseInterceptor {
             responseInterceptor = this@MpgRepositoryImpl
         }
         val url = "https://next.payment.example/pg/getCards/byAuthority.json?authority=$mpgAuthority"
-        val response = client.getAction(url)
-        val responseObject = response.toJsonElement().b()
+        val response = client.asGet(url)
+        val responseObject = response.toJsonElement().asJsonObject
         // a missing or unreadable "data" member yields no cards
-        val jsonArray = runCatching { responseObject.a.c("data")?.l as n_2? }.getOrNull() ?: n_2()
+        val jsonArray = runCatching { responseObject.get("data") as JsonArray? }.getOrNull() ?: JsonArray()
         for (element in jsonArray) {
             // Each element is parsed again as a JSONObject; a missing pan, pan_mask or bank throws
             // and loses the whole list.
-            val jsonObject = JSONObject(element.b().toString())
+            val jsonObject = JSONObject(element.asJsonObject.toString())
             val pan = jsonObject.getString("pan")
             val maskedPan = jsonObject.getString("pan_mask").separateEvery('-', 4)
             // A missing or null expiry field becomes an empty string instead of throwing.
@@ -94,13 +94,13 @@ class MpgRepositoryImpl : ResponseInterceptor {
         val client = NetworkClient().apply {
             responseInterceptor = this@MpgRepositoryImpl
         }
-        val url = APIs.instance.tokenUrlFactory.build(token)
-        val details = client.getAction(url)
+        val url = UrlProvider.instance.tokenUrlFactory.invoke(token)
+        val details = client.asGet(url)
         // The body is read as PaymentViewState using the type argument fixed by DetailsTypeToken.
-        return l_2().a().c(details.bodyString(), DetailsTypeToken().b_4)
+        return GsonBuilder().create().fromJson(details.bodyString(), DetailsTypeToken().type)
     }
 
-    override fun onResponse(response: b0): b0 = response
+    override fun interceptResponse(response: Response): Response = response
 
-    override fun onError(error: Throwable): Throwable = error
+    override fun interceptError(error: Throwable): Throwable = error
 }

@@ -26,22 +26,32 @@ import androidx.lifecycle.ViewModelProvider
 
 import app.keyboard.KeyboardWatcher
 import app.keyboard.SecureKeyboardDialog
-import com.payment.provider.core.font.FontStyle
-import com.payment.provider.core.font.TypefaceUtils
-import com.payment.provider.mpg.BackClickListener
-import com.payment.provider.mpg.CancelClickListener
-import com.payment.provider.mpg.CardListClickListener
-import com.payment.provider.mpg.CardListDialog
-import com.payment.provider.mpg.CardListFocusListener
+import app.ui.FontStyle
+import app.ui.TypefaceUtils
+import app.mpg.CloseClickListener
+import app.mpg.FinishClickListener
+import app.mpg.PanClickListener
+import app.mpg.PanFocusHandler
+import app.mpg.PanFocusListener
 import app.mpg.CardNumberWatcher
-import com.payment.provider.mpg.DateFocusListener
-import com.payment.provider.mpg.ErrorObserver
-import com.payment.provider.mpg.OtpClickListener
+import app.mpg.CardDatePickerListener
+import app.mpg.FetchPaymentTokenCoroutine
+import app.mpg.TimerObserver
+import app.mpg.OtpSendHandler
 import app.mpg.PaymentFormListener
-import com.payment.provider.mpg.TimerTickListener
+import app.mpg.TickEventHandler
 import app.mpg.TimerViewModel
-import com.payment.provider.mpg.model.PaymentViewState
-import com.payment.provider.mpg.view.input.InputFocusHandler
+import app.payment.R
+import app.payment.model2.PaymentViewState
+import app.mpg.InputFocusHandler
+import app.payment.util.formatAmountLabel
+import app.payment.util.getTypeface
+import app.payment.util.handleFocusListener
+import app.payment.util.loadImage
+import app.payment.util.observeEvent
+import app.payment.util.resetPadding
+import app.payment.util.setOnRateLimitClickListener
+import app.payment.util.startTimer
 
 import com.google.android.material.textfield.TextInputEditText
 import com.zalrodor.provider.core.view.ButtonProgress
@@ -55,7 +65,8 @@ import kotlin.jvm.internal.Ref
 internal class MobilePaymentGatewayActivity : AppCompatActivity() {
 
     //region Fields
-    private var viewModel: TimerViewModel? = null
+    @JvmField
+    var viewModel: TimerViewModel? = null
     private var pinFragment: SecureKeyboardDialog? = null
     private val inputFocusHandler: InputFocusHandler =
         object : InputFocusHandler {
@@ -84,23 +95,23 @@ internal class MobilePaymentGatewayActivity : AppCompatActivity() {
                 findViewById<TextInputEditText>(R.id.edt_pan).clearFocus()
             }
         }
-    private val keyboardListener = object : KeyboardWatcher {
+    private val keyboardListener = object : KeyboardListener(this) {
         override fun onKeyPress(view: View?, actionId: Int) {
             when (actionId) {
                 // NEXT moves from PIN to date and from CVV to PIN; in every branch I0 is called on
                 // pinFragment first.
                 EditorInfo.IME_ACTION_NEXT -> {
                     if (findViewById<TextInputEditText>(R.id.edt_pin).isFocused) {
-                        pinFragment?.I0()
+                        pinFragment?.dismiss()
                         findViewById<TextInputEditText>(R.id.edt_date).requestFocus()
                     } else if (findViewById<TextInputEditText>(R.id.edt_cvv).isFocused) {
-                        pinFragment?.I0()
+                        pinFragment?.dismiss()
                         findViewById<TextInputEditText>(R.id.edt_pin).requestFocus()
                     } else {
-                        pinFragment?.I0()
+                        pinFragment?.dismiss()
                     }
                 }
-                EditorInfo.IME_ACTION_DONE -> pinFragment?.I0()
+                EditorInfo.IME_ACTION_DONE -> pinFragment?.dismiss()
             }
         }
     }
@@ -129,9 +140,9 @@ internal class MobilePaymentGatewayActivity : AppCompatActivity() {
             // The token fetch runs off the main thread; its outcome comes back only through
             // liveData, so every view update below happens in the observer on the main thread.
             CoroutineScope(Dispatchers.IO).launch {
-                fetchPaymentToken(
+                FetchPaymentTokenCoroutine(
                     liveData, viewModel, uri
-                )
+                ).run()
             }
             // The observer is bound to this activity's lifecycle, so a result that arrives after
             // the activity is destroyed is never delivered to it.
@@ -158,11 +169,11 @@ internal class MobilePaymentGatewayActivity : AppCompatActivity() {
                             findViewById<TextInputEditText>(R.id.edt_pan).addTextChangedListener(CardNumberWatcher(findViewById<TextInputEditText>(R.id.edt_pan)))
                             findViewById<AppCompatButton>(R.id.btn_pay).text =
                                 amount.formatAmountLabel(getString(R.string.zalrodor_sdk_mpg_iir), getString(R.string.zalrodor_sdk_mpg_payment))
-                            findViewById<ImageButton>(R.id.btn_back).setOnClickListener(BackClickListener(this@MobilePaymentGatewayActivity))
-                            findViewById<FrameLayout>(R.id.txt_cancel).setOnClickListener(CancelClickListener(this@MobilePaymentGatewayActivity))
-                            findViewById<TextInputEditText>(R.id.edt_date).handleFocusListener(DateFocusListener(this@MobilePaymentGatewayActivity))
+                            findViewById<ImageButton>(R.id.btn_back).setOnClickListener(CloseClickListener(this@MobilePaymentGatewayActivity))
+                            findViewById<FrameLayout>(R.id.txt_cancel).setOnClickListener(FinishClickListener(this@MobilePaymentGatewayActivity))
+                            findViewById<TextInputEditText>(R.id.edt_date).handleFocusListener(CardDatePickerListener(this@MobilePaymentGatewayActivity))
                             findViewById<ButtonProgress>(R.id.btn_otp).setOnRateLimitClickListener(
-                                OtpClickListener(this@MobilePaymentGatewayActivity, paymentViewState)
+                                OtpSendHandler(this@MobilePaymentGatewayActivity, paymentViewState)
                             )
                             findViewById<AppCompatButton>(R.id.btn_pay).setOnRateLimitClickListener(
                                 PaymentFormListener(this@MobilePaymentGatewayActivity, paymentViewState)
@@ -170,8 +181,8 @@ internal class MobilePaymentGatewayActivity : AppCompatActivity() {
                             // The timer is started only once the payment state is known, using its
                             // timeout, and is kept on the view model so it survives configuration
                             // changes.
-                            viewModel.firstTimer = startTimer(paymentViewState.timeout, listener = TimerTickListener(viewModel))
-                            viewModel.errorEvent?.observeEvent(this@MobilePaymentGatewayActivity, ErrorObserver(this@MobilePaymentGatewayActivity))
+                            viewModel.firstTimer = startTimer(paymentViewState.timeout, listener = TickEventHandler(viewModel))
+                            viewModel.errorEvent?.observeEvent(this@MobilePaymentGatewayActivity, TimerObserver(this@MobilePaymentGatewayActivity))
                             // The secure keyboard dialog only exists from here on; before the
                             // first successful result, focusField shows no keyboard because
                             // pinFragment is still null.
@@ -191,11 +202,11 @@ internal class MobilePaymentGatewayActivity : AppCompatActivity() {
                                     // later reads see that change.
                                     val isBottom = Ref.BooleanRef()
                                     isBottom.element = true
-                                    val cardListDialog = CardListDialog(this@MobilePaymentGatewayActivity, isBottom, this)
+                                    val cardListDialog = PanFocusHandler(this@MobilePaymentGatewayActivity, isBottom, this)
                                     findViewById<TextInputEditText>(R.id.edt_pan)
-                                        .setOnFocusChangeListener(CardListFocusListener(cardListDialog))
+                                        .setOnFocusChangeListener(PanFocusListener(cardListDialog))
                                     findViewById<TextInputEditText>(R.id.edt_pan)
-                                        .setOnClickListener(CardListClickListener(cardListDialog))
+                                        .setOnClickListener(PanClickListener(cardListDialog))
                                 }
                             }
 
@@ -237,6 +248,14 @@ internal class MobilePaymentGatewayActivity : AppCompatActivity() {
     }
     //endregion
 
+
+    /** The form's views, as the Java listeners look them up. */
+    fun findCachedView(id: Int): View? = findViewById(id)
+
+    /** The secure keypad's listener, which also gives the keypad this screen's fields. */
+    abstract class KeyboardListener(@JvmField val activity: MobilePaymentGatewayActivity) : KeyboardWatcher {
+        fun onKeyAction(view: View?, actionId: Int) = onKeyPress(view, actionId)
+    }
 
     companion object {
         const val noResultCode = Activity.RESULT_CANCELED

@@ -13,8 +13,7 @@ import android.widget.TextView;
 import app.payment.ids.ModuleLayouts;
 import app.payment.ids.ModuleStyleables;
 import app.payment.ids.ViewIds;
-
-import h.t.t_2;
+import app.payment.util.PaymentUtils;
 
 /**
  * Header row with a title, a back label and an icon. Each setter stores its value and pushes it to
@@ -134,7 +133,7 @@ public final class HeaderView extends LinearLayout {
         if (title != null && txtTitle != null)
             txtTitle.setText(title);
         if (back != null && txtBack != null) txtBack.setText(back);
-        if (icon != null && img != null) t_2.J0(img, icon, true);
+        if (icon != null && img != null) PaymentUtils.setDrawable(img, icon, true);
 
         this.addView(view);
     }

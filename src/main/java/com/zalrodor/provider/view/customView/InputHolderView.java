@@ -13,8 +13,7 @@ import android.widget.TextView;
 import app.payment.ids.ModuleLayouts;
 import app.payment.ids.ModuleStyleables;
 import app.payment.ids.ViewIds;
-
-import h.t.t_2;
+import app.payment.util.PaymentUtils;
 
 /**
  * Input row with a caption, an icon, an arrow and a description. Its setters store the value and
@@ -92,7 +91,7 @@ public final class InputHolderView extends LinearLayout {
             // Unboxing throws when the value is null
             boolean visible;
             visible = value;
-            t_2.K1(view, visible);
+            PaymentUtils.hide(view, !visible);
         }
     }
 
@@ -130,7 +129,7 @@ public final class InputHolderView extends LinearLayout {
         if (arrowVisible != null) {
             boolean visible = arrowVisible;
             if (imgArrow != null)
-                t_2.K1(imgArrow, !visible);
+                PaymentUtils.hide(imgArrow, !visible);
         }
 
         this.addView(view);
