@@ -187,7 +187,7 @@ public class AppViewActivity extends BaseActivity {
                             File apkFile = AppViewActivity.this.apkFile;
 
                             PermissionRequester requester = new PermissionRequester();
-                            requester.requestPermission(GBase.currentActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                            requester.request(GBase.currentActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                     new ApkInstallListener(apkFile));
 
                             break;
@@ -415,7 +415,7 @@ public class AppViewActivity extends BaseActivity {
 
         } else {
             PermissionRequester requester = new PermissionRequester();
-            requester.requestPermission(GBase.currentActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE, new PermissionRequester.Callback() {
+            requester.request(GBase.currentActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE, new PermissionRequester.Callback() {
                 @Override
                 public void onGranted() {
                     if (GBase.isNetworkConnected()) {
@@ -425,7 +425,7 @@ public class AppViewActivity extends BaseActivity {
                         int notificationId = GBase.randomInRange(999, 99999);
 
                         final NotificationHelper notification = new NotificationHelper(notificationId, "Yes, True for downloading app.");
-                        notification.text = new StringBuilder("در حال دریافت اپلیکیشن ")
+                        notification.description = new StringBuilder("در حال دریافت اپلیکیشن ")
                                 .append(app.getTitle())
                                 .toString();
 
@@ -470,7 +470,7 @@ public class AppViewActivity extends BaseActivity {
                                             File file = new File(path);
 
                                             PermissionRequester requester = new PermissionRequester();
-                                            requester.requestPermission(GBase.currentActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                                            requester.request(GBase.currentActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                                     new ApkInstallListener(file));
                                         }
                                     }

@@ -29,7 +29,6 @@ import java.text.DecimalFormat;
 import java.util.Random;
 import java.util.regex.Matcher;
 
-import fonts.TypefaceCache;
 
 import app.ui.widgets.ToastHelper;
 

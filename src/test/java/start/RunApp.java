@@ -21,16 +21,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import stubs.server.StandInServer;
+
 /**
  * Not a test: starts the app under Robolectric as the system would (the manifest's launcher activity),
  * lets the main looper run through the splash, prints the visible texts of the screen it reaches and
- * saves its screenshot to target/screenshots/app.png. Run with: mvn -q test-compile exec:java
+ * saves its screenshot to target/screenshots/app.png. The stand-in server (stubs/server) answers the
+ * app's requests. Run with: mvn -q test-compile exec:java
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RunApp {
     @Test
     public void run() throws Exception {
+        StandInServer server = StandInServer.start();
         Context ctx = RuntimeEnvironment.getApplication();
         Intent launch = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
         String cls = launch.getComponent().getClassName();
@@ -61,6 +65,7 @@ public class RunApp {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screenshot: " + f.getAbsolutePath());
+        server.stop();
     }
 
     private static void dump(View v, int depth) {

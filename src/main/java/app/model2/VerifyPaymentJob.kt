@@ -10,11 +10,11 @@ class VerifyPaymentJob(
 ) {
 
     /**
-     * Only failures are posted; a successful verification publishes nothing to validateResult.
+     * The verification's result, or its failure, is posted to validateResult.
      */
     suspend fun verify() {
         try {
-            MpgVerificationRepositoryImpl().verify(merchantId, couponCode, amount)
+            owner.postValidateResult(Result.success(MpgVerificationRepositoryImpl().verify(merchantId, couponCode, amount)))
         } catch (t: Throwable) {
             owner.postValidateResult(Result.failure(t))
         }

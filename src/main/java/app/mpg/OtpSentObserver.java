@@ -56,7 +56,7 @@ public final class OtpSentObserver<T> implements Observer {
          if(currentViewModel != null) {
             ObservableData infoEvent = currentViewModel.infoEvent;
             if(infoEvent != null) {
-               infoEvent.d(owner, new OtpButtonObserver<>(this));
+               infoEvent.observe(owner, new OtpButtonObserver<>(this));
             }
          }
       }

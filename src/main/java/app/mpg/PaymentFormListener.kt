@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class PaymentFormListener(
+internal class PaymentFormListener(
     private val activity: MobilePaymentGatewayActivity,
     private val viewState: PaymentSession,
 ) :
@@ -36,19 +36,19 @@ class PaymentFormListener(
         val viewState = viewState
 
         val pan = viewState.getReference()
-        val edtPan = activity.findViewById<TextInputEditText>(ViewIds.edt_pan)
+        val edtPan = activity.findViewById<TextInputEditText>(ViewIds.edt_pan)!!
         val strPan = edtPan.text.toString()
         val isPanNotOK = isEmpty(edtPan) || !isValidPan(strPan);
 
         var isPinNotOK = true
-        val edtPin = activity.findViewById<TextInputEditText>(ViewIds.edt_pin)
+        val edtPin = activity.findViewById<TextInputEditText>(ViewIds.edt_pin)!!
         if (edtPin.text!!.length in 5..12) isPinNotOK = false
 
         var isCVV2NotOK = true
-        val edtCVV2 = activity.findViewById<TextInputEditText>(ViewIds.edt_cvv)
+        val edtCVV2 = activity.findViewById<TextInputEditText>(ViewIds.edt_cvv)!!
         if (edtCVV2.text!!.length in 3..4) isCVV2NotOK = false
 
-        val selectedDate = activity.findViewById<TextInputEditText>(ViewIds.edt_date).text
+        val selectedDate = activity.findViewById<TextInputEditText>(ViewIds.edt_date)!!.text
         var expDate: SplitDate? = null
         if (selectedDate != null) {
             val dateArr = selectedDate.toString().split("/");
@@ -66,24 +66,24 @@ class PaymentFormListener(
         } else if (expDate == null || expDate.month.isEmpty() || expDate.year.isEmpty()) {
             return;
         } else {
-            val rnd = activity.findViewById<TextInputEditText>(ViewIds.edt_pin).tag.toString()
-            val secretKey = activity.findViewById<TextInputEditText>(ViewIds.edt_cvv).tag.toString()
+            val rnd = activity.findViewById<TextInputEditText>(ViewIds.edt_pin)!!.tag.toString()
+            val secretKey = activity.findViewById<TextInputEditText>(ViewIds.edt_cvv)!!.tag.toString()
             val cardHash =
-                removeDashes(activity.findViewById<TextInputEditText>(ViewIds.edt_pan).text.toString())
+                removeDashes(activity.findViewById<TextInputEditText>(ViewIds.edt_pan)!!.text.toString())
 
             val formBody = CardPaymentForm(pan, cardHash, rnd, secretKey, expDate.month, expDate.year)
 
-            val rootView = activity.findViewById<LinearLayout>(ViewIds.root_view)
+            val rootView = activity.findViewById<LinearLayout>(ViewIds.root_view)!!
             animateView(rootView, reverse = true)
 
-            activity.findViewById<ProgressBar>(ViewIds.progress_circular).visibility = View.VISIBLE
+            activity.findViewById<ProgressBar>(ViewIds.progress_circular)!!.visibility = View.VISIBLE
 
             val mViewModel = activity.viewModel ?: return
             val result = MutableLiveData<Result<Uri>>();
             CoroutineScope(Dispatchers.IO).launch {
                 submitPayment(result, mViewModel, formBody);
             }
-            result.observe(activity, ResultObserver(activity))
+            result.observe(activity, ResultObserver<Any>(activity))
             return;
         }
 

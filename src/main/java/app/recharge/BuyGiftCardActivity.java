@@ -146,7 +146,7 @@ public class BuyGiftCardActivity extends PaymentResultPage
                 }
                 // Re-read on every tap so edits made after an earlier failed attempt are picked
                 // up.
-                mobileNumber = TextBuilderUtil.appendText(views.mobileInput, new StringBuilder(), "");
+                mobileNumber = TextBuilderUtil.readText(views.mobileInput, new StringBuilder(), "");
                 if (mobileNumber.isEmpty()) {
                     wrongCount += 1;
                     allowBuy = false;

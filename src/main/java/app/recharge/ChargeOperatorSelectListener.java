@@ -4,9 +4,12 @@ import activity.ReChargeActivity;
 
 import android.view.View;
 
+import java.util.ArrayList;
+
 import org.json.JSONException;
 
 import widget.my.MyButtonGroup;
+import widget.my.MyChipGroup;
 
 /**
  * Fills the chip group with the second-level packages of the picked package type, then shows or
@@ -29,7 +32,10 @@ public class ChargeOperatorSelectListener implements MyButtonGroup.OnSelectedLis
         try {
             activity.description = activity.chargePackages.getString(position);
             activity.internetPackages = activity.packageInfo.getSecondLevel(activity.packageName, activity.description);
-            activity.views.packageChipGroup.clearSelection();
+            MyChipGroup chips = activity.views.packageChipGroup;
+            chips.labels = null;
+            chips.chips = new ArrayList<>();
+            chips.chipsLayout.removeAllViews();
 
             // The fixed first label, ahead of the server labels, so chip indexes are offset by
             // one.

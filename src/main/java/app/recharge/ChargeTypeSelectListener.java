@@ -58,8 +58,11 @@ public class ChargeTypeSelectListener implements MyButtonGroup.OnSelectedListene
 
             activity.chargePackages = activity.packageInfo.getFirstLevel(activity.packageName);
 
-            // Selection is cleared before new texts are added.
-            activity.views.simcardTypeGroup.clearSelection();
+            // The old buttons are cleared before new texts are added.
+            MyButtonGroup group = activity.views.simcardTypeGroup;
+            group.views.clear();
+            group.separators.clear();
+            group.container.removeAllViews();
 
             for (int i = 0; i < activity.chargePackages.length(); i++) {
                 String title = ReChargeActivity.normalizeValidity(activity, activity.chargePackages.getString(i));

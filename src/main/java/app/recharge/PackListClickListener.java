@@ -6,17 +6,16 @@ import android.app.Dialog;
 import android.view.View;
 
 import core.GBase;
-import lib.callback.common.api.ErrorListener;
-import lib.net.http.request.HttpPostRequest;
+import app.network.request.HttpRequester;
+import app.payment.InternetPackCallback;
+import app.payment.PaymentManager;
+import b.d.a.a.b_2;
 import model.NewInternetPack;
 import payment.ChargeService;
 import payment.BuyProductCallback;
 import payment.PaymentErrorCallback;
 import payment.PaymentRequestHandler;
 import payment.UssdPayment;
-import purchase.sdk.core.charge.PurchaseLib;
-import purchase.sdk.core.charge.PurchaseListener;
-import purchase.sdk.core.charge.RechargeResponseHandler;
 import app.support.AppConfigLoader;
 import app.ui.widgets.BottomSheet;
 import app.ui.widgets.PaymentFactorView;
@@ -107,23 +106,23 @@ public class PackListClickListener implements RecyclerTouchHandler.ItemClickList
                 String packId = pack.packId;
                 String cellphone = activity.customPrice;
                 String tarabord = activity.tarabordFlag;
-                PurchaseListener listener = handler.client.listener;
+                PaymentManager listener = handler.apiClient.paymentManager;
                 // With an empty webservice id the request is never sent and only the error
                 // listener, if any, is told.
-                if (PurchaseLib.webserviceId.equals("")) {
-                    ErrorListener errorListener = PurchaseLib.errorListener;
+                if (PaymentManager.webserviceId.equals("")) {
+                    b_2 errorListener = PaymentManager.errorCallback;
                     if (errorListener != null) {
-                        errorListener.onError("شناسه وبسرویس (webserviceId) خالی است!");
+                        errorListener.a("شناسه وبسرویس (webserviceId) خالی است!");
                     }
-                } else if (PurchaseLib.isNetworkAvailable()) {
+                } else if (PaymentManager.isConnected()) {
                     // If no network is available nothing is sent and no error is reported here.
-                    Dialog dialog = PurchaseLib.createLoadingDialog();
+                    Dialog dialog = PaymentManager.createLoadingDialog();
                     dialog.show();
                     String url = "https://chr724.ir/services/v3/EasyCharge/internetRecharge";
                     HashMap<String, String> params = new HashMap<>();
                     params.put("packageId", packId);
-                    params.put("cellphone", PurchaseLib.normalizePhone(cellphone));
-                    params.put("webserviceId", PurchaseLib.webserviceId);
+                    params.put("cellphone", PaymentManager.normalizeCellphone(cellphone));
+                    params.put("webserviceId", PaymentManager.webserviceId);
                     params.put("email", "");
                     params.put("redirectUrl", "abcv");
                     params.put("operatingCellphone", cellphone);
@@ -136,17 +135,17 @@ public class PackListClickListener implements RecyclerTouchHandler.ItemClickList
                     params.put("scriptVersion", "purchaseLib-2.0");
                     HashMap<String, String> headers = new HashMap<>();
                     headers.put("X-REQUESTED-WITH", "XMLHttpRequest");
-                    HttpPostRequest request = new HttpPostRequest(PurchaseLib.context);
+                    HttpRequester request = new HttpRequester(PaymentManager.context);
                     request.url = url;
-                    request.timeout = 20000;
-                    request.requestMethod = 1;
-                    request.maxRetries = 1;
+                    request.timeoutMs = 20000;
+                    request.method = 1;
+                    request.mode = 1;
                     request.params = params;
                     request.headers = headers;
-                    request.execute(new RechargeResponseHandler(listener, dialog));
+                    request.execute(new InternetPackCallback(listener, dialog));
                 }
                 // Set after the request starts, so it only affects errors reported later.
-                PurchaseLib.errorListener = new PaymentErrorCallback(handler);
+                PaymentManager.errorCallback = new PaymentErrorCallback(handler);
             }
 
             @Override

@@ -18,7 +18,7 @@ import app.payment.PaymentManager;
 import app.resources.ViewIds;
 import app.storage.AppPreferences;
 import app.support.AppConfigLoader;
-import app.text.TextBuilderUtil;
+import app.util.TextBuilderUtil;
 import app.ui.widgets.BottomSheet;
 import app.ui.widgets.MessageDialog;
 import app.ui.widgets.PaymentFactorView;
@@ -120,7 +120,7 @@ public class PayBillActivity extends PaymentResultPage
         }
 
         GBase.preferencesEditor.putBoolean("RESET_FORM", false).commit();
-        PhoneConstants.bindMobileInput(this.views.mobileSelectImage, this.views.mobileNumberInput);
+        PhoneConstants.bindContactPicker(this.views.mobileSelectImage, this.views.mobileNumberInput);
         this.views.billNumberInput.setOnIconClickListener(new StoredBillPickerListener(this, this.views.billNumberInput));
 
         this.views.barcodeButton.setOnClickListener(new View.OnClickListener()

@@ -10,10 +10,8 @@ import app.main.PhoneConstants;
 import app.network.request.HttpRequester;
 import app.operator.AmountIndexer;
 import app.payment.PaymentManager;
-import app.payment.PurchaseListener;
+import app.payment.DirectChargeCallback;
 import payment.ChargeService;
-import app.topup.TopupCallback;
-import app.topup.TopupHandler;
 import app.ui.widgets.BottomSheet;
 import app.ui.widgets.MessageDialog;
 import app.ui.widgets.PaymentFactorView;
@@ -23,9 +21,11 @@ import core.GBase;
 
 import java.util.HashMap;
 
-import payment.CardChargeListener;
+import b.d.a.a.b_2;
+
+import payment.PaymentCallback;
 import payment.PaymentRequestHandler;
-import payment.TopupListener;
+import payment.PaymentSuccessCallback;
 import payment.UssdHelpListener;
 import payment.UssdPayment;
 import payment.UssdPaymentData;
@@ -218,7 +218,7 @@ public class RechargeConfirmListener implements View.OnClickListener {
                     String tarabordFlag = activity.tarabordFlag;
 
                     String type = AmountIndexer.getKey(option);
-                    PurchaseListener listener;
+                    b_2 listener;
                     // Only operators 1, 2 and 3 are handled; any other value returns without
                     // setting a listener.
                     if (operator != 1 && operator != 2) {
@@ -226,37 +226,36 @@ public class RechargeConfirmListener implements View.OnClickListener {
                             return;
                         }
                         String code = "CC-" + type + "-" + price;
-                        handler.manager.buyCardCharge(code, number, number, "");
-                        listener = new CardChargeListener(handler);
+                        handler.apiClient.buyCardCharge(code, number, number, "");
+                        listener = new PaymentCallback(handler);
                     } else {
                         if (operator == 2) {
                             // Operator 2 is marked by a trailing "!" on the charge type, the same
                             // as in onOnlinePayClick.
                             type = type + "!";
                         }
-                        PaymentManager manager = handler.manager;
                         String amount = "" + price;
-                        TopupHandler topupHandler = manager.topupHandler;
+                        PaymentManager topupHandler = handler.apiClient.paymentManager;
                         // With an empty webserviceId no request is sent; the error goes to the
                         // listener currently set, before it is replaced below.
-                        if (ChargeService.webserviceId.equals("")) {
-                            PurchaseListener current = ChargeService.listener;
+                        if (PaymentManager.webserviceId.equals("")) {
+                            b_2 current = PaymentManager.errorCallback;
                             if (current != null) {
-                                current.onError("شناسه وبسرویس (webserviceId) خالی است!");
+                                current.a("شناسه وبسرویس (webserviceId) خالی است!");
                             }
-                        } else if (ChargeService.canRequest()) {
-                            Dialog loading = ChargeService.createLoadingDialog();
+                        } else if (PaymentManager.isConnected()) {
+                            Dialog loading = PaymentManager.createLoadingDialog();
                             loading.show();
                             String url = "https://chr724.ir/services/v3/EasyCharge/topup";
                             HashMap<String, String> params = new HashMap<>();
                             params.put("type", type);
                             // Commas are removed before normalizing, so a formatted amount such as
                             // "5,000" is sent as 5000.
-                            params.put("amount", "" + ChargeService.normalize(amount.replace(",", "")));
-                            params.put("cellphone", ChargeService.normalize(number));
+                            params.put("amount", "" + PaymentManager.normalizeCellphone(amount.replace(",", "")));
+                            params.put("cellphone", PaymentManager.normalizeCellphone(number));
                             params.put("operatingCellphone", number);
                             params.put("email", "");
-                            params.put("webserviceId", ChargeService.webserviceId);
+                            params.put("webserviceId", PaymentManager.webserviceId);
                             params.put("redirectUrl", "abcv");
                             params.put("issuer", "Zalrodor");
                             params.put("isTarabord", tarabordFlag);
@@ -267,24 +266,24 @@ public class RechargeConfirmListener implements View.OnClickListener {
                             params.put("scriptVersion", "purchaseLib-2.0");
                             HashMap<String, String> headers = new HashMap<>();
                             headers.put("X-REQUESTED-WITH", "XMLHttpRequest");
-                            HttpRequester request = new HttpRequester(ChargeService.context);
+                            HttpRequester request = new HttpRequester(PaymentManager.context);
                             request.url = url;
-                            request.timeout = 20000;
+                            request.timeoutMs = 20000;
                             request.method = 1;
-                            request.priority = 1;
+                            request.mode = 1;
                             request.params = params;
                             request.headers = headers;
                             // The callback receives the loading dialog so it can close it when the
                             // response arrives.
-                            request.send(new TopupCallback(topupHandler, loading));
+                            request.execute(new DirectChargeCallback(topupHandler, loading));
                         }
                         // The listener is assigned after the request has been sent, even if the
                         // request did not go out.
-                        listener = new TopupListener(handler);
+                        listener = new PaymentSuccessCallback(handler);
                     }
-                    // ChargeService.listener is shared state; each payment click replaces the
+                    // PaymentManager.errorCallback is shared state; each payment click replaces the
                     // previous listener.
-                    ChargeService.listener = listener;
+                    PaymentManager.errorCallback = listener;
                 }
 
                 @Override

@@ -3,7 +3,6 @@ package app.repository
 import app.network.NetworkClient
 import app.network.ResponseInterceptor
 import app.network.bodyString
-import app.network.execute
 import app.network.toJsonString
 import app.payment.model.AuthorizationInfo
 import app.payment.registry.ListenerRegistry

@@ -54,14 +54,14 @@ class PaymentDetailsFragment : BaseFragment() {
 
     @SuppressLint("SetTextI18n")
     override fun setupView(view: View) {
-        authorityText = view.findViewById(R.id.txt_authority)
-        nameText = view.findViewById(R.id.txt_name)
-        descriptionText = view.findViewById(R.id.txt_description)
-        merchantNameText = view.findViewById(R.id.txt_name_of_merchant)
-        merchantLogo = view.findViewById(R.id.img_merchant)
-        amountText = view.findViewById(R.id.txt_amount)
-        view.findViewById<View>(R.id.holder_of_right)
-        discountText = view.findViewById(R.id.txt_discount)
+        authorityText = view.findViewById(R.id.txt_authority)!!
+        nameText = view.findViewById(R.id.txt_name)!!
+        descriptionText = view.findViewById(R.id.txt_description)!!
+        merchantNameText = view.findViewById(R.id.txt_name_of_merchant)!!
+        merchantLogo = view.findViewById(R.id.img_merchant)!!
+        amountText = view.findViewById(R.id.txt_amount)!!
+        view.findViewById<View>(R.id.holder_of_right)!!
+        discountText = view.findViewById(R.id.txt_discount)!!
 
         showAuthority(arguments?.getString("EXTRA_AUTHORITY"))
         merchantNameText.text = arguments?.getString("EXTRA_MERCHANT_NAME")

@@ -99,14 +99,14 @@ internal class PaymentSheetFragment : BaseBottomSheet() {
             checkoutPurchase(purchase)
                 .observe(
                     viewLifecycleOwner,
-                    PurchaseStateObserver(
+                    PurchaseStateObserver<Any>(
                         this@PaymentSheetFragment,
                         purchase
                     )
                 )
             bundleData.observe(
                 viewLifecycleOwner,
-                PaymentStatusObserver(
+                PaymentStatusObserver<Any>(
                     this@PaymentSheetFragment,
                     purchase
                 )
@@ -114,15 +114,15 @@ internal class PaymentSheetFragment : BaseBottomSheet() {
         }
         paymentViewModel?.validateResult?.observe(
             viewLifecycleOwner,
-            ShowInvoiceObserver(this@PaymentSheetFragment, showInvoice)
+            ShowInvoiceObserver<Any>(this@PaymentSheetFragment, showInvoice)
         )
         paymentViewModel?.purchaseData?.observe(
             viewLifecycleOwner,
-            PaymentMethodObserver(this)
+            PaymentMethodObserver<Any>(this)
         )
         // Unlike the other observers, errors are bound to the fragment lifecycle, so they stay
         // observed while the view is destroyed.
-        paymentViewModel?.finishEvent?.observe(this, ErrorObserver(this))
+        paymentViewModel?.finishEvent?.observe(this, ErrorObserver<Any>(this))
     }
 
     override fun onBackPressed() {

@@ -19,7 +19,6 @@ import app.main.CardNumberSettings;
 import app.main.CardNumberTextWatcher;
 import app.main.CardSelectCallback;
 import app.main.CardsDialogCallback;
-import app.main.AddCardDialogCallback;
 import app.main.OpenDialogClickListener;
 import app.resources.Dimens;
 import app.resources.DrawableResources;
@@ -378,7 +377,7 @@ public class PaymentFactorView extends LinearLayout {
                         "شما اکنون کارت بانکی ذخیره شده‌ای در برنامه ندارید، برای افزودن کارت به بخش" +
                                 " کارت‌های بانکی مراجعه کنید یا از همینجا یکی اضافه کنید."
                 );
-                cardDialog.callback = new AddCardDialogCallback();
+                cardDialog.callback = new CardsDialogCallback();
             }
 
             CardNumberFormatter cardFormatter = new CardNumberFormatter();

@@ -77,7 +77,7 @@ internal class MobilePaymentGatewayActivity : AppCompatActivity() {
                     // to appear; the scroll adds 100 px beyond the field's bottom so the field
                     // stays visible above it.
                     input.postDelayed({
-                        findViewById<ScrollView>(R.id.scrollView).smoothScrollBy(0, input.bottom + 100)
+                        findViewById<ScrollView>(R.id.scrollView)!!.smoothScrollBy(0, input.bottom + 100)
                         input.requestFocus()
                     }, 500)
                 }
@@ -91,8 +91,8 @@ internal class MobilePaymentGatewayActivity : AppCompatActivity() {
                 }
                 // Date and PAN fields lose focus so that only the secure keyboard, and not the
                 // system one, stays tied to the form.
-                findViewById<TextInputEditText>(R.id.edt_date).clearFocus()
-                findViewById<TextInputEditText>(R.id.edt_pan).clearFocus()
+                findViewById<TextInputEditText>(R.id.edt_date)!!.clearFocus()
+                findViewById<TextInputEditText>(R.id.edt_pan)!!.clearFocus()
             }
         }
     private val keyboardListener = object : KeyboardListener(this) {
@@ -101,12 +101,12 @@ internal class MobilePaymentGatewayActivity : AppCompatActivity() {
                 // NEXT moves from PIN to date and from CVV to PIN; in every branch I0 is called on
                 // pinFragment first.
                 EditorInfo.IME_ACTION_NEXT -> {
-                    if (findViewById<TextInputEditText>(R.id.edt_pin).isFocused) {
+                    if (findViewById<TextInputEditText>(R.id.edt_pin)!!.isFocused) {
                         pinFragment?.dismiss()
-                        findViewById<TextInputEditText>(R.id.edt_date).requestFocus()
-                    } else if (findViewById<TextInputEditText>(R.id.edt_cvv).isFocused) {
+                        findViewById<TextInputEditText>(R.id.edt_date)!!.requestFocus()
+                    } else if (findViewById<TextInputEditText>(R.id.edt_cvv)!!.isFocused) {
                         pinFragment?.dismiss()
-                        findViewById<TextInputEditText>(R.id.edt_pin).requestFocus()
+                        findViewById<TextInputEditText>(R.id.edt_pin)!!.requestFocus()
                     } else {
                         pinFragment?.dismiss()
                     }
@@ -156,46 +156,46 @@ internal class MobilePaymentGatewayActivity : AppCompatActivity() {
                         val paymentViewState = result.getOrThrow()
 
                         paymentViewState.run {
-                            findViewById<LinearLayout>(R.id.root_view).resetPadding()
+                            findViewById<LinearLayout>(R.id.root_view)!!.resetPadding()
                             findViewById<TextInputEditText>(R.id.edt_pan)?.typeface =
                                 getTypeface(FontStyle.OCRA, this@MobilePaymentGatewayActivity)
                             // The progress indicator stays visible until a successful result
                             // arrives; it is hidden only on this path.
-                            findViewById<ProgressBar>(R.id.progress_circular).visibility = View.GONE
-                            findViewById<TextView>(R.id.txt_merchant_name).text = merchant.name
-                            findViewById<TextView>(R.id.txt_transaction_id).text = transactionId
-                            findViewById<ImageView>(R.id.img_psp)
+                            findViewById<ProgressBar>(R.id.progress_circular)!!.visibility = View.GONE
+                            findViewById<TextView>(R.id.txt_merchant_name)!!.text = merchant.name
+                            findViewById<TextView>(R.id.txt_transaction_id)!!.text = transactionId
+                            findViewById<ImageView>(R.id.img_psp)!!
                                 .loadImage(psp.logo, false)
-                            findViewById<TextInputEditText>(R.id.edt_pan).addTextChangedListener(CardNumberWatcher(findViewById<TextInputEditText>(R.id.edt_pan)))
-                            findViewById<AppCompatButton>(R.id.btn_pay).text =
+                            findViewById<TextInputEditText>(R.id.edt_pan)!!.addTextChangedListener(CardNumberWatcher(findViewById<TextInputEditText>(R.id.edt_pan)!!))
+                            findViewById<AppCompatButton>(R.id.btn_pay)!!.text =
                                 amount.formatAmountLabel(getString(R.string.zalrodor_sdk_mpg_iir), getString(R.string.zalrodor_sdk_mpg_payment))
-                            findViewById<ImageButton>(R.id.btn_back).setOnClickListener(CloseClickListener(this@MobilePaymentGatewayActivity))
-                            findViewById<FrameLayout>(R.id.txt_cancel).setOnClickListener(FinishClickListener(this@MobilePaymentGatewayActivity))
-                            findViewById<TextInputEditText>(R.id.edt_date).handleFocusListener(CardDatePickerListener(this@MobilePaymentGatewayActivity))
-                            findViewById<ButtonProgress>(R.id.btn_otp).setOnRateLimitClickListener(
+                            findViewById<ImageButton>(R.id.btn_back)!!.setOnClickListener(CloseClickListener(this@MobilePaymentGatewayActivity))
+                            findViewById<FrameLayout>(R.id.txt_cancel)!!.setOnClickListener(FinishClickListener(this@MobilePaymentGatewayActivity))
+                            findViewById<TextInputEditText>(R.id.edt_date)!!.handleFocusListener(CardDatePickerListener(this@MobilePaymentGatewayActivity))
+                            findViewById<ButtonProgress>(R.id.btn_otp)!!.setOnRateLimitClickListener(
                                 OtpSendHandler(this@MobilePaymentGatewayActivity, paymentViewState)
                             )
-                            findViewById<AppCompatButton>(R.id.btn_pay).setOnRateLimitClickListener(
+                            findViewById<AppCompatButton>(R.id.btn_pay)!!.setOnRateLimitClickListener(
                                 PaymentFormListener(this@MobilePaymentGatewayActivity, paymentViewState)
                             )
                             // The timer is started only once the payment state is known, using its
                             // timeout, and is kept on the view model so it survives configuration
                             // changes.
                             viewModel.firstTimer = startTimer(paymentViewState.timeout, listener = TickEventHandler(viewModel))
-                            viewModel.errorEvent?.observeEvent(this@MobilePaymentGatewayActivity, TimerObserver(this@MobilePaymentGatewayActivity))
+                            viewModel.errorEvent?.observeEvent(this@MobilePaymentGatewayActivity, TimerObserver<Any>(this@MobilePaymentGatewayActivity))
                             // The secure keyboard dialog only exists from here on; before the
                             // first successful result, focusField shows no keyboard because
                             // pinFragment is still null.
                             pinFragment = SecureKeyboardDialog(supportFragmentManager, keyboardKey)
                             // PIN and CVV are routed through inputFocusHandler so they take input
                             // from the secure keyboard dialog rather than the system keyboard.
-                            findViewById<TextInputEditText>(R.id.edt_pin).handleFocusListener(inputFocusHandler)
-                            findViewById<TextInputEditText>(R.id.edt_cvv).handleFocusListener(inputFocusHandler)
+                            findViewById<TextInputEditText>(R.id.edt_pin)!!.handleFocusListener(inputFocusHandler)
+                            findViewById<TextInputEditText>(R.id.edt_cvv)!!.handleFocusListener(inputFocusHandler)
                             (cards).run {
                                 // With no saved cards the card picker button is hidden and the PAN
                                 // field keeps no card-list listeners.
                                 if (this.isNullOrEmpty()) {
-                                    findViewById<AppCompatImageView>(R.id.btn_cards).visibility = View.GONE
+                                    findViewById<AppCompatImageView>(R.id.btn_cards)!!.visibility = View.GONE
                                 } else {
                                     // isBottom starts as true and is handed to the dialog as a
                                     // mutable reference, so the dialog can change the value and
@@ -203,9 +203,9 @@ internal class MobilePaymentGatewayActivity : AppCompatActivity() {
                                     val isBottom = Ref.BooleanRef()
                                     isBottom.element = true
                                     val cardListDialog = PanFocusHandler(this@MobilePaymentGatewayActivity, isBottom, this)
-                                    findViewById<TextInputEditText>(R.id.edt_pan)
+                                    findViewById<TextInputEditText>(R.id.edt_pan)!!
                                         .setOnFocusChangeListener(PanFocusListener(cardListDialog))
-                                    findViewById<TextInputEditText>(R.id.edt_pan)
+                                    findViewById<TextInputEditText>(R.id.edt_pan)!!
                                         .setOnClickListener(PanClickListener(cardListDialog))
                                 }
                             }
@@ -250,7 +250,7 @@ internal class MobilePaymentGatewayActivity : AppCompatActivity() {
 
 
     /** The form's views, as the Java listeners look them up. */
-    fun findCachedView(id: Int): View? = findViewById(id)
+    fun findCachedView(id: Int): View? = findViewById(id)!!
 
     /** The secure keypad's listener, which also gives the keypad this screen's fields. */
     abstract class KeyboardListener(@JvmField val activity: MobilePaymentGatewayActivity) : KeyboardWatcher {

@@ -1,0 +1,88 @@
+package service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static stubs.server.StandInServer.waitFor;
+
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import activity.MainActivity;
+
+import app.support.AppConfigLoader;
+
+import core.GBase;
+
+import helper.tools.AppPreferences;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+
+import stubs.server.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = GBase.class)
+public class ServicesTest {
+    private StandInServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void theMainScreenSchedulesTheThreeServices() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        List<String> started = new ArrayList<>();
+        for (Intent i = shadowOf(app).getNextStartedService(); i != null; i = shadowOf(app).getNextStartedService()) {
+            started.add(i.getComponent().getClassName());
+        }
+        assertEquals(Arrays.asList("service.AppSyncDataService", "service.AppNotificationsService",
+                "service.DownloadAttachmentsService"), started);
+    }
+
+    @Test
+    public void theSyncServiceSyncsOnlyWhenTheLastSyncIsOld() throws Exception {
+        ServiceController<AppSyncDataService> sync = Robolectric.buildService(AppSyncDataService.class).create().startCommand(0, 1);
+        waitFor(() -> AppConfigLoader.getNewestApp() != null);
+        sync.startCommand(0, 2);
+        Thread.sleep(200);
+        assertEquals(1, server.received("/app/sync-data/").size());
+        assertTrue(shadowOf(sync.get()).isStoppedBySelf());
+    }
+
+    @Test
+    public void theNotificationsServiceRemindsOfTheStoredUpdateEvery48Hours() throws Exception {
+        Robolectric.buildService(AppSyncDataService.class).create().startCommand(0, 1);
+        waitFor(() -> AppConfigLoader.getNewestApp() != null);
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        manager.cancelAll();
+
+        Robolectric.buildService(AppNotificationsService.class).create().startCommand(0, 1);
+        assertEquals(0, shadowOf(manager).size());
+        AppPreferences.setExpireTime("APP_UPDATE_EXIST_NOTIFICATION", -1L);
+        Robolectric.buildService(AppNotificationsService.class).create().startCommand(0, 2);
+        assertEquals(1, shadowOf(manager).size());
+    }
+}

@@ -1,0 +1,56 @@
+package widget.my;
+
+import static org.junit.Assert.assertEquals;
+
+import android.graphics.Color;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import core.GBase;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = GBase.class)
+public class MyButtonGroupTest {
+
+    @After
+    public void tearDown() {
+        GBase.currentActivity = null;
+    }
+
+    @Test
+    public void firstAddedItemSitsRightmostAndTapsReportItsTag() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        GBase.currentActivity = activity;
+        final List<Integer> selected = new ArrayList<>();
+        MyButtonGroup group = new MyButtonGroup(activity);
+        group.listener = new MyButtonGroup.OnSelectedListener() {
+            @Override
+            public void onItemSelected(int itemTag) {
+                selected.add(itemTag);
+            }
+        };
+        group.addText("کارت").addText("آنلاین").build();
+
+        // holder, separator, holder: the first item added is the last child (rightmost)
+        assertEquals(3, group.getChildCount());
+        ViewGroup rightmost = (ViewGroup) group.getChildAt(2);
+        rightmost.performClick();
+
+        assertEquals(1, selected.size());
+        assertEquals(0, (int) selected.get(0));
+        assertEquals(0, group.getSelectedItemTagId());
+        assertEquals(Color.parseColor("#1D7FE0"), ((MyTextView) rightmost.getChildAt(0)).getCurrentTextColor());
+        assertEquals(Color.parseColor("#666666"), ((MyTextView) ((ViewGroup) group.getChildAt(0)).getChildAt(0)).getCurrentTextColor());
+    }
+}
