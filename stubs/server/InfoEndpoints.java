@@ -27,6 +27,8 @@ public class InfoEndpoints {
         public final List<JsonObject> apps = new ArrayList<>();
         /** the form fields of every accepted contact / rating message */
         public final List<Map<String, String>> messages = new ArrayList<>();
+        /** this app's own store entry, which the sync's newest app carries (update banner) */
+        public final JsonObject self;
         final String base;
         final AppSyncEndpoints.State sync;
 
@@ -44,7 +46,15 @@ public class InfoEndpoints {
             buttons.add(button);
             addNews("بسته‌های جدید اینترنت", "بسته‌های هفتگی و ماهانه جدید به فهرست اضافه شد.", buttons, -2 * 3600 * 1000L);
             for (int i = 1; i <= 25; i++) {
-                apps.add(app(i));
+                apps.add(app(i, "example.app" + i));
+            }
+            self = app(0, "ir.imapay.irmci_internet_pack");
+            if (sync != null) {
+                for (Map.Entry<String, com.google.gson.JsonElement> field : self.entrySet()) {
+                    if (!sync.newestApp.has(field.getKey()) && !field.getKey().equals("packageName")) {
+                        sync.newestApp.add(field.getKey(), field.getValue());
+                    }
+                }
             }
         }
 
@@ -71,8 +81,7 @@ public class InfoEndpoints {
             return item;
         }
 
-        JsonObject app(int n) {
-            String pkg = "example.app" + n;
+        JsonObject app(int n, String pkg) {
             JsonObject app = new JsonObject();
             app.addProperty("id", n);
             app.addProperty("title", "اپلیکیشن " + n);
@@ -154,7 +163,9 @@ public class InfoEndpoints {
 
         server.route("GET", "/apps/apk/*", request -> {
             String name = request.path.substring("/apps/apk/".length());
-            for (JsonObject app : state.apps) {
+            List<JsonObject> apps = new ArrayList<>(state.apps);
+            apps.add(state.self);
+            for (JsonObject app : apps) {
                 if ((app.get("packageName").getAsString() + ".apk").equals(name)) {
                     StringBuilder body = new StringBuilder("PK");
                     while (body.length() < app.get("sizeKb").getAsInt() * 1024) {

@@ -52,7 +52,8 @@ public class StandInServer {
             AppSyncEndpoints::register,
             InfoEndpoints::register,
             CatalogEndpoints::register,
-            ChargeEndpoints::register
+            ChargeEndpoints::register,
+            GatewayEndpoints::register
     );
 
     public interface Handler {

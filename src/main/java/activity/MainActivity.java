@@ -1,16 +1,33 @@
 package activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.ViewStub;
 import android.widget.ImageView;
 
+import app.main.PhoneConstants;
+import app.recharge.AboutMenuAction;
 import app.recharge.BaseActivity;
+import app.recharge.ChargeClickListener;
+import app.recharge.CreditCardsOpener;
+import app.recharge.FaqMenuAction;
+import app.recharge.InternetPackClickListener;
 import app.recharge.MainBackAction;
 import app.recharge.MainRefreshAction;
+import app.recharge.OpenAppsAction;
+import app.recharge.OpenAppsListener;
+import app.recharge.OpenContactAction;
+import app.recharge.OpenInternetSettingsAction;
+import app.recharge.OpenNewsAction;
+import app.recharge.OpenNewsListener;
 import app.recharge.PaymentHintOnClick;
+import app.recharge.RemainingClickListener;
 import app.recharge.RotatingImageTask;
+import app.recharge.SetMobileNumberOpener;
+import app.recharge.StoreLinksDialogAction;
+import app.recharge.TransactionsClickListener;
 import app.resources.ViewIds;
 
 import ir.imapay.irmci_internet_pack.R;
@@ -48,8 +65,29 @@ public class MainActivity extends BaseActivity {
         MyTextView slogan = findViewById(R.id.txtSlogan);
         slogan.setOnClickListener(new PaymentHintOnClick(this));
 
+        addTile(R.id.tileCharge, "خرید شارژ", R.drawable.ic_main_charge, new ChargeClickListener(this));
+        addTile(R.id.tilePack, "بسته اینترنت", R.drawable.ic_main_pack, new InternetPackClickListener(this));
+        addTile(R.id.tileRemaining, "مانده حساب", R.drawable.ic_main_remaining, new RemainingClickListener(this));
+        addTile(R.id.tileTransactions, "گزارش خریدها", R.drawable.ic_main_transactions, new TransactionsClickListener(this));
+        addTile(R.id.tileNews, "اخبار", R.drawable.ic_main_news, new OpenNewsListener(this));
+        addTile(R.id.tileApps, "برنامه‌ها", R.drawable.ic_main_apps, new OpenAppsListener(this));
+
         drawerHelper.addItem("صفحه اصلی", new MainRefreshAction(this));
+        drawerHelper.addItem("شماره موبایل من", new SetMobileNumberOpener(this));
+        drawerHelper.addItem("کارت‌های بانکی", new CreditCardsOpener(this));
+        drawerHelper.addItem("اخبار", new OpenNewsAction(this));
+        drawerHelper.addItem("برنامه‌ها", new OpenAppsAction(this));
+        drawerHelper.addItem("تنظیمات اینترنت", new OpenInternetSettingsAction(this));
+        drawerHelper.addItem("سوالات متداول", new FaqMenuAction(this));
+        drawerHelper.addItem("معرفی به دوستان", new StoreLinksDialogAction(this));
+        drawerHelper.addItem("تماس با ما", new OpenContactAction(this));
+        drawerHelper.addItem("درباره ما", new AboutMenuAction(this));
         drawerHelper.addItem("خروج", new MainBackAction(this));
+
+        // The primary number is asked for at the first start, before anything else.
+        if (PhoneConstants.getMobileNumber(1) == null) {
+            startActivity(new Intent(this, SetPrimaryMobileNumberActivity.class));
+        }
     }
 
     public ListItemMain addTile(int tileId, String title, int iconId, android.view.View.OnClickListener listener) {
@@ -57,6 +95,7 @@ public class MainActivity extends BaseActivity {
         tile.setTitle(title);
         tile.setProductImage(iconId);
         tile.setOnClickListener(listener);
+        tile.setVisibility(android.view.View.VISIBLE);
         return tile;
     }
 

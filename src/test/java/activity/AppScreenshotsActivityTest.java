@@ -23,7 +23,7 @@ public class AppScreenshotsActivityTest {
 
     @Test
     public void opensAtTheChosenScreenshotAndTheArrowsPage() {
-        AppScreenshotsActivity activity = open("http://img.example/3.jpg,http://img.example/2.jpg,http://img.example/1.jpg,", 0);
+        AppScreenshotsActivity activity = open("http://127.0.0.1:1/3.jpg,http://127.0.0.1:1/2.jpg,http://127.0.0.1:1/1.jpg,", 0);
         assertEquals(3, activity.adapter.getCount());
         assertEquals(2, activity.views.pager.getCurrentItem());
         assertEquals("1/3", activity.views.infoText.getText().toString());
@@ -44,7 +44,7 @@ public class AppScreenshotsActivityTest {
 
     @Test
     public void withTwoScreenshotsOnlyTheArrowAtTheEndIsDimmed() {
-        AppScreenshotsActivity activity = open("http://img.example/2.jpg,http://img.example/1.jpg,", 1);
+        AppScreenshotsActivity activity = open("http://127.0.0.1:1/2.jpg,http://127.0.0.1:1/1.jpg,", 1);
         assertEquals(0.05f, activity.views.leftArrow.getAlpha(), 0.001);
         activity.views.rightArrow.performClick();
         assertEquals(1, activity.views.pager.getCurrentItem());

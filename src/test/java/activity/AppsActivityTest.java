@@ -68,7 +68,7 @@ public class AppsActivityTest {
     }
 
     @Test
-    public void aServerErrorShowsTheRetryBox() {
+    public void withoutConnectionTheRetryBoxReloads() {
         System.setProperty("api.server", "http://127.0.0.1:1");
         AppsActivity activity = Robolectric.buildActivity(AppsActivity.class).setup().get();
         waitUntil(() -> activity.views.infoBox.viewsContainer.getChildCount() == 3);

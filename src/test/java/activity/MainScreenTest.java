@@ -10,10 +10,15 @@ import android.os.Looper;
 import android.view.Gravity;
 import android.view.KeyEvent;
 
+import android.widget.LinearLayout;
+
+import app.main.PhoneConstants;
 import app.ui.widgets.BottomSheet;
 import app.ui.widgets.MessageDialog;
 
 import helper.tools.AppPreferences;
+
+import ir.imapay.irmci_internet_pack.R;
 
 import java.time.Duration;
 
@@ -44,6 +49,7 @@ public class MainScreenTest {
     }
 
     private MainActivity startMain() {
+        PhoneConstants.setMobileNumber("09121234567", 1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return main;
@@ -64,6 +70,27 @@ public class MainScreenTest {
         Intent next = shadowOf(splash.get()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(100, splash.get().progressBar.getProgress());
+    }
+
+    @Test
+    public void tilesAndDrawerItemsOpenTheirScreens() {
+        MainActivity main = startMain();
+        main.findViewById(R.id.tileCharge).performClick();
+        Intent charge = shadowOf(main).getNextStartedActivity();
+        assertEquals(ReChargeActivity.class.getName(), charge.getComponent().getClassName());
+        assertEquals("Charge", charge.getStringExtra("BUY_TYPE"));
+        assertEquals("mci", charge.getStringExtra("DEFAULT_OPERATOR"));
+
+        LinearLayout items = main.drawerHelper.itemsLayout;
+        items.getChildAt(items.getChildCount() - 2).performClick();
+        assertEquals(AboutActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theFirstStartAsksForThePrimaryNumber() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(SetPrimaryMobileNumberActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(null, shadowOf(startMain()).getNextStartedActivity());
     }
 
     @Test

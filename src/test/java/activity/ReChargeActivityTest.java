@@ -2,16 +2,20 @@ package activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.ContactsContract;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -107,7 +111,7 @@ public class ReChargeActivityTest {
         chip(page.views.priceChipGroup, "5000 تومان");
         page.views.nextStepButton.performClick();
         pay(page, PaymentFactorView.GateWayType.ONLINE);
-        waitFor(() -> !ChargeServiceDialogOpen());
+        waitFor(() -> !connectingDialogOpen());
         assertTrue(lastDialogText().contains("شماره موبایل متعلق به اپراتور همراه اول نیست."));
 
         page.views.tarabordCheckBox.setChecked(true);
@@ -161,6 +165,34 @@ public class ReChargeActivityTest {
         assertFalse(page.views.tarabordCheckBox.checked);
     }
 
+    @Test
+    public void aPickedContactsNumberComesWithoutCountryCodeOrSpaces() {
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        ReChargeActivity page = open(new ChargeClickListener(main));
+        page.views.selectNumberButton.performClick();
+        Intent pick = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(page).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Uri.withAppendedPath(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, "7")));
+        assertEquals("09121234567", page.views.numberInput.getText());
+    }
+
+    /** the device's contacts: one person whose number is written with the country code */
+    public static class Contacts extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[]{"Ali", "+98 912 123-4567", null});
+            return cursor;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
     // ---- internet pack ----
 
     @Test
@@ -206,7 +238,7 @@ public class ReChargeActivityTest {
 
     // ---- helpers: what the user and the system do ----
 
-    protected ReChargeActivity open(View.OnClickListener tile) {
+    ReChargeActivity open(View.OnClickListener tile) {
         tile.onClick(null);
         Intent intent = shadowOf(main).getNextStartedActivity();
         ReChargeActivity page = Robolectric.buildActivity(ReChargeActivity.class, intent).setup().get();
@@ -231,7 +263,7 @@ public class ReChargeActivityTest {
         idle();
     }
 
-    protected void chip(MyChipGroup group, String label) {
+    void chip(MyChipGroup group, String label) {
         for (ChipView chip : group.chips) {
             if (chip.titleView.getText().toString().equals(label)) {
                 chip.rootLayout.performClick();
@@ -241,7 +273,7 @@ public class ReChargeActivityTest {
         throw new AssertionError("no chip " + label);
     }
 
-    protected void pay(ReChargeActivity page, PaymentFactorView.GateWayType gateway) {
+    void pay(ReChargeActivity page, PaymentFactorView.GateWayType gateway) {
         PaymentFactorView factor = page.resultView;
         int index = factor.availableGateWays.indexOf(gateway);
         if (index >= 0 && factor.availableGateWays.size() > 1) factor.gateWayButtonGroup.select(index);
@@ -251,7 +283,7 @@ public class ReChargeActivityTest {
     }
 
     /** the browser's part: load the page the activity shows, pay or cancel there, hand the end page's result to the page's JavaScript interface */
-    protected void payOnThePage(ReChargeActivity page, String action) throws Exception {
+    void payOnThePage(ReChargeActivity page, String action) throws Exception {
         waitFor(() -> shadowOf(page).peekNextStartedActivityForResult() != null);
         Intent started = shadowOf(page).getNextStartedActivityForResult().intent;
         OnlinePaymentActivity browser = Robolectric.buildActivity(OnlinePaymentActivity.class, started).setup().get();
@@ -277,7 +309,7 @@ public class ReChargeActivityTest {
         return call.getDataString();
     }
 
-    static boolean ChargeServiceDialogOpen() {
+    static boolean connectingDialogOpen() {
         return payment.ChargeService.connectingDialog != null && payment.ChargeService.connectingDialog.isShowing();
     }
 

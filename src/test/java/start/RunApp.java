@@ -25,8 +25,8 @@ import stubs.server.StandInServer;
 
 /**
  * Not a test: starts the app under Robolectric as the system would (the manifest's launcher activity),
- * lets the main looper run through the splash, prints the visible texts of the screen it reaches and
- * saves its screenshot to target/screenshots/app.png. The stand-in server (stubs/server) answers the
+ * lets the main looper run through the splash, prints the visible texts of each screen it reaches and
+ * saves its screenshot to target/screenshots/<activity>.png (the main screen: MainActivity.png). The stand-in server (stubs/server) answers the
  * app's requests. Run with: mvn -q test-compile exec:java
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,11 +46,17 @@ public class RunApp {
         }
         Intent next = shadowOf(a).getNextStartedActivity();
         while (next != null) {
-            System.out.println("started: " + next.getComponent().getClassName());
+            shot(a);
             a = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             next = shadowOf(a).getNextStartedActivity();
         }
+        shot(a);
+        server.stop();
+    }
+
+    /** Prints the screen's visible texts and saves target/screenshots/<activity>.png. */
+    private static void shot(Activity a) throws Exception {
         System.out.println("screen: " + a.getClass().getName());
         View decor = a.getWindow().getDecorView();
         dump(decor, 0);
@@ -59,13 +65,12 @@ public class RunApp {
         decor.layout(0, 0, 480, 854);
         Bitmap bmp = Bitmap.createBitmap(480, 854, Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bmp));
-        File f = new File("target/screenshots/app.png");
+        File f = new File("target/screenshots/" + a.getClass().getSimpleName() + ".png");
         f.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(f)) {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screenshot: " + f.getAbsolutePath());
-        server.stop();
     }
 
     private static void dump(View v, int depth) {

@@ -7,12 +7,12 @@ import android.view.View;
 
 import core.GBase;
 import app.network.request.HttpRequester;
-import app.payment.InternetPackCallback;
 import app.payment.PaymentManager;
 import b.d.a.a.b_2;
 import model.NewInternetPack;
-import payment.ChargeService;
 import payment.BuyProductCallback;
+import payment.ChargeService;
+import app.payment.InternetPackCallback;
 import payment.PaymentErrorCallback;
 import payment.PaymentRequestHandler;
 import payment.UssdPayment;
