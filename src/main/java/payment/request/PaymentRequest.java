@@ -19,4 +19,13 @@ public final class PaymentRequest extends Purchase {
     @SerializedName("Mobile")
     private String mobile;
 
+    public PaymentRequest(long amount, String callbackURL, String description, String email, String merchantID, String mobile) {
+        this.amount = amount;
+        this.callbackURL = callbackURL;
+        this.description = description;
+        this.email = email;
+        this.merchantID = merchantID;
+        this.mobile = mobile;
+    }
+
 }
