@@ -56,7 +56,8 @@ public class ChargeEndpoints {
         synchronized Order add(Order order) {
             order.id = String.valueOf(100000 + byId.size() + 1);
             order.orderHash = UUID.randomUUID().toString().replace("-", "");
-            order.authority = UUID.randomUUID().toString();
+            // as the gateway writes them ("A" and 35 digits), apart from the ones it issues itself
+            order.authority = String.format("A%035d", 5000 + byId.size() + 1);
             byId.put(order.id, order);
             return order;
         }

@@ -138,7 +138,7 @@ class PaymentViewModel : JsonViewModel() {
                     putString("type", request::class.java.simpleName)
                     putString(
                         "EXTRA_DEFAULT_PAYMENT_METHOD",
-                        (paymentMethod ?: request.getType()).name.lowercase()
+                        (paymentMethod ?: request.getType())?.name?.lowercase()
                     )
                 }
 

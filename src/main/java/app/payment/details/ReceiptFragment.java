@@ -21,7 +21,7 @@ import app.payment.ids.ViewIds;
 import app.payment.util.PaymentUtils;
 
 /**
- * Shows the transaction outcome from l_3 and finishes the host when OK is pressed.
+ * Shows the transaction outcome from the arguments and finishes the host when OK is pressed.
  */
 public final class ReceiptFragment extends BaseFragment {
 

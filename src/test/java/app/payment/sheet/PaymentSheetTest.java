@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -24,6 +25,8 @@ import activity.ReChargeActivity;
 import app.db.TransactionStore;
 import app.payment.PaymentManager;
 import app.payment.PurchaseStateListener;
+import app.payment.R;
+import app.payment.details.PaymentMethodsFragment;
 import app.payment.header.CardPaymentFragment;
 import app.payment.keyboard.crypto.Encryptor;
 import app.payment.registry.ListenerRegistry;
@@ -45,12 +48,12 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,6 +64,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import payment.request.MerchantIdRequest;
+import payment.request.PaymentRequest;
+import payment.request.ProductRequest;
+import payment.request.Purchase;
 import payment.request.PaymentType;
 import stubs.server.AppSyncEndpoints;
 import stubs.server.GatewayEndpoints;
@@ -87,7 +93,6 @@ public class PaymentSheetTest {
         server.stop();
     }
 
-    @Ignore("WIP: needs the charge service stand-in to answer with gateway authorities (\"A\" + 35 digits)")
     @Test
     public void aTopUpPaidByCardEndsInTheReceiptAndTheSavedPurchase() throws Exception {
         AppSyncEndpoints.State sync = server.get(AppSyncEndpoints.State.class);
@@ -110,15 +115,15 @@ public class PaymentSheetTest {
         StandInServer.waitFor(() -> started(page, started, LauncherActivity.class) != null);
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, started(page, started, LauncherActivity.class)).setup().get();
         PaymentSheetFragment sheet = sheet(launcher);
-        assertEquals("10,000 تومان", text(sheet, app.payment.R.id.txt_amount));
+        assertEquals("10,000 تومان", text(sheet, R.id.txt_amount));
         Intent cardScreen = payByCard(launcher, sheet);
 
         shadowOf(launcher).receiveResult(cardScreen, -1, cardScreenPays(cardScreen.getData()));
-        StandInServer.waitFor(() -> find(sheet.getView(), app.payment.R.id.txt_status) != null);
-        assertEquals("پرداخت موفق", text(sheet, app.payment.R.id.txt_status));
+        StandInServer.waitFor(() -> find(sheet.getView(), R.id.txt_status) != null);
+        assertEquals("پرداخت موفق", text(sheet, R.id.txt_status));
         String refId = gateway.checkouts.values().iterator().next().refId;
-        assertEquals("شماره پیگیری: " + refId, text(sheet, app.payment.R.id.txt_transaction));
-        ((ButtonProgress) find(sheet.getView(), app.payment.R.id.btn_ok)).performClick();
+        assertEquals("شماره پیگیری: " + refId, text(sheet, R.id.txt_transaction));
+        ((ButtonProgress) find(sheet.getView(), R.id.btn_ok)).performClick();
         assertTrue(launcher.isFinishing());
 
         StandInServer.waitFor(() -> factor.titleItem.titleView.getText().toString().equals("پرداخت موفق"));
@@ -135,7 +140,7 @@ public class PaymentSheetTest {
         List<Integer> states = listenToStates();
         LauncherActivity launcher = launch(String.format("A%035d", 999999));
         StandInServer.waitFor(launcher::isFinishing);
-        assertEquals(launcher.getString(app.payment.R.string.zp_sdk_error_unknown), ShadowToast.getTextOfLatestToast());
+        assertEquals(launcher.getString(R.string.zp_sdk_error_unknown), ShadowToast.getTextOfLatestToast());
         assertEquals(List.of(2), states);
     }
 
@@ -151,7 +156,7 @@ public class PaymentSheetTest {
                 .appendQueryParameter("token", paid.getQueryParameter("token")).appendQueryParameter("amount", "1000").build();
         shadowOf(launcher).receiveResult(cardScreen, -1, new Intent("com.zalrodor.provider.mpg.payment.result").setData(forged));
         StandInServer.waitFor(launcher::isFinishing);
-        assertEquals(launcher.getString(app.payment.R.string.zp_sdk_error_unknown), ShadowToast.getTextOfLatestToast());
+        assertEquals(launcher.getString(R.string.zp_sdk_error_unknown), ShadowToast.getTextOfLatestToast());
         assertEquals(List.of(2), states);
     }
 
@@ -162,11 +167,88 @@ public class PaymentSheetTest {
         PaymentSheetFragment sheet = sheet(launcher);
         // the card form first goes back to the methods, then the sheet closes
         back(sheet);
-        assertTrue(payment(sheet) instanceof app.payment.details.PaymentMethodsFragment);
+        assertTrue(payment(sheet) instanceof PaymentMethodsFragment);
         assertEquals(List.of(), states);
         back(sheet);
         assertEquals(List.of(3), states);
         assertTrue(launcher.isFinishing());
+    }
+
+    // ---- the other purchase kinds the launcher takes ----
+
+    @Test
+    public void aDirectPaymentRequestGetsItsAuthorityFromTheGateway() throws Exception {
+        PaymentRequest request = new PaymentRequest(30000, "https://shop.example/back", "اشتراک", "",
+                "f3a1c2d4-0000-4000-8000-0123456789ab", "09121234567");
+        LauncherActivity launcher = launch(request);
+        PaymentSheetFragment sheet = sheet(launcher);
+        assertTrue(payment(sheet) instanceof PaymentMethodsFragment);
+        String authority = gateway.checkouts.keySet().iterator().next();
+        assertEquals("#" + Long.parseLong(authority.substring(1)), text(sheet, R.id.txt_authority));
+        assertEquals("30,000 تومان", text(sheet, R.id.txt_amount));
+        payByCard(launcher, sheet);
+    }
+
+    @Test
+    public void aProductIsPaidThroughItsPayLink() throws Exception {
+        LauncherActivity launcher = launch(product());
+        PaymentSheetFragment sheet = sheet(launcher);
+        assertEquals("sub-monthly", text(sheet, R.id.txt_authority));
+        assertEquals(View.GONE, find(sheet.getView(), R.id.edt_description).getVisibility());
+        payTheForm(sheet);
+        String authority = gateway.checkouts.keySet().iterator().next();
+        assertEquals("#" + Long.parseLong(authority.substring(1)), text(sheet, R.id.txt_authority));
+        assertEquals("50,000 تومان", text(sheet, R.id.txt_amount));
+        payByCard(launcher, sheet);
+    }
+
+    @Test
+    public void aValidCouponLowersTheAmountAndAnInvalidOneIsCleared() throws Exception {
+        LauncherActivity launcher = launch(product());
+        PaymentSheetFragment sheet = sheet(launcher);
+        find(sheet.getView(), R.id.coupon_layout).performClick();
+        idle();
+        CouponFragment coupon = (CouponFragment) sheet.getChildFragmentManager().findFragmentByTag(CouponFragment.class.getName());
+        EditText code = coupon.getView().findViewById(R.id.edt_coupon);
+        code.setText("BAD");
+        coupon.getView().findViewById(R.id.btn_continue).performClick();
+        StandInServer.waitFor(() -> "کد تخفیف معتبر نیست".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", code.getText().toString());
+        code.setText("OFF10");
+        coupon.getView().findViewById(R.id.btn_continue).performClick();
+        StandInServer.waitFor(() -> "کد تخفیف اعمال شد".equals(ShadowToast.getTextOfLatestToast()));
+        idle();
+        assertEquals("40,000 تومان", text(sheet, R.id.txt_amount));
+        assertEquals("50,000", text(sheet, R.id.txt_discount));
+        assertEquals(View.GONE, find(sheet.getView(), R.id.coupon_layout).getVisibility());
+        payTheForm(sheet);
+        assertEquals(40000, gateway.checkouts.values().iterator().next().amount);
+    }
+
+    @Test
+    public void aPaymentOnTheGatewaysPageReachesTheSheetOverItsSocket() throws Exception {
+        String authority = gateway.issue(20000, "خرید", "فروشگاه").authority;
+        LauncherActivity launcher = launch(new MerchantIdRequest(authority));
+        PaymentSheetFragment sheet = sheet(launcher);
+        http("POST", "/pg/StartPay/" + authority, null, "action=pay");
+        StandInServer.waitFor(() -> find(sheet.getView(), R.id.txt_status) != null);
+        assertEquals("پرداخت موفق", text(sheet, R.id.txt_status));
+        assertEquals("شماره پیگیری: " + gateway.checkouts.get(authority).refId, text(sheet, R.id.txt_transaction));
+    }
+
+    ProductRequest product() {
+        ProductRequest request = new ProductRequest("sub-monthly");
+        request.setType(PaymentType.SHETAB);
+        return request;
+    }
+
+    /** fills the pay link's form and pays: the sheet checks the product's authority out */
+    static void payTheForm(PaymentSheetFragment sheet) throws Exception {
+        ((EditText) find(sheet.getView(), R.id.edt_name)).setText("مریم احمدی");
+        ((EditText) find(sheet.getView(), R.id.edt_mobile)).setText("09121234567");
+        find(sheet.getView(), R.id.btn_pay).performClick();
+        StandInServer.waitFor(() -> payment(sheet) instanceof CardPaymentFragment);
+        idle();
     }
 
     // ---- what the user, the card screen and the system do ----
@@ -185,6 +267,10 @@ public class PaymentSheetTest {
     LauncherActivity launch(String authority) {
         MerchantIdRequest purchase = new MerchantIdRequest(authority);
         purchase.setType(PaymentType.SHETAB);
+        return launch(purchase);
+    }
+
+    LauncherActivity launch(Purchase purchase) {
         Bundle extras = new Bundle();
         extras.putBoolean("EXTRA_SHOW_INVOICE", true);
         extras.putSerializable("EXTRA_PURCHASE_REQUEST", purchase);
@@ -204,14 +290,16 @@ public class PaymentSheetTest {
     /** pays by card (picking it first when the methods are listed): the card screen the sheet opens */
     static Intent payByCard(LauncherActivity launcher, PaymentSheetFragment sheet) throws Exception {
         if (!(payment(sheet) instanceof CardPaymentFragment)) {
-            RecyclerView methods = (RecyclerView) find(sheet.getView(), app.payment.R.id.recycler_view);
+            RecyclerView methods = (RecyclerView) find(sheet.getView(), R.id.recycler_view);
             methods.measure(0, 0);
             methods.layout(0, 0, 1000, 1000);
             methods.getChildAt(0).performClick();
+            // the row reports its tap 200 ms later
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             StandInServer.waitFor(() -> payment(sheet) instanceof CardPaymentFragment);
             idle();
         }
-        ((ButtonProgress) find(sheet.getView(), app.payment.R.id.btn_pay)).performClick();
+        ((ButtonProgress) find(sheet.getView(), R.id.btn_pay)).performClick();
         List<ShadowActivity.IntentForResult> forResult = new ArrayList<>();
         StandInServer.waitFor(() -> {
             for (ShadowActivity.IntentForResult next; (next = shadowOf(launcher).getNextStartedActivityForResult()) != null; ) {
@@ -247,13 +335,17 @@ public class PaymentSheetTest {
     }
 
     String http(String method, String path, String json) throws Exception {
+        return http(method, path, json, null);
+    }
+
+    String http(String method, String path, String json, String form) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
         c.setRequestMethod(method);
-        if (json != null) {
+        if (json != null || form != null) {
             c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
+            c.setRequestProperty("Content-Type", json != null ? "application/json" : "application/x-www-form-urlencoded");
             try (OutputStream out = c.getOutputStream()) {
-                out.write(json.getBytes(StandardCharsets.UTF_8));
+                out.write((json != null ? json : form).getBytes(StandardCharsets.UTF_8));
             }
         }
         try (InputStream in = c.getInputStream()) {
@@ -286,7 +378,7 @@ public class PaymentSheetTest {
     }
 
     static Fragment payment(PaymentSheetFragment sheet) {
-        return sheet.getChildFragmentManager().findFragmentById(app.payment.R.id.payment_container);
+        return sheet.getChildFragmentManager().findFragmentById(R.id.payment_container);
     }
 
     static String text(PaymentSheetFragment sheet, int id) {
