@@ -22,6 +22,7 @@ import app.recharge.OpenContactAction;
 import app.recharge.OpenInternetSettingsAction;
 import app.recharge.OpenNewsAction;
 import app.recharge.OpenNewsListener;
+import app.recharge.PayBillLaunchListener;
 import app.recharge.PaymentHintOnClick;
 import app.recharge.RemainingClickListener;
 import app.recharge.RotatingImageTask;
@@ -67,6 +68,7 @@ public class MainActivity extends BaseActivity {
 
         addTile(R.id.tileCharge, "خرید شارژ", R.drawable.ic_main_charge, new ChargeClickListener(this));
         addTile(R.id.tilePack, "بسته اینترنت", R.drawable.ic_main_pack, new InternetPackClickListener(this));
+        addTile(R.id.tileBill, "پرداخت قبض", R.drawable.ic_main_bill, new PayBillLaunchListener(this));
         addTile(R.id.tileRemaining, "مانده حساب", R.drawable.ic_main_remaining, new RemainingClickListener(this));
         addTile(R.id.tileTransactions, "گزارش خریدها", R.drawable.ic_main_transactions, new TransactionsClickListener(this));
         addTile(R.id.tileNews, "اخبار", R.drawable.ic_main_news, new OpenNewsListener(this));

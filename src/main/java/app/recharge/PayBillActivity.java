@@ -7,16 +7,13 @@ import android.view.View;
 import android.view.ViewStub;
 import android.widget.ImageView;
 
-import app.callback.ErrorCallback;
 import app.main.HttpRequest;
 import app.main.PermissionRequester;
 import app.main.PhoneConstants;
 import app.network.request.HttpRequester;
-import app.payment.ActiveRequest;
 import app.payment.BillPaymentCallback;
 import app.payment.PaymentManager;
 import app.resources.ViewIds;
-import app.storage.AppPreferences;
 import app.support.AppConfigLoader;
 import app.util.TextBuilderUtil;
 import app.ui.widgets.BottomSheet;
@@ -24,7 +21,11 @@ import app.ui.widgets.MessageDialog;
 import app.ui.widgets.PaymentFactorView;
 import app.ui.widgets.ToastHelper;
 
+import b.d.a.a.b_2;
+
 import core.GBase;
+
+import helper.tools.AppPreferences;
 
 import ir.imapay.irmci_internet_pack.R;
 
@@ -33,10 +34,10 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import payment.BillResponseListener;
 import payment.ChargeService;
 import payment.PaymentErrorCallback;
 import payment.PaymentRequestHandler;
+import payment.TopUpCallback;
 
 import widget.my.MyButton;
 import widget.my.MyEditText;
@@ -273,19 +274,19 @@ public class PayBillActivity extends PaymentResultPage
                     PayBillActivity.this.resultView.setOnPayButtonClickListener(new PaymentFactorView.PayButtonListener() {
 
                         @Override
-                        public void onOnlinePayClick() {
+                        public void onMpgPayClick() {
                             PayBillActivity.this.contactPicker = new PaymentRequestHandler(PayBillActivity.this.activity);
                             PaymentRequestHandler handler = PayBillActivity.this.contactPicker;
                             String billId = PayBillActivity.this.billId;
                             String payId = PayBillActivity.this.payId;
                             String mobile = PayBillActivity.this.mobileNumber;
-                            ActiveRequest activeRequest = handler.gateway.activeRequest;
+                            PaymentManager manager = handler.apiClient.paymentManager;
                             // An empty webserviceId only reports through the error callback and
                             // sends nothing; when not connected, nothing is sent either.
                             if (PaymentManager.webserviceId.equals("")) {
-                                ErrorCallback errorCallback = PaymentManager.errorCallback;
+                                b_2 errorCallback = PaymentManager.errorCallback;
                                 if (errorCallback != null) {
-                                    errorCallback.onError("شناسه وبسرویس (webserviceId) خالی است!");
+                                    errorCallback.a("شناسه وبسرویس (webserviceId) خالی است!");
                                 }
                             } else if (PaymentManager.isConnected()) {
                                 Dialog dialog = PaymentManager.createLoadingDialog();
@@ -308,12 +309,12 @@ public class PayBillActivity extends PaymentResultPage
                                 headers.put("X-REQUESTED-WITH", "XMLHttpRequest");
                                 HttpRequester requester = new HttpRequester(PaymentManager.context);
                                 requester.url = "https://chr724.ir/services/v3/EasyCharge/bill";
-                                requester.timeout = 20000;
+                                requester.timeoutMs = 20000;
                                 requester.method = 1;
-                                requester.contentType = 1;
+                                requester.mode = 1;
                                 requester.params = params;
                                 requester.headers = headers;
-                                requester.send(new BillPaymentCallback(activeRequest, dialog));
+                                requester.execute(new BillPaymentCallback(manager, dialog));
                             }
                             // This callback is assigned after the request is sent, so it is only
                             // in place for later calls.
@@ -321,51 +322,51 @@ public class PayBillActivity extends PaymentResultPage
                         }
 
                         @Override
-                        public void onMpgPayClick() {
+                        public void onOnlinePayClick() {
                             ChargeService service = new ChargeService();
                             PayBillActivity page = PayBillActivity.this;
                             String billId = page.billId;
                             String payId = page.payId;
                             String mobile = page.mobileNumber;
-                            // Any pending ChargeService request is cancelled before the shared
-                            // static request is replaced.
-                            ChargeService.cancelPending();
+                            // The connecting dialog's cancel button cancels the shared static
+                            // request set below.
+                            ChargeService.showConnectingDialog();
                             HttpRequest request = new HttpRequest("send_bill");
-                            ChargeService.request = request;
+                            ChargeService.currentRequest = request;
                             request.url = "https://chr724.ir/services/v3/EasyCharge/bill";
                             request.addParam("Content-Type", "application/x-www-form-urlencoded; charset=utf-8");
-                            ChargeService.request.addParam("billId", billId);
-                            ChargeService.request.addParam("paymentId", payId);
-                            ChargeService.request.addParam("cellphone", mobile);
-                            ChargeService.request.addParam("email", "");
-                            ChargeService.request.addParam("webserviceId", "YOUR_WEBSERVICE_ID");
-                            ChargeService.request.addParam("issuer", "Mellat");
-                            ChargeService.request.addParam("scriptVersion", "Android");
-                            HttpRequest firstRequest = ChargeService.request;
+                            ChargeService.currentRequest.addParam("billId", billId);
+                            ChargeService.currentRequest.addParam("paymentId", payId);
+                            ChargeService.currentRequest.addParam("cellphone", mobile);
+                            ChargeService.currentRequest.addParam("email", "");
+                            ChargeService.currentRequest.addParam("webserviceId", "YOUR_WEBSERVICE_ID");
+                            ChargeService.currentRequest.addParam("issuer", "Mellat");
+                            ChargeService.currentRequest.addParam("scriptVersion", "Android");
+                            HttpRequest firstRequest = ChargeService.currentRequest;
                             String outputType = "json";
                             firstRequest.addParam("firstOutputType", "json");
                             HttpRequest secondRequest;
                             // Both branches use the same request; only the second output type
                             // changes, to "view" when JSON output is not supported.
-                            if (AppConfigLoader.supportsJsonOutput()) {
-                                secondRequest = ChargeService.request;
+                            if (AppConfigLoader.isAppUpToDate()) {
+                                secondRequest = ChargeService.currentRequest;
                             } else {
-                                secondRequest = ChargeService.request;
+                                secondRequest = ChargeService.currentRequest;
                                 outputType = "view";
                             }
                             secondRequest.addParam("secondOutputType", outputType);
-                            HttpRequest sendRequest = ChargeService.request;
-                            sendRequest.listener = new BillResponseListener(service);
+                            HttpRequest sendRequest = ChargeService.currentRequest;
+                            sendRequest.callback = new TopUpCallback(service);
                             sendRequest.send();
                         }
 
                         @Override
-                        public void onWalletPayClick() {
+                        public void onRayanmehrPayClick() {
 
                         }
 
                         @Override
-                        public void onCardPayClick() {
+                        public void onChrPayClick() {
 
                         }
                     });

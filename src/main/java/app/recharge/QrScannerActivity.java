@@ -1,6 +1,7 @@
 package app.recharge;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 
 import app.ui.widgets.ToastHelper;
@@ -19,7 +20,6 @@ public class QrScannerActivity extends Activity implements ZXingScannerView.Resu
         // The scanner view is the whole content of the activity.
         scannerView = new ZXingScannerView(this);
         setContentView(scannerView);
-        ToastHelper.showWhite("نوار قرمز را روی بارکد قرار دهید");
         ToastHelper.showInfo("نوار قرمز را روی بارکد قرار دهید");
     }
 
@@ -40,6 +40,10 @@ public class QrScannerActivity extends Activity implements ZXingScannerView.Resu
 
     @Override
     public void handleResult(Result result) {
+        Intent data = new Intent();
+        data.putExtra("SCANNED_BARCODE", result.getText());
+        setResult(RESULT_OK, data);
+        finish();
     }
 
 }

@@ -1,6 +1,6 @@
 package app.recharge;
 
-import helper.prefs.AppPreferences;
+import helper.tools.AppPreferences;
 
 import app.ui.widgets.MessageDialog;
 import app.ui.widgets.OptionsPanel;
@@ -55,7 +55,7 @@ public class StoredBillPickerListener implements View.OnClickListener {
                     host.messageDialog.dismiss();
                     // The dialog is dismissed first, and then the chosen number is put into the
                     // input field.
-                    input.setInputText("" + items.get(index));
+                    input.setText("" + items.get(index));
                 }
             };
         }

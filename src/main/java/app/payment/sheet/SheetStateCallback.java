@@ -4,6 +4,9 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
+import app.payment.PurchaseStateListener;
+import app.payment.registry.ListenerRegistry;
+
 public final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCallback {
 
   public final BaseBottomSheet host;
@@ -14,7 +17,7 @@ public final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCal
 
   @Override
   public void onSlide(View bottomSheet, float slideOffset) {
-    // Snap back to expanded unless dragged fully down, then hide and dismiss
+    // Snap back to expanded unless dragged fully down, then hide, dismiss and report state 3
     if (slideOffset > -0.8f) {
       BottomSheetBehavior<View> behavior = host.getBottomSheetBehavior();
       if (behavior != null) {
@@ -31,6 +34,9 @@ public final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCal
         @Override
         public final void run() {
           host.dismiss();
+          // dragged away: the purchase is cancelled, as on Back
+          PurchaseStateListener listener = ListenerRegistry.purchaseListener;
+          if (listener != null) listener.onPurchaseState(3);
         }
       }, 200L);
     }
