@@ -116,6 +116,38 @@ public class ChargeEndpoints {
             return placed(server, request, orders.add(order));
         });
 
+        // a bill, as the biller checks it: the mod-11 check digits of the ids, the amount from the payment id
+        server.route("POST", PATH + "bill", request -> {
+            Map<String, String> f = request.form;
+            String error = checkCommon(f, false);
+            String billId = f.getOrDefault("billId", "").replaceFirst("^0+", "");
+            String paymentId = f.getOrDefault("paymentId", "").replaceFirst("^0+", "");
+            int type = billId.length() < 6 ? 0 : billId.charAt(billId.length() - 2) - '0';
+            if (error == null && (!billId.matches("\\d{6,13}") || !checkDigitOk(billId) || type == 0 || type == 7)) {
+                error = "شناسه قبض معتبر نیست.";
+            }
+            if (error == null && (!paymentId.matches("\\d{6,13}") || !checkDigitOk(paymentId.substring(0, paymentId.length() - 1))
+                    || !checkDigitOk(billId + paymentId))) {
+                error = "شناسه پرداخت معتبر نیست.";
+            }
+            if (error != null) {
+                return error(error);
+            }
+            String billType = new String[]{"", "آب", "برق", "گاز", "تلفن", "موبایل", "عوارض شهرداری", "", "مالیات", "جریمه رانندگی"}[type];
+            Order order = new Order();
+            order.type = "Bill-" + type;
+            order.name = "قبض " + billType;
+            // the payment id starts with the amount in thousands of rials
+            order.price = Integer.parseInt(paymentId.substring(0, paymentId.length() - 5)) * 100;
+            order.cellphone = f.get("cellphone");
+            JsonObject details = new JsonObject();
+            details.addProperty("billType", billType);
+            details.addProperty("billId", billId);
+            details.addProperty("paymentId", paymentId);
+            order.details = details;
+            return placed(server, request, orders.add(order));
+        });
+
         server.route("POST", PATH + "internetRecharge", request -> {
             Map<String, String> f = request.form;
             String error = checkCommon(f, true);
@@ -221,6 +253,16 @@ public class ChargeEndpoints {
             return "درخواست ناقص است.";
         }
         return null;
+    }
+
+    /** the last digit is the mod-11 check digit of the ones before it (weights 2..7 from the right; 0 for a remainder under 2) */
+    static boolean checkDigitOk(String digits) {
+        int sum = 0;
+        for (int i = digits.length() - 2, weight = 2; i >= 0; i--, weight = weight < 7 ? weight + 1 : 2) {
+            sum += (digits.charAt(i) - '0') * weight;
+        }
+        int rest = sum % 11;
+        return digits.charAt(digits.length() - 1) - '0' == (rest < 2 ? 0 : 11 - rest);
     }
 
     static String operatorOf(String cellphone) {

@@ -23,8 +23,8 @@ import helper.tools.AppPreferences;
 
 import java.io.File;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,28 +33,20 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import stubs.server.InfoEndpoints;
-import stubs.server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppViewActivityTest {
-    private StandInServer server;
+    @Rule
+    public final Screens.Server stand = new Screens.Server();
     private Application application;
 
     @Before
-    public void startServer() throws Exception {
-        server = StandInServer.start();
-        Screens.registerPicasso();
+    public void start() {
         application = RuntimeEnvironment.getApplication();
-        AppPreferences.initialize();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     private AppViewActivity open(int appIndex) {
-        String data = server.get(InfoEndpoints.State.class).apps.get(appIndex).toString();
+        String data = stand.server.get(InfoEndpoints.State.class).apps.get(appIndex).toString();
         return Robolectric.buildActivity(AppViewActivity.class, new Intent().putExtra("data", data)).setup().get();
     }
 
@@ -77,7 +69,7 @@ public class AppViewActivityTest {
         activity.viewHolder.imagesLayout.getChildAt(2).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(AppScreenshotsActivity.class.getName(), next.getComponent().getClassName());
-        String base = server.url() + "/apps/screenshots/example.app2/";
+        String base = stand.server.url() + "/apps/screenshots/example.app2/";
         assertEquals(base + "3-big.jpg," + base + "2-big.jpg," + base + "1-big.jpg,", next.getStringExtra("SCREENSHOTS_URL"));
         assertEquals("0", next.getStringExtra("CURRENT_INDEX"));
     }
@@ -119,7 +111,7 @@ public class AppViewActivityTest {
         activity.viewHolder.installButton.performClick();
         BottomSheet sheet = (BottomSheet) ShadowDialog.getLatestDialog();
         sheet.primaryButton.performClick();
-        assertEquals(server.url() + "/apps/apk/example.app1.apk", shadowOf(activity).getNextStartedActivity().getData().toString());
+        assertEquals(stand.server.url() + "/apps/apk/example.app1.apk", shadowOf(activity).getNextStartedActivity().getData().toString());
     }
 
     @Test

@@ -11,34 +11,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 
-import helper.tools.AppPreferences;
-
 import model.App;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppsActivityTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandInServer.start();
-        Screens.registerPicasso();
-        AppPreferences.initialize();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final Screens.Server stand = new Screens.Server();
 
     @Test
     public void scrollingLoadsTheNextPagesAndATapOpensTheApp() {
@@ -53,7 +38,7 @@ public class AppsActivityTest {
         waitUntil(() -> activity.adapter.getItemCount() == 25 && activity.endReached);
         list.scrollToPosition(24);
         Screens.idleFor(300);
-        assertEquals(3, server.received("/apps/get-app-list/").size());
+        assertEquals(3, stand.server.received("/apps/get-app-list/").size());
         for (int i = 0; i < 25; i++) {
             assertEquals(i + 1, activity.adapter.apps.get(i).getId());
         }
@@ -72,7 +57,7 @@ public class AppsActivityTest {
         System.setProperty("api.server", "http://127.0.0.1:1");
         AppsActivity activity = Robolectric.buildActivity(AppsActivity.class).setup().get();
         waitUntil(() -> activity.views.infoBox.viewsContainer.getChildCount() == 3);
-        System.setProperty("api.server", server.url());
+        System.setProperty("api.server", stand.server.url());
         Screens.withText(activity.views.infoBox, "تلاش دوباره").performClick();
         waitUntil(() -> activity.adapter != null);
         assertEquals(1, activity.adapter.apps.get(0).getId());

@@ -14,31 +14,18 @@ import core.GBase;
 
 import helper.tools.AppPreferences;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.InfoEndpoints;
-import stubs.server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsActivityTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandInServer.start();
-        Screens.registerPicasso();
-        AppPreferences.initialize();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final Screens.Server stand = new Screens.Server();
 
     @Test
     public void listLoadsFromTheServerAndItsButtonOpensTheLink() {
@@ -60,7 +47,7 @@ public class NewsActivityTest {
         waitUntil(() -> activity.views.infoBox.viewsContainer.getChildCount() == 3);
         withText(activity.views.infoBox, "عدم دسترسی به سرور");
 
-        System.setProperty("api.server", server.url());
+        System.setProperty("api.server", stand.server.url());
         withText(activity.views.infoBox, "تلاش مجدد").performClick();
         waitUntil(() -> activity.newsAdapter != null);
         assertEquals(View.GONE, activity.views.infoBox.getVisibility());
@@ -72,7 +59,7 @@ public class NewsActivityTest {
         Robolectric.buildActivity(NewsActivity.class).setup();
         waitUntil(() -> AppPreferences.getInt("LATEST_NEWS_SERIES_VIEWED", 0) == 3);
 
-        server.get(InfoEndpoints.State.class).addNews("خبر تازه", "متن خبر تازه");
+        stand.server.get(InfoEndpoints.State.class).addNews("خبر تازه", "متن خبر تازه");
         new AppDataSyncer().sync(GBase.getContext());
         waitUntil(() -> AppConfigLoader.getUnreadNewsCount() == 1);
 

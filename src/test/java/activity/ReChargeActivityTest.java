@@ -24,6 +24,7 @@ import app.db.TransactionStore;
 import app.main.StringEncryptor;
 import app.recharge.ChargeClickListener;
 import app.recharge.InternetPackClickListener;
+import app.recharge.PaymentResultPage;
 import app.ui.widgets.ChipView;
 import app.ui.widgets.MessageDialog;
 import app.ui.widgets.PaymentFactorView;
@@ -273,7 +274,7 @@ public class ReChargeActivityTest {
         throw new AssertionError("no chip " + label);
     }
 
-    void pay(ReChargeActivity page, PaymentFactorView.GateWayType gateway) {
+    static void pay(PaymentResultPage page, PaymentFactorView.GateWayType gateway) {
         PaymentFactorView factor = page.resultView;
         int index = factor.availableGateWays.indexOf(gateway);
         if (index >= 0 && factor.availableGateWays.size() > 1) factor.gateWayButtonGroup.select(index);
@@ -283,7 +284,7 @@ public class ReChargeActivityTest {
     }
 
     /** the browser's part: load the page the activity shows, pay or cancel there, hand the end page's result to the page's JavaScript interface */
-    void payOnThePage(ReChargeActivity page, String action) throws Exception {
+    static void payOnThePage(PaymentResultPage page, String action) throws Exception {
         waitFor(() -> shadowOf(page).peekNextStartedActivityForResult() != null);
         Intent started = shadowOf(page).getNextStartedActivityForResult().intent;
         OnlinePaymentActivity browser = Robolectric.buildActivity(OnlinePaymentActivity.class, started).setup().get();
@@ -318,7 +319,7 @@ public class ReChargeActivityTest {
         return dialog.messageText;
     }
 
-    static List<String> rows(ReChargeActivity page) {
+    static List<String> rows(PaymentResultPage page) {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < page.resultView.rowsLayout.getChildCount(); i++) {
             MyListItemView row = (MyListItemView) page.resultView.rowsLayout.getChildAt(i);

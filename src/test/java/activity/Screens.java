@@ -13,11 +13,34 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import helper.tools.AppPreferences;
+
+import org.junit.rules.ExternalResource;
+
+import stubs.server.StandInServer;
+
 /**
  * Test support for the screens of the news, apps, contact and about parts: waits for answers of
  * the stand-in server (delivered on the main looper) and finds views by their text.
  */
 final class Screens {
+    /** the stand-in server for one test, with Picasso and the preferences ready */
+    static final class Server extends ExternalResource {
+        StandInServer server;
+
+        @Override
+        protected void before() throws Exception {
+            server = StandInServer.start();
+            registerPicasso();
+            AppPreferences.initialize();
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+        }
+    }
+
     /** Picasso takes its context from its provider, which Robolectric does not create on its own. */
     static void registerPicasso() {
         org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);

@@ -24,7 +24,7 @@ import org.json.JSONObject;
 
 import app.main.ChrDataManager;
 import app.main.PhoneConstants;
-import app.payment.ActiveRequest;
+import app.payment.PaymentManager;
 import payment.ChargeService;
 import payment.PaymentRequestHandler;
 import payment.PaymentRetryCallback;
@@ -34,7 +34,7 @@ import app.ui.widgets.BottomSheet;
 import app.ui.widgets.MessageDialog;
 import app.ui.widgets.PaymentFactorView;
 import app.ui.widgets.ToastHelper;
-import app.prefs.AppPreferences;
+import helper.tools.AppPreferences;
 
 import widget.my.MyButton;
 import widget.my.MyEditText;
@@ -97,7 +97,7 @@ public class BuyGiftCardActivity extends PaymentResultPage
         views = new Views();
         owner = this;
         actionBar.setTitle("گیفت کارت");
-        actionBar.addIconButton(R.drawable.ic_white_56dp_info2, new View.OnClickListener() {
+        actionBar.addImageButton(R.drawable.ic_white_56dp_info2, new View.OnClickListener() {
             @Override
             public void onClick(View v)
             {
@@ -179,25 +179,25 @@ public class BuyGiftCardActivity extends PaymentResultPage
                 if (!allowBuy) return;
 
                 //do buy:
-                payDialog = new PaymentFactorView(PaymentFactorView.GateWayType.ONLINE, PaymentFactorView.GateWayType.MPG);
-                payDialog.addRow("نوع گیفت کارت", typeName, 1, null);
-                payDialog.addRow("قیمت اصلی", price + " دلار", 1, null);
+                resultView = new PaymentFactorView(PaymentFactorView.GateWayType.ONLINE, PaymentFactorView.GateWayType.MPG);
+                resultView.addRow("نوع گیفت کارت", typeName, 1, null);
+                resultView.addRow("قیمت اصلی", price + " دلار", 1, null);
                 // amount must already hold a plain integer string here. With its initial "" value,
                 // parseInt throws. For example, "1500000" is shown as "1,500,000 تومان".
-                payDialog.addRow("مبلغ پرداختی", GBase.formatNumberWithPattern(Integer.parseInt(amount), "#,###,###") + " تومان", 2, null);
-                payDialog.setOnPayButtonClickListener(new PaymentFactorView.PayButtonListener() {
+                resultView.addRow("مبلغ پرداختی", GBase.formatNumberWithPattern(Integer.parseInt(amount), "#,###,###") + " تومان", 2, null);
+                resultView.setOnPayButtonClickListener(new PaymentFactorView.PayButtonListener() {
                     @Override
-                    public void onOnlinePayClick() {
-                        paymentService = new PaymentRequestHandler(owner);
-                        paymentService.apiClient.requestPurchase(selectedItem, mobileNumber,
+                    public void onMpgPayClick() {
+                        contactPicker = new PaymentRequestHandler(owner);
+                        contactPicker.apiClient.requestPurchase(selectedItem, mobileNumber,
                                 mobileNumber, "");
                         // Registered after the request is issued so a retry reuses the same
                         // handler.
-                        ActiveRequest.retryCallback = new PaymentRetryCallback(paymentService);
+                        PaymentManager.errorCallback = new PaymentRetryCallback(contactPicker);
                     }
 
                     @Override
-                    public void onMpgPayClick() {
+                    public void onOnlinePayClick() {
                         ChargeService service = new ChargeService();
                         service.buyProduct(selectedItem, mobileNumber, true);
                     }
@@ -212,9 +212,9 @@ public class BuyGiftCardActivity extends PaymentResultPage
                     }
                 });
 
-                paySheet = new BottomSheet();
-                paySheet.setCustomView(payDialog);
-                paySheet.show();
+                helper = new BottomSheet();
+                helper.setCustomView(resultView);
+                helper.show();
             }
         });
 
@@ -236,12 +236,10 @@ public class BuyGiftCardActivity extends PaymentResultPage
         {
             String k = keys.next();
             JSONArray priceList = giftCardInfo.optJSONArray(k);
-            // Every key adds a price list, even keys that get no list item below.
-            priceLists.add(priceList);
 
             int icon = R.drawable.ic_mc_56dp_giftcard;
-            // The loop overwrites typeName on every key, so afterwards it holds the label of the
-            // last key.
+            // The loop overwrites typeName on every key; GiftCardSelectListener sets the chosen
+            // type's label.
             typeName = k;
             if (k.equals("iTunes"))
             {
@@ -294,6 +292,8 @@ public class BuyGiftCardActivity extends PaymentResultPage
                 // dialog.
                 item.setMetaText(priceList.length() > 0 ? "موجود" : "--");
                 items.add(item);
+                // Only listed types get a price list, so both lists share an index.
+                priceLists.add(priceList);
 
                 dialog.contentView.options.add(item);
             }

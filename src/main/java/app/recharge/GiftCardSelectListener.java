@@ -40,9 +40,10 @@ public class GiftCardSelectListener implements OptionsPanel.OptionSelectListener
         parent.views.priceInput.setText("");
         JSONArray priceList = parent.priceLists.get(index);
         if (priceList.length() > 0) {
+            parent.typeName = parent.items.get(index).getTitle();
             parent.views.typeInput.setText(TextBuilderUtil.newBuilder("").append(parent.items.get(index).getTitle()).toString());
             parent.views.typeInput.setRightIcon(parent.items.get(index).getIcon());
-            parent.views.typeInput.iconView.setAlpha(1F);
+            parent.views.typeInput.rightIconImage.setAlpha(1F);
 
             //show dialog:
             final MessageDialog dialog = new MessageDialog();
@@ -85,7 +86,7 @@ public class GiftCardSelectListener implements OptionsPanel.OptionSelectListener
             // icon.
             parent.views.typeInput.setText("");
             parent.views.typeInput.setRightIcon(R.drawable.ic_gray_56dp_star);
-            parent.views.typeInput.iconView.setAlpha(0.4F);
+            parent.views.typeInput.rightIconImage.setAlpha(0.4F);
 
             parent.views.priceInput.setOnIconClickListener(new View.OnClickListener() {
                 @Override

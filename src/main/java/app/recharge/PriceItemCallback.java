@@ -40,7 +40,7 @@ public class PriceItemCallback implements OptionsPanel.OptionSelectListener {
             owner.amount = selectedItem.getString("price");
 
             // نمایش توضیح کالا
-            owner.views.selectedItemView.setText(temps[temps.length - 1] + " دلاری - " + selectedItem.getString("price") + " تومان");
+            owner.views.priceInput.setText(temps[temps.length - 1] + " دلاری - " + selectedItem.getString("price") + " تومان");
         } catch (Exception e) {
             ToastHelper.showWarning("خطا! لطفا لحظاتی دیگر تلاش کنید.");
         }
