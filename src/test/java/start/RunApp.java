@@ -10,10 +10,16 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import activity.MainActivity;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,11 +29,14 @@ import org.robolectric.annotation.GraphicsMode;
 
 import stubs.server.StandInServer;
 
+import widget.my.ListItemMain;
+
 /**
  * Not a test: starts the app under Robolectric as the system would (the manifest's launcher activity),
  * lets the main looper run through the splash, prints the visible texts of each screen it reaches and
- * saves its screenshot to target/screenshots/<activity>.png (the main screen: MainActivity.png). The stand-in server (stubs/server) answers the
- * app's requests. Run with: mvn -q test-compile exec:java
+ * saves its screenshot to target/screenshots/<activity>.png (the main screen: MainActivity.png), then
+ * does the same for each screen that the main screen's tiles and drawer items open. The stand-in
+ * server (stubs/server) answers the app's requests. Run with: mvn -q test-compile exec:java
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,6 +44,8 @@ public class RunApp {
     @Test
     public void run() throws Exception {
         StandInServer server = StandInServer.start();
+        // the manifest's content provider, which the system creates at start and Robolectric does not
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         Context ctx = RuntimeEnvironment.getApplication();
         Intent launch = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
         String cls = launch.getComponent().getClassName();
@@ -45,14 +56,41 @@ public class RunApp {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         Intent next = shadowOf(a).getNextStartedActivity();
+        MainActivity main = null;
         while (next != null) {
             shot(a);
-            a = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            main = a instanceof MainActivity ? (MainActivity) a : main;
+            a = open(next);
             next = shadowOf(a).getNextStartedActivity();
         }
         shot(a);
+        if (main != null) {
+            // then each screen that the main screen's tiles and drawer items open (not home and exit)
+            List<View> openers = new ArrayList<>();
+            tiles(main.getWindow().getDecorView(), openers);
+            LinearLayout items = main.drawerHelper.itemsLayout;
+            for (int i = 1; i < items.getChildCount() - 1; i++) openers.add(items.getChildAt(i));
+            for (View opener : openers) {
+                opener.performClick();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                Intent opened = shadowOf(main).getNextStartedActivity();
+                if (opened != null && opened.getComponent() != null) shot(open(opened));
+            }
+        }
         server.stop();
+    }
+
+    private static Activity open(Intent intent) throws Exception {
+        Activity a = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        return a;
+    }
+
+    private static void tiles(View v, List<View> found) {
+        if (v instanceof ListItemMain && v.getVisibility() == View.VISIBLE) found.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) tiles(((ViewGroup) v).getChildAt(i), found);
+        }
     }
 
     /** Prints the screen's visible texts and saves target/screenshots/<activity>.png. */
