@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.widget.TextView;
 
@@ -27,6 +28,7 @@ import app.ui.widgets.PaymentFactorView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.zalrodor.LauncherActivity;
 
 import core.GBase;
 
@@ -36,6 +38,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import model.MyListItem;
+
+import payment.request.MerchantIdRequest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -95,6 +99,22 @@ public class BuyGiftCardActivityTest {
             assertEquals(pin, new StringEncryptor().decrypt(c.getString(2)));
             assertEquals(serial, c.getString(3));
         }
+    }
+
+    @Test
+    public void byCardTheCardsOrderGoesToThePaymentSheet() throws Exception {
+        server.get(AppSyncEndpoints.State.class).configValues.addProperty("mpgId", 2);
+        BuyGiftCardActivity page = open(true);
+        choose(page.views.typeInput, "آی تونز اپل");
+        choose(page.views.priceInput, "کارت 10 دلاری");
+        page.views.mobileInput.setText("09121234567");
+        page.views.buyButton.performClick();
+        pay(page, PaymentFactorView.GateWayType.MPG);
+        waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
+        Intent sheet = shadowOf(page).getNextStartedActivity();
+        assertEquals(LauncherActivity.class.getName(), sheet.getComponent().getClassName());
+        String authority = ((MerchantIdRequest) sheet.getSerializableExtra("EXTRA_PURCHASE_REQUEST")).getAuthority();
+        assertEquals("GC-itunes-10", server.get(ChargeEndpoints.Orders.class).byAuthority(authority).type);
     }
 
     @Test

@@ -21,8 +21,10 @@ import app.recharge.PayBillActivity;
 import app.recharge.QrScannerActivity;
 import app.ui.widgets.PaymentFactorView;
 
+import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
+import com.zalrodor.LauncherActivity;
 
 import core.GBase;
 
@@ -37,7 +39,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
+import payment.request.MerchantIdRequest;
+
 import stubs.server.AppSyncEndpoints;
+import stubs.server.ChargeEndpoints;
 import stubs.server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +60,7 @@ public class PayBillActivityTest {
         server = StandInServer.start();
         // the installed version is the newest, so the payment page opens in the app
         server.get(AppSyncEndpoints.State.class).newestApp.addProperty("versionCode", 2);
+        server.get(AppSyncEndpoints.State.class).configValues.addProperty("mpgId", 2);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> GBase.preferences.contains("ConfigValues"));
     }
@@ -83,6 +89,21 @@ public class PayBillActivityTest {
             assertEquals(BILL_ID, c.getString(1));
             assertEquals(PAY_ID, c.getString(2));
         }
+    }
+
+    @Test
+    public void byCardTheBillsOrderGoesToThePaymentSheet() throws Exception {
+        PayBillActivity page = open();
+        fill(page, BILL_ID, PAY_ID, "09121234567");
+        page.views.nextButton.performClick();
+        pay(page, PaymentFactorView.GateWayType.MPG);
+        waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
+        Intent sheet = shadowOf(page).getNextStartedActivity();
+        assertEquals(LauncherActivity.class.getName(), sheet.getComponent().getClassName());
+        String authority = ((MerchantIdRequest) sheet.getSerializableExtra("EXTRA_PURCHASE_REQUEST")).getAuthority();
+        ChargeEndpoints.Order order = server.get(ChargeEndpoints.Orders.class).byAuthority(authority);
+        assertEquals(BILL_ID, ((JsonObject) order.details).get("billId").getAsString());
+        assertEquals(12500, order.price);
     }
 
     @Test
