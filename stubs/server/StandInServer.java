@@ -9,6 +9,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -21,6 +22,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Shadows;
 
 /**
@@ -33,6 +35,8 @@ import org.robolectric.Shadows;
  *   StandInServer server = StandInServer.start();   // also sets the api.server system property
  *   ...
  *   server.stop();                                  // and clears it
+ * or, in a test, as a rule that does both around each test:
+ *   @Rule public final StandInServer server = new StandInServer();
  * The app then sends every request to this server with the URL's path and query (app.main.ApiServer).
  *
  * Adding endpoints: each part writes its own file here, e.g. stubs/server/NewsEndpoints.java:
@@ -47,7 +51,7 @@ import org.robolectric.Shadows;
  * server.get(State.class). Answers reach the app on its main looper: StandInServer.waitFor(condition)
  * runs that looper until the condition holds (Robolectric tests).
  */
-public class StandInServer {
+public class StandInServer extends ExternalResource {
     static final List<Consumer<StandInServer>> PARTS = Arrays.asList(
             AppSyncEndpoints::register,
             InfoEndpoints::register,
@@ -106,19 +110,33 @@ public class StandInServer {
     /** every request received, in order */
     public final List<Request> received = Collections.synchronizedList(new ArrayList<>());
 
-    private StandInServer() throws IOException {
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+    public StandInServer() {
+        try {
+            http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
         http.createContext("/", this::serve);
         for (Consumer<StandInServer> part : PARTS) {
             part.accept(this);
         }
     }
 
-    public static StandInServer start() throws IOException {
+    public static StandInServer start() {
         StandInServer server = new StandInServer();
-        server.http.start();
-        System.setProperty("api.server", server.url());
+        server.before();
         return server;
+    }
+
+    @Override
+    protected void before() {
+        http.start();
+        System.setProperty("api.server", url());
+    }
+
+    @Override
+    protected void after() {
+        stop();
     }
 
     public void stop() {

@@ -37,7 +37,7 @@ import stubs.server.InfoEndpoints;
 @RunWith(RobolectricTestRunner.class)
 public class AppViewActivityTest {
     @Rule
-    public final Screens.Server stand = new Screens.Server();
+    public final Screens.Server server = new Screens.Server();
     private Application application;
 
     @Before
@@ -46,7 +46,7 @@ public class AppViewActivityTest {
     }
 
     private AppViewActivity open(int appIndex) {
-        String data = stand.server.get(InfoEndpoints.State.class).apps.get(appIndex).toString();
+        String data = server.get(InfoEndpoints.State.class).apps.get(appIndex).toString();
         return Robolectric.buildActivity(AppViewActivity.class, new Intent().putExtra("data", data)).setup().get();
     }
 
@@ -69,7 +69,7 @@ public class AppViewActivityTest {
         activity.viewHolder.imagesLayout.getChildAt(2).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(AppScreenshotsActivity.class.getName(), next.getComponent().getClassName());
-        String base = stand.server.url() + "/apps/screenshots/example.app2/";
+        String base = server.url() + "/apps/screenshots/example.app2/";
         assertEquals(base + "3-big.jpg," + base + "2-big.jpg," + base + "1-big.jpg,", next.getStringExtra("SCREENSHOTS_URL"));
         assertEquals("0", next.getStringExtra("CURRENT_INDEX"));
     }
@@ -111,7 +111,7 @@ public class AppViewActivityTest {
         activity.viewHolder.installButton.performClick();
         BottomSheet sheet = (BottomSheet) ShadowDialog.getLatestDialog();
         sheet.primaryButton.performClick();
-        assertEquals(stand.server.url() + "/apps/apk/example.app1.apk", shadowOf(activity).getNextStartedActivity().getData().toString());
+        assertEquals(server.url() + "/apps/apk/example.app1.apk", shadowOf(activity).getNextStartedActivity().getData().toString());
     }
 
     @Test

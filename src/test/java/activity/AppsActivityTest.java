@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AppsActivityTest {
     @Rule
-    public final Screens.Server stand = new Screens.Server();
+    public final Screens.Server server = new Screens.Server();
 
     @Test
     public void scrollingLoadsTheNextPagesAndATapOpensTheApp() {
@@ -38,7 +38,7 @@ public class AppsActivityTest {
         waitUntil(() -> activity.adapter.getItemCount() == 25 && activity.endReached);
         list.scrollToPosition(24);
         Screens.idleFor(300);
-        assertEquals(3, stand.server.received("/apps/get-app-list/").size());
+        assertEquals(3, server.received("/apps/get-app-list/").size());
         for (int i = 0; i < 25; i++) {
             assertEquals(i + 1, activity.adapter.apps.get(i).getId());
         }
@@ -57,7 +57,7 @@ public class AppsActivityTest {
         System.setProperty("api.server", "http://127.0.0.1:1");
         AppsActivity activity = Robolectric.buildActivity(AppsActivity.class).setup().get();
         waitUntil(() -> activity.views.infoBox.viewsContainer.getChildCount() == 3);
-        System.setProperty("api.server", stand.server.url());
+        System.setProperty("api.server", server.url());
         Screens.withText(activity.views.infoBox, "تلاش دوباره").performClick();
         waitUntil(() -> activity.adapter != null);
         assertEquals(1, activity.adapter.apps.get(0).getId());

@@ -41,8 +41,7 @@ import model.MyListItem;
 
 import payment.request.MerchantIdRequest;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,17 +59,8 @@ import widget.my.MyEditText;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GBase.class)
 public class BuyGiftCardActivityTest {
-    StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandInServer.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final StandInServer server = new StandInServer();
 
     @Test
     public void buyingOnlineEndsInTheReceiptWithTheCardsCodeAndASavedPurchase() throws Exception {

@@ -11,8 +11,8 @@ import helper.tools.AppPreferences;
 
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,19 +24,14 @@ import stubs.server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContactActivityTest {
-    private StandInServer server;
+    @Rule
+    public final StandInServer server = new StandInServer();
     private ContactActivity activity;
 
     @Before
     public void open() throws Exception {
-        server = StandInServer.start();
         AppPreferences.initialize();
         activity = Robolectric.buildActivity(ContactActivity.class).setup().get();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     private void fill(String name, String email, String message) {

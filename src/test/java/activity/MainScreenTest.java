@@ -22,8 +22,7 @@ import ir.imapay.irmci_internet_pack.R;
 
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,17 +35,8 @@ import stubs.server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandInServer.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final StandInServer server = new StandInServer();
 
     private MainActivity startMain() {
         PhoneConstants.setMobileNumber("09121234567", 1);

@@ -25,7 +25,7 @@ import stubs.server.InfoEndpoints;
 @RunWith(RobolectricTestRunner.class)
 public class NewsActivityTest {
     @Rule
-    public final Screens.Server stand = new Screens.Server();
+    public final Screens.Server server = new Screens.Server();
 
     @Test
     public void listLoadsFromTheServerAndItsButtonOpensTheLink() {
@@ -47,7 +47,7 @@ public class NewsActivityTest {
         waitUntil(() -> activity.views.infoBox.viewsContainer.getChildCount() == 3);
         withText(activity.views.infoBox, "عدم دسترسی به سرور");
 
-        System.setProperty("api.server", stand.server.url());
+        System.setProperty("api.server", server.url());
         withText(activity.views.infoBox, "تلاش مجدد").performClick();
         waitUntil(() -> activity.newsAdapter != null);
         assertEquals(View.GONE, activity.views.infoBox.getVisibility());
@@ -59,7 +59,7 @@ public class NewsActivityTest {
         Robolectric.buildActivity(NewsActivity.class).setup();
         waitUntil(() -> AppPreferences.getInt("LATEST_NEWS_SERIES_VIEWED", 0) == 3);
 
-        stand.server.get(InfoEndpoints.State.class).addNews("خبر تازه", "متن خبر تازه");
+        server.get(InfoEndpoints.State.class).addNews("خبر تازه", "متن خبر تازه");
         new AppDataSyncer().sync(GBase.getContext());
         waitUntil(() -> AppConfigLoader.getUnreadNewsCount() == 1);
 

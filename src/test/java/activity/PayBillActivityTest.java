@@ -30,8 +30,8 @@ import core.GBase;
 
 import ir.imapay.irmci_internet_pack.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,22 +52,17 @@ public class PayBillActivityTest {
     static final String BILL_ID = "9174639504124";
     static final String PAY_ID = "12530421";
 
-    StandInServer server;
+    @Rule
+    public final StandInServer server = new StandInServer();
     MainActivity main;
 
     @Before
     public void startServerAndMainScreen() throws Exception {
-        server = StandInServer.start();
         // the installed version is the newest, so the payment page opens in the app
         server.get(AppSyncEndpoints.State.class).newestApp.addProperty("versionCode", 2);
         server.get(AppSyncEndpoints.State.class).configValues.addProperty("mpgId", 2);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> GBase.preferences.contains("ConfigValues"));
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     @Test

@@ -8,8 +8,8 @@ import app.ui.widgets.MessageDialog;
 
 import helper.tools.AppPreferences;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,19 +21,14 @@ import stubs.server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class RateToAppActivityTest {
-    private StandInServer server;
+    @Rule
+    public final StandInServer server = new StandInServer();
     private RateToAppActivity activity;
 
     @Before
     public void open() throws Exception {
-        server = StandInServer.start();
         AppPreferences.initialize();
         activity = Robolectric.buildActivity(RateToAppActivity.class).setup().get();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     @Test

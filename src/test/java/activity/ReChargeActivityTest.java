@@ -43,8 +43,8 @@ import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,12 +60,12 @@ import widget.my.MyListItemView;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GBase.class)
 public class ReChargeActivityTest {
-    StandInServer server;
+    @Rule
+    public final StandInServer server = new StandInServer();
     MainActivity main;
 
     @Before
     public void startServerAndMainScreen() throws Exception {
-        server = StandInServer.start();
         AppSyncEndpoints.State sync = server.get(AppSyncEndpoints.State.class);
         // the installed version is the newest, so the gateway page opens in the app
         sync.newestApp.addProperty("versionCode", 2);
@@ -73,11 +73,6 @@ public class ReChargeActivityTest {
         sync.configValues.addProperty("ussdPayAvailableOperators", "MCI|MTN|RTL");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> GBase.preferences.contains("ConfigValues"));
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     // ---- top-up ----

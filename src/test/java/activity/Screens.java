@@ -15,8 +15,6 @@ import java.util.function.BooleanSupplier;
 
 import helper.tools.AppPreferences;
 
-import org.junit.rules.ExternalResource;
-
 import stubs.server.StandInServer;
 
 /**
@@ -25,19 +23,12 @@ import stubs.server.StandInServer;
  */
 final class Screens {
     /** the stand-in server for one test, with Picasso and the preferences ready */
-    static final class Server extends ExternalResource {
-        StandInServer server;
-
+    static final class Server extends StandInServer {
         @Override
-        protected void before() throws Exception {
-            server = StandInServer.start();
+        protected void before() {
+            super.before();
             registerPicasso();
             AppPreferences.initialize();
-        }
-
-        @Override
-        protected void after() {
-            server.stop();
         }
     }
 

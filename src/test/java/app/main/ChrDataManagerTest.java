@@ -21,8 +21,8 @@ import java.util.List;
 import model.NewInternetPack;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,19 +35,14 @@ import stubs.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GBase.class)
 public class ChrDataManagerTest {
-    private StandInServer server;
+    @Rule
+    public final StandInServer server = new StandInServer();
     private AppCompatActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start();
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         GBase.currentActivity = activity;
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private static List<NewInternetPack> mciDailyPacks() {

@@ -20,8 +20,8 @@ import core.GBase;
 
 import helper.tools.AppPreferences;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,21 +37,16 @@ import stubs.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GBase.class)
 public class AppDataSyncerTest {
-    private StandInServer server;
+    @Rule
+    public final StandInServer server = new StandInServer();
     private AppCompatActivity activity;
     private ShadowNotificationManager notifications;
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start();
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         GBase.currentActivity = activity;
         notifications = shadowOf((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE));
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

@@ -52,8 +52,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -75,22 +75,17 @@ import stubs.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = GBase.class)
 public class PaymentSheetTest {
-    StandInServer server;
+    @Rule
+    public final StandInServer server = new StandInServer();
     GatewayEndpoints.State gateway;
 
     @Before
     public void startServer() throws Exception {
-        server = StandInServer.start();
         gateway = server.get(GatewayEndpoints.State.class);
         Robolectric.setupContentProvider(PicassoProvider.class);
         // the launcher icon the system has for the app, which the sheet's header shows
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setApplicationIcon(
                 RuntimeEnvironment.getApplication().getPackageName(), new ColorDrawable(Color.BLUE));
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     @Test

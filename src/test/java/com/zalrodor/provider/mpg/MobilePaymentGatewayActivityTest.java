@@ -41,8 +41,8 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,21 +58,16 @@ import stubs.server.StandInServer;
 @Config(application = GBase.class)
 public class MobilePaymentGatewayActivityTest {
     static final String PAN = GatewayEndpoints.withCheckDigit("621986123456789");
-    StandInServer server;
+    @Rule
+    public final StandInServer server = new StandInServer();
     GatewayEndpoints.State gateway;
 
     @Before
     public void startServer() throws Exception {
-        server = StandInServer.start();
         gateway = server.get(GatewayEndpoints.State.class);
         Robolectric.setupContentProvider(PicassoProvider.class);
         // the SDK's start (its launcher) has set its context before the card screen opens
         ZalroDorCoreProvider.contextRef = new WeakReference<>(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     @Test
