@@ -37,6 +37,16 @@ public class ChargeEndpoints {
         public String status;
         public String refId;
         public String date;
+
+        /** the product as a result describes it */
+        JsonObject products() {
+            JsonObject products = new JsonObject();
+            products.addProperty("type", type);
+            products.addProperty("name", name);
+            products.addProperty("price", String.valueOf(price));
+            products.add("details", details);
+            return products;
+        }
     }
 
     /** The orders taken, by id; tests and other stand-ins read them. */
@@ -225,12 +235,7 @@ public class ChargeEndpoints {
                 result.addProperty("status", order.status);
                 result.addProperty("refId", order.refId);
                 result.addProperty("date", order.date);
-                JsonObject products = new JsonObject();
-                products.addProperty("type", order.type);
-                products.addProperty("name", order.name);
-                products.addProperty("price", String.valueOf(order.price));
-                products.add("details", order.details);
-                result.add("products", products);
+                result.add("products", order.products());
             } else {
                 order.status = "ERROR";
                 result.addProperty("status", order.status);

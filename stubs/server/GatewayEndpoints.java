@@ -362,12 +362,7 @@ public class GatewayEndpoints {
             answer.addProperty("status", "Success");
             answer.addProperty("refId", order.refId);
             answer.addProperty("date", order.date);
-            JsonObject products = new JsonObject();
-            products.addProperty("type", order.type);
-            products.addProperty("name", order.name);
-            products.addProperty("price", String.valueOf(order.price));
-            products.add("details", order.details);
-            answer.add("products", products);
+            answer.add("products", order.products());
             return StandInServer.json(200, answer.toString());
         });
 
