@@ -14,7 +14,7 @@ import java.util.UUID;
 
 /**
  * Stand-in for the charge service's purchase requests and its web payment page:
- * POST /services/v3/EasyCharge/topup, /internetRecharge and /BuyProduct (pin charges "CC-OP-AMOUNT",
+ * POST /services/v3/EasyCharge/topup, /internetRecharge, /bill and /BuyProduct (pin charges "CC-OP-AMOUNT",
  * gift cards by their catalog id) check the fields the app sends and keep an order; the answer holds the payment page's URL on this
  * server (paymentInfo as a JSON string for the app's web flow, scriptVersion "Android"; as an
  * object with the gateway authority and an orderHash for the purchase SDK). GET /pay/{order} is
