@@ -9,7 +9,6 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Random;
 import java.util.UUID;
 
 /**
@@ -52,7 +51,11 @@ public class ChargeEndpoints {
     /** The orders taken, by id; tests and other stand-ins read them. */
     public static class Orders {
         public final Map<String, Order> byId = new LinkedHashMap<>();
-        final Random random = new Random();
+        final StandInServer server;
+
+        Orders(StandInServer server) {
+            this.server = server;
+        }
 
         public synchronized Order byAuthority(String authority) {
             for (Order order : byId.values()) {
@@ -66,18 +69,9 @@ public class ChargeEndpoints {
         synchronized Order add(Order order) {
             order.id = String.valueOf(100000 + byId.size() + 1);
             order.orderHash = UUID.randomUUID().toString().replace("-", "");
-            // as the gateway writes them ("A" and 35 digits), apart from the ones it issues itself
-            order.authority = String.format("A%035d", 5000 + byId.size() + 1);
+            order.authority = server.get(GatewayEndpoints.State.class).newAuthority();
             byId.put(order.id, order);
             return order;
-        }
-
-        String digits(int count) {
-            StringBuilder s = new StringBuilder();
-            for (int i = 0; i < count; i++) {
-                s.append(random.nextInt(10));
-            }
-            return s.toString();
         }
     }
 
@@ -94,7 +88,7 @@ public class ChargeEndpoints {
     }
 
     public static void register(StandInServer server) {
-        Orders orders = server.keep(new Orders());
+        Orders orders = server.keep(new Orders(server));
 
         server.route("POST", PATH + "topup", request -> {
             Map<String, String> f = request.form;
@@ -194,7 +188,7 @@ public class ChargeEndpoints {
             }
             Order order = new Order();
             JsonObject code = new JsonObject();
-            code.addProperty("pin", orders.digits(16));
+            code.addProperty("pin", StandInServer.digits(16));
             if (pin) {
                 order.type = productId;
                 order.price = number(charge[2]);
@@ -203,7 +197,7 @@ public class ChargeEndpoints {
                 order.type = "GC-" + productId;
                 order.price = number(giftCard.get("price").getAsString());
                 order.name = "گیفت کارت " + giftCard.get("type").getAsString() + " " + productId.replaceAll("\\D", "") + " دلاری";
-                code.addProperty("serial", orders.digits(10));
+                code.addProperty("serial", StandInServer.digits(10));
             }
             order.cellphone = f.get("cellphone");
             JsonArray details = new JsonArray();
@@ -230,7 +224,7 @@ public class ChargeEndpoints {
             JsonObject result = new JsonObject();
             if ("pay".equals(request.form.get("action"))) {
                 order.status = "SUCCESS";
-                order.refId = orders.digits(12);
+                order.refId = StandInServer.digits(12);
                 order.date = new SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.US).format(new Date());
                 result.addProperty("status", order.status);
                 result.addProperty("refId", order.refId);

@@ -14,7 +14,7 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Random;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -80,8 +80,7 @@ public class GatewayEndpoints {
         public final Map<String, JsonObject> payLinks = new LinkedHashMap<>();
         /** coupon code -> discount (toman) */
         public final Map<String, Long> coupons = new LinkedHashMap<>();
-        final Random random = new Random();
-        int next = 1000;
+        final AtomicInteger next = new AtomicInteger(1000);
 
         State() {
             cards.add(card(withCheckDigit("603799751234567"), "05", "03", "بانک ملی", "melli"));
@@ -109,17 +108,9 @@ public class GatewayEndpoints {
             return card;
         }
 
-        /** an authority as the gateway writes them: "A" and 35 digits */
-        public synchronized String newAuthority() {
-            return String.format("A%035d", ++next);
-        }
-
-        String digits(int count) {
-            StringBuilder s = new StringBuilder();
-            for (int i = 0; i < count; i++) {
-                s.append(random.nextInt(10));
-            }
-            return s.toString();
+        /** an authority as the gateway writes them: "A" and 35 digits (not under the state's lock: the charge service's orders take theirs here too) */
+        public String newAuthority() {
+            return String.format("A%035d", next.incrementAndGet());
         }
 
         /** the checkout of an authority: one issued here, or a charge-service order's */
@@ -136,7 +127,7 @@ public class GatewayEndpoints {
                 checkouts.put(authority, checkout);
             }
             if (checkout != null && checkout.tracingKey == null) {
-                checkout.tracingKey = digits(16);
+                checkout.tracingKey = StandInServer.digits(16);
             }
             return checkout;
         }
@@ -233,9 +224,9 @@ public class GatewayEndpoints {
                 return metaError(403, "invalid_fingerprint", "OauthAccessDenied");
             }
             Session session = new Session();
-            session.token = state.digits(24);
-            session.reference = state.digits(12);
-            session.keyboardKey = state.digits(16);
+            session.token = StandInServer.digits(24);
+            session.reference = StandInServer.digits(12);
+            session.keyboardKey = StandInServer.digits(16);
             session.checkout = checkout;
             state.sessions.put(session.token, session);
             JsonObject gateway = new JsonObject();
@@ -289,7 +280,7 @@ public class GatewayEndpoints {
             if (session == null || !luhn(pan)) {
                 answer.addProperty("status", "0");
             } else {
-                state.lastOtp = state.digits(6);
+                state.lastOtp = StandInServer.digits(6);
                 session.otps.put(pan, state.lastOtp);
                 answer.addProperty("status", "1");
             }
@@ -324,7 +315,7 @@ public class GatewayEndpoints {
                 return bankError(400, "55", "رمز دوم نادرست است.");
             }
             session.paid = true;
-            session.identifier = state.digits(10);
+            session.identifier = StandInServer.digits(10);
             JsonObject answer = new JsonObject();
             answer.addProperty("identifier", session.identifier);
             answer.addProperty("token", session.token);
@@ -429,7 +420,7 @@ public class GatewayEndpoints {
     /** the checkout is paid: it and the charge service's order get the reference */
     static void settle(StandInServer server, State state, Checkout checkout) {
         checkout.status = "OK";
-        checkout.refId = state.digits(12);
+        checkout.refId = StandInServer.digits(12);
         checkout.date = new SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.US).format(new Date());
         for (ChargeEndpoints.Order order : server.get(ChargeEndpoints.Orders.class).byId.values()) {
             if (order.authority.equals(checkout.authority)) {

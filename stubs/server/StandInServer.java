@@ -19,6 +19,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ThreadLocalRandom;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
@@ -142,6 +143,15 @@ public class StandInServer extends ExternalResource {
     public void stop() {
         System.clearProperty("api.server");
         http.stop(0);
+    }
+
+    /** random digits, for the codes, references and tokens that the stand-ins make up */
+    static String digits(int count) {
+        StringBuilder s = new StringBuilder();
+        for (int i = 0; i < count; i++) {
+            s.append(ThreadLocalRandom.current().nextInt(10));
+        }
+        return s.toString();
     }
 
     public String url() {
