@@ -82,7 +82,7 @@ public class MainActivity extends BaseActivity {
         drawerHelper.addItem("اخبار", new OpenNewsAction(this));
         drawerHelper.addItem("برنامه‌ها", new OpenAppsAction(this));
         drawerHelper.addItem("تنظیمات اینترنت", new OpenInternetSettingsAction(this));
-        drawerHelper.addItem("سوالات متداول", new FaqMenuAction(this));
+        drawerHelper.addItem("قوانین و مقررات", new FaqMenuAction(this));
         drawerHelper.addItem("معرفی به دوستان", new StoreLinksDialogAction(this));
         drawerHelper.addItem("تماس با ما", new OpenContactAction(this));
         drawerHelper.addItem("درباره ما", new AboutMenuAction(this));

@@ -111,6 +111,18 @@ public class MainScreenTest {
     }
 
     @Test
+    public void theDrawersExitItemShowsTheExitSheet() {
+        MainActivity main = startMain();
+        main.actionBar.rightButtonImage.performClick();
+        settle(main);
+        LinearLayout items = main.drawerHelper.itemsLayout;
+        items.getChildAt(items.getChildCount() - 1).performClick();
+        assertFalse(main.drawerHelper.drawerLayout.isDrawerOpen(Gravity.RIGHT));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof BottomSheet);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void theRateSheetReplacesTheExitSheetOnceEligible() {
         server.get(AppSyncEndpoints.State.class).newestApp.addProperty("versionCode", 2);
         MainActivity main = startMain();

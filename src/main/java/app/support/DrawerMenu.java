@@ -16,8 +16,8 @@ import ir.imapay.irmci_internet_pack.R;
 import widget.my.MyTextView;
 
 /**
- * The right-side drawer of the current screen (activity_base_main): its items run their action
- * after the drawer closes.
+ * The right-side drawer of the current screen (activity_base_main): its items close the drawer
+ * at once, then run their action.
  */
 public class DrawerMenu {
     public DrawerLayout drawerLayout;
@@ -37,7 +37,7 @@ public class DrawerMenu {
         item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                drawerLayout.closeDrawers();
+                drawerLayout.closeDrawer(Gravity.RIGHT, false);
                 action.execute();
             }
         });
