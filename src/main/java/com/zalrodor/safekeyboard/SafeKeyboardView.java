@@ -112,10 +112,12 @@ public final class SafeKeyboardView extends LinearLayout implements View.OnClick
 
                     ((MobilePaymentGatewayActivity.KeyboardListener) watcher).onKeyAction(v, 5);
                 }
-            } else {
-                // A digit key commits its tag text, the digit string, as one character.
+            }
+            if (v.getId() != ViewIds.btn_ok && v.getId() != ViewIds.btn_next) {
+                // A digit key commits its tag text, the digit string, as one character; after it or
+                // the delete key, the field's whole text is encrypted again.
                 String currentText = v.getTag().toString();
-                if (this.inputConnection != null) {
+                if (this.inputConnection != null && v.getId() != ViewIds.btn_backspace) {
                     this.inputConnection.commitText((CharSequence) currentText, 1);
                 }
                 ExtractedText extracted;

@@ -93,6 +93,19 @@ public class MobilePaymentGatewayActivityTest {
     }
 
     @Test
+    public void aSecondPasswordCorrectedWithTheDeleteKeyPays() throws Exception {
+        MobilePaymentGatewayActivity screen = open(20000);
+        type(screen, PAN, "03", "05", "123");
+        ((ButtonProgress) screen.findCachedView(ViewIds.btn_otp)).performClick();
+        StandInServer.waitFor(() -> gateway.lastOtp != null);
+        keypad(screen, ViewIds.edt_pin, gateway.lastOtp + "7<");
+        assertEquals(gateway.lastOtp, text(screen, ViewIds.edt_pin));
+        screen.findViewById(R.id.btn_pay).performClick();
+        StandInServer.waitFor(screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    }
+
+    @Test
     public void aSavedCardFillsNumberAndExpiryAndAWrongOtpShowsTheBanksMessage() throws Exception {
         MobilePaymentGatewayActivity screen = open(20000);
         EditText pan = (EditText) screen.findCachedView(ViewIds.edt_pan);
@@ -238,14 +251,14 @@ public class MobilePaymentGatewayActivityTest {
         throw new AssertionError("no " + item);
     }
 
-    /** taps the field, then the digits on the shuffled secure keypad that opens for it */
+    /** taps the field, then the digits ('<' the delete key) on the shuffled secure keypad that opens for it */
     static void keypad(MobilePaymentGatewayActivity screen, int field, String digits) {
         screen.findCachedView(field).performClick();
         idle();
         SecureKeyboardDialog keyboard = (SecureKeyboardDialog) screen.getSupportFragmentManager()
                 .findFragmentByTag(SecureKeyboardDialog.class.getName());
         for (char digit : digits.toCharArray()) {
-            find(keyboard.keyboardView, String.valueOf(digit)).performClick();
+            find(keyboard.keyboardView, digit == '<' ? "backspace" : String.valueOf(digit)).performClick();
         }
         idle();
     }
