@@ -21,6 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.db.TransactionStore;
+import app.main.PhoneConstants;
 import app.main.StringEncryptor;
 import app.recharge.ChargeClickListener;
 import app.recharge.InternetPackClickListener;
@@ -52,6 +53,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import model.MyListItem;
 import stubs.server.AppSyncEndpoints;
 import stubs.server.StandInServer;
 import widget.my.MyChipGroup;
@@ -173,6 +175,22 @@ public class ReChargeActivityTest {
         assertEquals("09121234567", page.views.numberInput.getText());
     }
 
+    @Test
+    public void theIconOffersTheStoredNumbersAndAPickedOneFillsTheInput() {
+        PhoneConstants.setMobileNumber("09121234567", 1);
+        PhoneConstants.setMobileNumber("09351234567", 2);
+        ReChargeActivity page = open(new ChargeClickListener(main));
+        page.views.selectNumberButton.performClick();
+        MessageDialog dialog = (MessageDialog) ShadowDialog.getLatestDialog();
+        List<String> titles = new ArrayList<>();
+        for (MyListItem item : dialog.contentView.getOptions()) titles.add(item.getTitle());
+        assertEquals(List.of("09121234567", "09351234567", "انتخاب از مخاطبین"), titles);
+        tapRow(dialog, 1);
+        assertEquals("09351234567", page.views.numberInput.getText());
+        assertEquals(1, page.views.operatorGroup.getSelectedItemTagId());
+        assertFalse(dialog.isShowing());
+    }
+
     /** the device's contacts: one person whose number is written with the country code */
     public static class Contacts extends ContentProvider {
         @Override
@@ -249,11 +267,15 @@ public class ReChargeActivityTest {
         chip(page.views.packageChipGroup, duration);
         page.views.numberInput.setText(number);
         page.views.nextStepButton.performClick();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        androidx.recyclerview.widget.RecyclerView list = find(sheet.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class);
+        tapRow(ShadowDialog.getLatestDialog(), 0);
+    }
+
+    /** the user taps a row of the dialog's list */
+    static void tapRow(Dialog dialog, int position) {
+        androidx.recyclerview.widget.RecyclerView list = find(dialog.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class);
         idle();
-        View first = list.getChildAt(0);
-        float x = first.getLeft() + first.getWidth() / 2f, y = first.getTop() + first.getHeight() / 2f;
+        View row = list.getChildAt(position);
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
         list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
         idle();
