@@ -1,5 +1,6 @@
 package stubs.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
@@ -10,16 +11,34 @@ import java.util.Base64;
  * protocol's encoding, which the app's own decrypt() reads: base64 of
  * (char c, digit n, n filler chars, base64(JSON) with every c written as '.').
  * A config or important message is sent only when it is newer than the version the app says it has.
+ * POST /app/attachments/<package>/ (service.DownloadAttachmentsService) lists the app's attachments
+ * as JSON (model.Attach): og.handler.js, served at GET /app/files/og.handler.js, the script that
+ * activity.OnlinePaymentActivity injects into the payment page (ChargeEndpoints) and whose
+ * passResultData() hands that page's result to the app's JsInterface.
  */
 public class AppSyncEndpoints {
+    public static final String HANDLER_SCRIPT = "function passResultData() {\n"
+            + "    if (typeof result !== 'undefined') JsInterface.processOnlinePaymentResult(JSON.stringify(result));\n"
+            + "}\n";
+
     /** What the sync host holds; tests may change it. */
     public static class State {
         public String status = "success";
         public JsonObject newestApp = new JsonObject();
         public JsonObject configValues = new JsonObject();
         public JsonObject importantMessage = new JsonObject();
+        public JsonObject handlerAttach = new JsonObject();
 
         State() {
+            handlerAttach.addProperty("title", "og.handler");
+            handlerAttach.addProperty("fileName", "og.handler.js");
+            handlerAttach.addProperty("downloadUrl", "http://appsync.example/app/files/og.handler.js");
+            handlerAttach.addProperty("downloadAction", "save");
+            handlerAttach.addProperty("targetDirInApp", "files");
+            handlerAttach.addProperty("fileVersion", 1);
+            handlerAttach.addProperty("codeVersion", 1);
+            handlerAttach.addProperty("sizeKb", 1);
+
             newestApp.addProperty("title", "نت شارژ");
             newestApp.addProperty("versionCode", 3);
             newestApp.addProperty("versionName", "3.0");
@@ -70,6 +89,16 @@ public class AppSyncEndpoints {
             }
             return StandInServer.text(200, encode(answer.toString()));
         });
+        server.route("POST", "/app/attachments/*", request -> {
+            if (request.header("secret-key") == null) {
+                return StandInServer.text(403, "secret-key missing");
+            }
+            JsonArray attachments = new JsonArray();
+            attachments.add(state.handlerAttach);
+            return StandInServer.json(200, attachments.toString());
+        });
+        server.route("GET", "/app/files/og.handler.js", request ->
+                new StandInServer.Response(200, "application/javascript; charset=utf-8", HANDLER_SCRIPT));
     }
 
     static int intHeader(StandInServer.Request request, String name) {

@@ -17,8 +17,9 @@ import java.util.UUID;
  * gift cards by their catalog id) check the fields the app sends and keep an order; the answer holds the payment page's URL on this
  * server (paymentInfo as a JSON string for the app's web flow, scriptVersion "Android"; as an
  * object with the gateway authority and an orderHash for the purchase SDK). GET /pay/{order} is
- * the payment page; POST /pay/{order} with action=pay (or cancel) ends it: the end page hands the
- * result JSON that PaymentResultPage reads to the app's JavaScript interface (JsInterface).
+ * the payment page; POST /pay/{order} with action=pay (or cancel) ends it: the end page keeps the
+ * result JSON that PaymentResultPage reads in its variable result, which the app's injected
+ * og.handler.js (AppSyncEndpoints) hands to the app's JavaScript interface (JsInterface).
  */
 public class ChargeEndpoints {
     public static final String PATH = "/services/v3/EasyCharge/";
@@ -235,8 +236,7 @@ public class ChargeEndpoints {
                 result.addProperty("status", order.status);
                 result.addProperty("errorMessage", "پرداخت توسط کاربر لغو شد.");
             }
-            return page(200, "<p>در حال بازگشت به برنامه...</p><script>var result = " + result
-                    + ";\nJsInterface.processOnlinePaymentResult(JSON.stringify(result));</script>");
+            return page(200, "<p>در حال بازگشت به برنامه...</p><script>var result = " + result + ";\n</script>");
         });
     }
 

@@ -92,7 +92,7 @@ public class OnlinePaymentActivity extends BaseActivity {
 		edt.editText.setTypeface(tf);
 		
 		// Script injected into non-bank pages to pass the payment result back
-		String basePath = "/data/data/" + GBase.getContext().getPackageName() + "/";
+		String basePath = GBase.getContext().getFilesDir().getParent() + "/";
 		File handlerFile = new File(new File(basePath), "files/og.handler.js");
 		StringBuilder script = new StringBuilder();
 		String line;

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import activity.MainActivity;
+import activity.OnlinePaymentActivity;
 
 import app.support.AppConfigLoader;
 
@@ -18,6 +19,8 @@ import core.GBase;
 
 import helper.tools.AppPreferences;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -32,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
+import stubs.server.AppSyncEndpoints;
 import stubs.server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -79,5 +83,21 @@ public class ServicesTest {
         AppPreferences.setExpireTime("APP_UPDATE_EXIST_NOTIFICATION", -1L);
         Robolectric.buildService(AppNotificationsService.class).create().startCommand(0, 2);
         assertEquals(1, shadowOf(manager).size());
+    }
+
+    @Test
+    public void theAttachmentsServiceDownloadsTheScriptThatThePaymentPageGets() throws Exception {
+        DownloadAttachmentsService first = Robolectric.buildService(DownloadAttachmentsService.class).create().startCommand(0, 1).get();
+        waitFor(() -> shadowOf(first).isStoppedBySelf());
+        File script = new File(app.getFilesDir(), "og.handler.js");
+        assertEquals(AppSyncEndpoints.HANDLER_SCRIPT, new String(Files.readAllBytes(script.toPath()), "UTF-8"));
+        DownloadAttachmentsService second = Robolectric.buildService(DownloadAttachmentsService.class).create().startCommand(0, 2).get();
+        waitFor(() -> shadowOf(second).isStoppedBySelf());
+        assertEquals(1, server.received("/app/files/").size());
+
+        OnlinePaymentActivity page = Robolectric.buildActivity(OnlinePaymentActivity.class).setup().get();
+        android.webkit.WebView web = page.views.webView;
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        assertEquals("javascript:" + AppSyncEndpoints.HANDLER_SCRIPT.trim() + " passResultData(); ", shadowOf(web).getLastEvaluatedJavascript());
     }
 }

@@ -3,6 +3,7 @@ package start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -35,7 +36,8 @@ import widget.my.ListItemMain;
  * Not a test: starts the app under Robolectric as the system would (the manifest's launcher activity),
  * lets the main looper run through the splash, prints the visible texts of each screen it reaches and
  * saves its screenshot to target/screenshots/<activity>.png (the main screen: MainActivity.png), then
- * does the same for each screen that the main screen's tiles and drawer items open. The stand-in
+ * does the same for each screen that the main screen's tiles and drawer items open; it runs the
+ * services the screens start and prints where the attachments service saved og.handler.js. The stand-in
  * server (stubs/server) answers the app's requests. Run with: mvn -q test-compile exec:java
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +66,12 @@ public class RunApp {
             next = shadowOf(a).getNextStartedActivity();
         }
         shot(a);
+        // the services the screens started, run as the system would
+        for (Intent s = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService(); s != null;
+                s = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) {
+            System.out.println("service: " + s.getComponent().getClassName());
+            Robolectric.buildService(Class.forName(s.getComponent().getClassName()).asSubclass(Service.class), s).create().startCommand(0, 1);
+        }
         if (main != null) {
             // then each screen that the main screen's tiles and drawer items open (not home and exit)
             List<View> openers = new ArrayList<>();
@@ -77,6 +85,8 @@ public class RunApp {
                 if (opened != null && opened.getComponent() != null) shot(open(opened));
             }
         }
+        File handler = new File(ctx.getFilesDir(), "og.handler.js");
+        System.out.println("attachment: " + handler + (handler.exists() ? ", " + handler.length() + " bytes" : ", missing"));
         server.stop();
     }
 
