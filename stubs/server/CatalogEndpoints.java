@@ -31,6 +31,8 @@ public class CatalogEndpoints {
             pack.addProperty("ussdCode", "1102");
             pack.addProperty("duration", "۱ روزه");
             pack.addProperty("totalVolume", "۲ گیگابایت");
+            pack.addProperty("dayVolume", "۲");
+            pack.addProperty("volumeUnit", "گیگ");
             internetPacks().getAsJsonObject("mci").getAsJsonObject("اعتباری").getAsJsonArray("روزانه").add(pack);
         }
 

@@ -2,6 +2,7 @@ package com.zalrodor.provider.core.view;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
@@ -21,8 +22,10 @@ public class ButtonProgress extends LinearLayout {
         setClickable(true);
         textView = new TextView(context);
         textView.setGravity(Gravity.CENTER);
-        TypedArray array = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
-        textView.setText(array.getText(0));
+        // a white label on the blue button unless the layout gives a text colour (sorted attr ids)
+        TypedArray array = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.textColor, android.R.attr.text});
+        textView.setTextColor(array.getColor(0, Color.WHITE));
+        textView.setText(array.getText(1));
         array.recycle();
         progressBar = new ProgressBar(context);
         progressBar.setVisibility(GONE);
