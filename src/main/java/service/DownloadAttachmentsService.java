@@ -11,6 +11,7 @@ import app.support.AppConfigLoader;
 
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import helper.tools.AppPreferences;
 
@@ -24,7 +25,7 @@ import model.Attach;
  * Started by AppPreferences.scheduleService from BaseActivity.
  */
 public class DownloadAttachmentsService extends Service {
-    public final String attachmentsUrl = "http://appsync.example/app/attachments/" + AppPreferences.getPackageInfo().packageName + "/";
+    public final String attachmentsUrl = "https://appsync.example/app/attachments/" + AppPreferences.getPackageInfo().packageName + "/";
 
     @Override
     public int onStartCommand(Intent intent, int flags, final int startId) {
@@ -39,7 +40,13 @@ public class DownloadAttachmentsService extends Service {
         request.callback = new HttpRequest.ResponseCallback() {
             @Override
             public void onResponse(String response) {
-                final Attach[] attachments = new Gson().fromJson(response, Attach[].class);
+                Attach[] parsed = null;
+                try {
+                    parsed = new Gson().fromJson(response, Attach[].class);
+                } catch (JsonSyntaxException e) {
+                    // An answer that is no list (an error page) downloads nothing
+                }
+                final Attach[] attachments = parsed != null ? parsed : new Attach[0];
                 new Thread(new Runnable() {
                     @Override
                     public void run() {

@@ -100,4 +100,12 @@ public class ServicesTest {
         shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
         assertEquals("javascript:" + AppSyncEndpoints.HANDLER_SCRIPT.trim() + " passResultData(); ", shadowOf(web).getLastEvaluatedJavascript());
     }
+
+    @Test
+    public void anAttachmentsAnswerThatIsNoListDownloadsNothing() throws Exception {
+        server.route("POST", "/app/attachments/*", request -> StandInServer.text(200, "<html><body>502 Bad Gateway</body></html>"));
+        DownloadAttachmentsService service = Robolectric.buildService(DownloadAttachmentsService.class).create().startCommand(0, 1).get();
+        waitFor(() -> shadowOf(service).isStoppedBySelf());
+        assertEquals(0, server.received("/app/files/").size());
+    }
 }

@@ -28,7 +28,7 @@ import org.json.JSONObject;
 
 public class AppDataSyncer {
 
-    public final String syncUrl = "http://appsync.example/app/sync-data/" + AppPreferences.getPackageInfo().packageName + "/";
+    public final String syncUrl = "https://appsync.example/app/sync-data/" + AppPreferences.getPackageInfo().packageName + "/";
     public Context context;
 
     public void sync(final Context context) {
@@ -78,16 +78,17 @@ public class AppDataSyncer {
                 @Override
                 public void onResponse(String response)  {
                     AppPreferences.setExpireTime("APP_SYNC_TIME", 43200L);
-                    String decrypted = decrypt(response);
                     JSONObject serverResponse;
                     try {
+                        String decrypted = decrypt(response);
                         serverResponse = new JSONObject(decrypted);
                         if (!serverResponse.getString("status").equals("success"))
                             return;
                         if (is24hPassed)
                             AppPreferences.setExpireTime("APP_24H_CONNECTED_TIME", 86400L);
                         AppPreferences.putInt("RC_APP_UT", 0);
-                    } catch (JSONException e) {
+                    } catch (JSONException | IllegalArgumentException | IndexOutOfBoundsException e) {
+                        // An answer not in the encoded form (an error page, an empty body) is dropped
                         e.getMessage();
                         return;
                     }

@@ -116,4 +116,16 @@ public class AppDataSyncerTest {
         assertNull(AppConfigLoader.getNewestApp());
         assertEquals(0, notifications.size());
     }
+
+    @Test
+    public void anErrorPageOrAnEmptyAnswerIsDropped() throws Exception {
+        for (String answer : new String[]{"<html><body>502 Bad Gateway</body></html>", ""}) {
+            server.route("POST", "/app/sync-data/*", request -> StandInServer.text(200, answer));
+            AppPreferences.setExpireTime("APP_SYNC_TIME", -1L);
+            new AppDataSyncer().sync(activity);
+            waitFor(() -> !AppPreferences.isExpired("APP_SYNC_TIME"));
+        }
+        assertEquals(2, server.received("/app/sync-data/").size());
+        assertNull(AppConfigLoader.getNewestApp());
+    }
 }
