@@ -102,9 +102,13 @@ public class NewsListAdapter extends RecyclerView.Adapter {
         if(newsHolder.timestamp + (60 * 60 * 24 * 90) >= newsHolder.nowTime) {
             newsHolder.dateText = AppPreferences.formatDate(newsHolder.timestamp);
         }
+        else if(date == null || !date.matches("\\d{1,4}-(0?[1-9]|1[0-2])-\\d{1,2}( .*)?")) {
+            // A missing or malformed date can't be converted below, so no date is shown
+            newsHolder.dateText = "";
+        }
         else {
-            // Expects "yyyy-MM-dd ..." text here; a date that failed parsing reaches this branch
-            // and a wrong shape throws.
+            // Expects "yyyy-MM-dd ..." text here; a date that failed parsing but has this shape
+            // reaches this branch too.
             newsHolder.dateParts = date.split("\\ ");
             newsHolder.timeParts = newsHolder.dateParts[0].split("-");
             newsHolder.jalaliDate = new PersianDate();
@@ -197,15 +201,16 @@ public class NewsListAdapter extends RecyclerView.Adapter {
         }
         else {
             newsHolder.contentView.setVisibility(View.GONE);
+            newsHolder.moreLayout.setVisibility(View.GONE);
             newsHolder.hasContent = false;
         }
 
         ArrayList buttons = news.getButtons();
-        if(buttons != null) {
+        if(buttons != null && !buttons.isEmpty()) {
             newsHolder.buttonsLayout.removeAllViews();
             newsHolder.buttonsLayout.setVisibility(View.VISIBLE);
             newsHolder.buttonsTopLine.setVisibility(View.VISIBLE);
-            // Each button gets weight 100 / count; an empty list divides by zero.
+            // Each button gets weight 100 / count; an empty list hides the bar instead.
             newsHolder.buttonLayoutParams = new LinearLayout.LayoutParams(0, -1, 100 / buttons.size());
             try {
                 JSONArray buttonsRoot = new JSONArray(buttons);

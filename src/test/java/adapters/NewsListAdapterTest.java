@@ -54,6 +54,19 @@ public class NewsListAdapterTest {
     }
 
     @Test
+    public void aMissingOrMalformedDateShowsNoDate() {
+        assertEquals("", bind("[{\"title\":\"t\"}]").timeView.getText().toString());
+        assertEquals("", dateShown("soon"));
+    }
+
+    @Test
+    public void anEmptyButtonListHidesTheButtonBar() {
+        NewsListAdapter.NewsViewHolder holder = bind("[{\"title\":\"t\",\"date\":\"2023-03-21 10:00:00\",\"buttons\":[]}]");
+        assertEquals(View.GONE, holder.buttonsLayout.getVisibility());
+        assertEquals(View.GONE, holder.buttonsTopLine.getVisibility());
+    }
+
+    @Test
     public void longContentIsCutAndExpandsAndButtonsRunTheirAction() {
         StringBuilder content = new StringBuilder();
         while (content.length() < 700) {
