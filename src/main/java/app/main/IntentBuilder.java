@@ -27,9 +27,9 @@ public class IntentBuilder {
             this.intent.addFlags(65536);
         }
         for (int i = 0; i < this.extras.size(); i++) {
-            // A key or value containing ":is:" splits wrongly. Boolean extras arrive as the
-            // strings "true" or "false".
-            String[] strArrSplit = this.extras.get(i).split(":is:");
+            // A key containing ":is:" splits wrongly; an empty value stays. Boolean extras arrive
+            // as the strings "true" or "false".
+            String[] strArrSplit = this.extras.get(i).split(":is:", 2);
             this.intent.putExtra(strArrSplit[0], strArrSplit[1]);
         }
         int i2 = this.requestCode;

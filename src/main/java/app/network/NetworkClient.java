@@ -85,8 +85,9 @@ public final class NetworkClient implements NetworkApi {
                 Context defaultContext = contextRef.get();
             }
         }
-        // requestBuilder starts null, so execute fails until one is assigned.
-        this.requestBuilder = null;
+        // Flag bit 2 asks for the default: requestBuilder starts null and execute fails until one
+        // is assigned.
+        this.requestBuilder = (defaults & 2) != 0 ? null : requestBuilder;
         this.converter = new JsonDataExtractor();
         this.client = new OkHttpClient();
     }

@@ -34,11 +34,13 @@ public class AppPreferencesTest {
         AppPreferences.putString("TITLE", "stored title");
         AppPreferences.putInt("UNREAD_NEWS_COUNT", 4);
 
-        new IntentBuilder(Activity.class).addStringExtra("TITLE", "page title").addBooleanExtra("CLEAN_TITLE", true).start();
+        new IntentBuilder(Activity.class).addStringExtra("TITLE", "page title").addBooleanExtra("CLEAN_TITLE", true)
+                .addStringExtra("ASSET_FILE", "").start();
         Intent started = shadowOf(opener).getNextStartedActivity();
         GBase.currentActivity = Robolectric.buildActivity(Activity.class, started).setup().get();
 
         assertEquals("page title", AppPreferences.getString("TITLE", null));
+        assertEquals("", AppPreferences.getString("ASSET_FILE", null));
         assertTrue(AppPreferences.getBoolean("CLEAN_TITLE", false));
         assertTrue(AppPreferences.getExtraBoolean("CLEAN_TITLE", false));
         assertFalse(AppPreferences.getExtraBoolean("IS_MOBILE_BILL", false));
