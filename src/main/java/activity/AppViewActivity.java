@@ -144,7 +144,7 @@ public class AppViewActivity extends BaseActivity {
 
             try {
                 String desc = app.getDescription();
-                desc = desc.replaceAll("<br>", "\n").replaceAll("&nbsp;", "\n");
+                desc = desc.replaceAll("<br>", "\n").replaceAll("&nbsp;", " ");
                 desc = desc.replaceAll("\\<.*?>", "");
                 viewHolder.descriptionView.setText(desc);
             } catch (Exception e) {

@@ -35,8 +35,7 @@ public class CachedFile extends DownloadDirectory {
     }
 
     /**
-     * Returns "" on IOException. An empty file makes substring(0, -1) throw
-     * StringIndexOutOfBoundsException.
+     * Returns "" on IOException and for an empty file.
      */
     public String readText() {
         try {
@@ -51,7 +50,7 @@ public class CachedFile extends DownloadDirectory {
             }
             bufferedReader.close();
             // Removes only the final newline added by the loop.
-            return sb.substring(0, sb.length() - 1);
+            return sb.length() > 0 ? sb.substring(0, sb.length() - 1) : "";
         } catch (IOException e2) {
             e2.printStackTrace();
             return "";

@@ -148,6 +148,9 @@ public class ChrDataManager {
                             fileWriter.close();
                         } catch (IOException e3) {
                             e3.printStackTrace();
+                            // Nothing was saved: no restart, and the next sync stays due
+                            ChrDataManager.showFailedDialog(ChrDataManager.this);
+                            return;
                         }
                         // Schedules the next fetchIfScheduled refresh 180 units ahead, then asks
                         // for a restart so the new data is read.
