@@ -103,7 +103,7 @@ public class OnlinePaymentActivity extends BaseActivity {
 				script.append("\n");
 			}
 			reader.close();
-			script = new StringBuilder (script.substring(0, script.length() - 1));
+			script = new StringBuilder (script.substring(0, Math.max(0, script.length() - 1)));
 		} catch (IOException e1) {
 			e1.printStackTrace();
 			script = new StringBuilder("");

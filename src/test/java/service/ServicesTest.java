@@ -99,5 +99,12 @@ public class ServicesTest {
         android.webkit.WebView web = page.views.webView;
         shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
         assertEquals("javascript:" + AppSyncEndpoints.HANDLER_SCRIPT.trim() + " passResultData(); ", shadowOf(web).getLastEvaluatedJavascript());
+
+        // an empty script file still opens the page
+        Files.write(script.toPath(), new byte[0]);
+        page = Robolectric.buildActivity(OnlinePaymentActivity.class).setup().get();
+        web = page.views.webView;
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        assertEquals("javascript: passResultData(); ", shadowOf(web).getLastEvaluatedJavascript());
     }
 }
