@@ -9,7 +9,7 @@ public class CreditCard {
     private int bank;
     private String number;
     private String expireDate;
-    private int cvv2;
+    private String cvv2;
     private boolean primary;
     private int position;
 
@@ -53,11 +53,11 @@ public class CreditCard {
         this.expireDate = expireDate;
     }
 
-    public int getCvv2() {
+    public String getCvv2() {
         return cvv2;
     }
 
-    public void setCvv2(int cvv2) {
+    public void setCvv2(String cvv2) {
         this.cvv2 = cvv2;
     }
 

@@ -41,6 +41,7 @@ import app.ui.widgets.ToastHelper;
 import app.main.AesCipher;
 import app.main.CardNumberFormatter;
 import app.main.ServiceCatalog;
+import app.main.StringEncryptor;
 
 import widget.my.MyButton;
 import widget.my.MyEditText;
@@ -59,7 +60,7 @@ public class AddCreditCardActivity extends BaseActivity {
     public String ownerName;
     public int expireYear;
     public int expireMonth;
-    public int cvv2;
+    public String cvv2;
     public CreditCard newCard;
     public CreditCard existingCard;
     public static final int NO_VALUE = 0;
@@ -159,7 +160,7 @@ public class AddCreditCardActivity extends BaseActivity {
                     dialog.addMessage("کد CVV2 باید حداقل 3 رقمی باشد.");
                 } else if (views.cvv2Input.getText().length() >= 3) {
                     hasCvv2 = true;
-                    cvv2 = Integer.parseInt(views.cvv2Input.getText());
+                    cvv2 = views.cvv2Input.getText();
                 }
                 if (i <= 0) {
                     SQLiteOpenHelper helper = dbHelper;
@@ -178,7 +179,7 @@ public class AddCreditCardActivity extends BaseActivity {
                         creditCard.setBank(query.getInt(2));
                         creditCard.setNumber(str);
                         creditCard.setExpireDate(query.getString(4));
-                        creditCard.setCvv2(query.getInt(5));
+                        creditCard.setCvv2(new StringEncryptor().decrypt(query.getString(5)));
                         boolean z = false;
                         if (query.getInt(6) > 0) {
                             z = true;
@@ -187,6 +188,7 @@ public class AddCreditCardActivity extends BaseActivity {
                         creditCard.setPosition(query.getInt(7));
                         query.getString(0);
                     }
+                    if (query != null) query.close();
                     existingCard = creditCard;
                     String digits = cardNumber.replaceAll("-", "");
                     ServiceCatalog table = AddCreditCardActivity.this.bankTable;
@@ -254,7 +256,7 @@ public class AddCreditCardActivity extends BaseActivity {
                             }
                             contentValues.put("number", str2);
                             contentValues.put("expire_date", card2.getExpireDate());
-                            contentValues.put("cvv2", Integer.valueOf(card2.getCvv2()));
+                            contentValues.put("cvv2", new StringEncryptor().encrypt(card2.getCvv2()));
                             contentValues.put("is_primary", Boolean.valueOf(card2.isPrimary()));
                             contentValues.put("position", Integer.valueOf(card2.getPosition()));
                             writableDatabase.insert("credit_cards_v2", null, contentValues);
@@ -326,17 +328,20 @@ public class AddCreditCardActivity extends BaseActivity {
                     creditCard4.setNumber(null);
                 }
                 creditCard4.setExpireDate(query2.getString(4));
-                creditCard4.setCvv2(query2.getInt(5));
+                String storedCvv2 = query2.getString(5);
+                // A code stored before codes were encrypted is kept as its digits (0 was none)
+                creditCard4.setCvv2(storedCvv2 == null || storedCvv2.length() > 4 ? new StringEncryptor().decrypt(storedCvv2) : storedCvv2.equals("0") ? null : storedCvv2);
                 creditCard4.setPrimary(query2.getInt(6) > 0);
                 creditCard4.setPosition(query2.getInt(7));
                 query2.getString(0);
             }
+            if (query2 != null) query2.close();
             editingCard = creditCard4;
             views.nameInput.setText(creditCard4.getOwner());
             views.cardNumberInput.setText(editingCard.getNumber());
             MyEditText myEditText = views.cvv2Input;
             String str3 = "";
-            if (editingCard.getCvv2() > 0) {
+            if (editingCard.getCvv2() != null) {
                 str3 = editingCard.getCvv2() + str3;
             }
             myEditText.setText(str3);
@@ -368,7 +373,7 @@ public class AddCreditCardActivity extends BaseActivity {
         if (hasCvv2) {
             editingCard.setCvv2(cvv2);
         } else {
-            editingCard.setCvv2(0);
+            editingCard.setCvv2(null);
         }
         SQLiteOpenHelper helper = dbHelper;
         CreditCard card = editingCard;
@@ -402,7 +407,7 @@ public class AddCreditCardActivity extends BaseActivity {
         }
         contentValues.put("number", str);
         contentValues.put("expire_date", card.getExpireDate());
-        contentValues.put("cvv2", Integer.valueOf(card.getCvv2()));
+        contentValues.put("cvv2", new StringEncryptor().encrypt(card.getCvv2()));
         contentValues.put("is_primary", Boolean.valueOf(card.isPrimary()));
         contentValues.put("position", Integer.valueOf(card.getPosition()));
         card.getId();

@@ -12,6 +12,7 @@ import app.db.CreditCardStore;
 import app.main.AesCipher;
 import app.main.RecyclerTouchHandler;
 import app.main.ServiceCatalog;
+import app.main.StringEncryptor;
 import app.recharge.BaseActivity;
 import app.resources.Dimens;
 import app.resources.StringResources;
@@ -177,7 +178,7 @@ public class CreditCardsActivity extends BaseActivity {
                 }
                 card.setNumber(number);
                 card.setExpireDate(cursor.getString(4));
-                card.setCvv2(cursor.getInt(5));
+                card.setCvv2(new StringEncryptor().decrypt(cursor.getString(5)));
                 // A primary value of zero or below means not primary. Any positive value means
                 // primary.
                 if (cursor.getInt(6) <= 0) {
@@ -188,6 +189,7 @@ public class CreditCardsActivity extends BaseActivity {
                 creditCards.add(card);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         creditCards.size();
         // The cards field and the adapter share the same list, so a click position maps straight
         // to a card in that list.

@@ -75,6 +75,7 @@ public class CreditCardStore extends DatabaseHelper {
                 cards.add(item);
             }while(cursor.moveToNext());
         }
+        cursor.close();
         cards.size();
 
         return cards;

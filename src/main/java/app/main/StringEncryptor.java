@@ -8,7 +8,8 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * Encrypts the purchase fields kept in the tranactions table (ref id, cellphone, pin) as hex text,
+ * Encrypts the purchase fields kept in the tranactions table (ref id, cellphone, pin) and the saved
+ * cards' CVV2 as hex text,
  * with the same AES key and IV (string resources mciv and mcsk) as the saved bank cards. A null
  * field stays null.
  */

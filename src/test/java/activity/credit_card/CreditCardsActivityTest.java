@@ -15,6 +15,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.db.CreditCardStore;
+import app.main.StringEncryptor;
 import app.ui.widgets.MessageDialog;
 
 import java.util.ArrayList;
@@ -65,16 +66,18 @@ public class CreditCardsActivityTest {
         AddCreditCardActivity add = form(null);
         add.views.cardNumberInput.editText.setText("6037991234567890");
         assertEquals("6037-9912-3456-7890", add.views.cardNumberInput.getText());
+        add.views.cvv2Input.editText.setText("012");
         MessageDialog another = save(add, "علی رضایی", "6037991234567890");
         another.positiveButton.performClick();
         assertFalse(add.isFinishing());
         save(add, "مریم احمدی", "6104331111222233").negativeButton.performClick();
         assertTrue(add.isFinishing());
 
-        // the number is kept encrypted
-        try (Cursor c = new CreditCardStore().getReadableDatabase().rawQuery("SELECT number FROM credit_cards_v2", null)) {
+        // the number and the CVV2 are kept encrypted
+        try (Cursor c = new CreditCardStore().getReadableDatabase().rawQuery("SELECT number, cvv2 FROM credit_cards_v2 ORDER BY id", null)) {
             c.moveToFirst();
             assertFalse(c.getString(0).contains("6037"));
+            assertEquals("012", new StringEncryptor().decrypt(c.getString(1)));
         }
 
         ActivityController<CreditCardsActivity> screen = Robolectric.buildActivity(CreditCardsActivity.class).setup();
@@ -95,6 +98,7 @@ public class CreditCardsActivityTest {
         Intent edit = shadowOf(list).getNextStartedActivity();
         AddCreditCardActivity editor = form(edit);
         assertEquals("علی رضایی", editor.views.nameInput.getText());
+        assertEquals("012", editor.views.cvv2Input.getText());
         editor.views.nameInput.editText.setText("علی رضایی نیا");
         editor.views.saveButton.performClick();
         screen.pause().resume();
