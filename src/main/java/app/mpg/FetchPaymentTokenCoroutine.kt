@@ -17,18 +17,18 @@ internal class FetchPaymentTokenCoroutine(
         val data = uri ?: return
         val merchantToken =
             data.getQueryParameter("token") ?: ""
-        val params = data.getQueryParameter("params")
-        var decoded = URLDecoder.decode(params, "UTF-8")
-        val decodedBytes = Base64.decode(decoded, Base64.DEFAULT)
-        decoded = String(decodedBytes, Charsets.UTF_8)
-        val baseUrl = fromJson(decoded, GatewayParams::class.java).endpoint
-        val langCode =
-            data.getQueryParameter("otp")
-        val paymentAuthority = data.getQueryParameter("authority")
-        val baseUrl1 = baseUrl
-        val langCode1 = langCode ?: ""
-        UrlProvider.initialize(baseUrl1, langCode1)
         try {
+            val params = data.getQueryParameter("params")
+            var decoded = URLDecoder.decode(params, "UTF-8")
+            val decodedBytes = Base64.decode(decoded, Base64.DEFAULT)
+            decoded = String(decodedBytes, Charsets.UTF_8)
+            val baseUrl = fromJson(decoded, GatewayParams::class.java).endpoint
+            val langCode =
+                data.getQueryParameter("otp")
+            val paymentAuthority = data.getQueryParameter("authority")
+            val baseUrl1 = baseUrl
+            val langCode1 = langCode ?: ""
+            UrlProvider.initialize(baseUrl1, langCode1)
             val viewState =
                 if (paymentAuthority == null) null else viewModel.store.getCardBankIssuers(
                     paymentAuthority

@@ -64,7 +64,7 @@ internal class PaymentFormListener(
         } else if (isCVV2NotOK) {
             errorMsg = StringResources.zalrodor_sdk_mpg_invalid_cvv2;
         } else if (expDate == null || expDate.month.isEmpty() || expDate.year.isEmpty()) {
-            return;
+            errorMsg = StringResources.zalrodor_sdk_mpg_invalid_date;
         } else {
             val rnd = activity.findViewById<TextInputEditText>(ViewIds.edt_pin)!!.tag.toString()
             val secretKey = activity.findViewById<TextInputEditText>(ViewIds.edt_cvv)!!.tag.toString()

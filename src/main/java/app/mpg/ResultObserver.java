@@ -65,12 +65,12 @@ public final class ResultObserver<T> implements Observer {
             String body = error.getMessage();
             JsonElement root = JsonParser.parseString(body == null ? "{}" : body);
             JsonElement data = root.getAsJsonObject().get("data");
-            JsonObject json = data.getAsJsonObject();
+            JsonObject json = data != null && data.isJsonObject() ? data.getAsJsonObject() : new JsonObject();
             JsonElement switchCode = json.get("switch_code");
             // switch_code is read but not used
-            switchCode.getAsString();
+            if (switchCode != null) switchCode.getAsString();
             JsonElement messageElement = json.get("message");
-            message = messageElement.getAsString();
+            message = messageElement != null ? messageElement.getAsString() : null;
          }
 
          // Any other error falls back to the generic unknown-error string from the shared context

@@ -202,7 +202,8 @@ public final class DateSelectorSheet extends BottomSheetDialogFragment {
         Date time = calendar.getTime();
         // Date.getYear counts from 1900, so adding 1900 restores the year just set.
         int persianYear = time.getYear() + 1900;
-        // Every path ends at the Gregorian year minus 621. For example, 2025 gives 1404.
+        // Every path ends at the Gregorian year minus 622, plus one from the new year (day 80, late
+        // March) on. For example, 2025 gives 1403 in January and 1404 from late March.
         int yearMod = persianYear % 4;
         if (yearMod != 0) {
             int offset = persianYear > 1996 && yearMod == 1 ? 11 : 10;
@@ -227,7 +228,8 @@ public final class DateSelectorSheet extends BottomSheetDialogFragment {
                 persianYear -= 622;
             }
         }
-        return persianYear + 1;
+        // Field 6 is Calendar.DAY_OF_YEAR.
+        return persianYear + (calendar.get(6) > 79 ? 1 : 0);
     }
 
     public static final class NoInterceptTouchListener implements View.OnTouchListener {

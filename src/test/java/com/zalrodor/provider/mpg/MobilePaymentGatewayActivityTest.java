@@ -133,6 +133,30 @@ public class MobilePaymentGatewayActivityTest {
     }
 
     @Test
+    public void aBankErrorWithoutSwitchCodeOrDataStillShowsItsMessage() throws Exception {
+        MobilePaymentGatewayActivity screen = open(20000);
+        type(screen, PAN, "03", "05", "123");
+        keypad(screen, ViewIds.edt_pin, "12345");
+        server.route("POST", "/mpg/pay.json", request -> StandInServer.json(400, "{\"data\":{\"message\":\"کارت مسدود است.\"}}"));
+        screen.findViewById(R.id.btn_pay).performClick();
+        StandInServer.waitFor(() -> "کارت مسدود است.".equals(ShadowToast.getTextOfLatestToast()));
+        server.route("POST", "/mpg/pay.json", request -> StandInServer.json(500, "{\"meta\":{\"error_type\":\"ServerError\"}}"));
+        screen.findViewById(R.id.btn_pay).performClick();
+        StandInServer.waitFor(() -> screen.getString(R.string.mpg_err_unknown).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.INVISIBLE, screen.findCachedView(ViewIds.progress_circular).getVisibility());
+        assertTrue(!screen.isFinishing());
+    }
+
+    @Test
+    public void aLinkWithoutItsParamsClosesTheScreen() throws Exception {
+        Uri uri = Uri.parse("zmpg://mpg.gateway.example/pay?token=1&otp=" + GatewayEndpoints.MPG + "otp.json");
+        MobilePaymentGatewayActivity screen = Robolectric.buildActivity(MobilePaymentGatewayActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MobilePaymentGatewayActivity.class).setData(uri)).setup().get();
+        StandInServer.waitFor(screen::isFinishing);
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
+    }
+
+    @Test
     public void theCardNumberIsGroupedAndAnInvalidOneTurnsRed() throws Exception {
         MobilePaymentGatewayActivity screen = open(20000);
         EditText pan = (EditText) screen.findCachedView(ViewIds.edt_pan);
