@@ -56,6 +56,8 @@ class PaymentViewModel : JsonViewModel() {
 
     @Throws(URISyntaxException::class)
     fun connectWebSocket(tracingKey: String) {
+        // A socket of an earlier checkout is closed, so it stops reconnecting.
+        webSocket?.close()
         webSocket = WebSocketClient(tracingKey).apply {
             listener = JsonResponseHandler(this@PaymentViewModel)
             // Values are milliseconds: 10 s to connect, 60 s read timeout, 5 s before each
@@ -115,6 +117,7 @@ class PaymentViewModel : JsonViewModel() {
                     is MerchantIdRequest -> {
                         repository.checkout(request).also {
                             connectWebSocket(it.getTracingKey()!!)
+                            expiryTask?.cancel()
                             expiryTask = ReconnectTimerTask(this@PaymentViewModel)
                             // remainingTime is in seconds; Timer wants milliseconds, so 300
                             // becomes 300_000.

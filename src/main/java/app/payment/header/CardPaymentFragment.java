@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import app.model2.PackageHashViewModel;
 import app.model2.ShetabPaymentCoroutine;
@@ -14,6 +15,7 @@ import app.payment.ids.ViewIds;
 import app.payment.model.AuthorizationInfo;
 import app.payment.model.PaymentInfo;
 import app.payment.util.PaymentUtils;
+import app.provider.error.ErrorResponse;
 import app.ui.ItemClickListener;
 
 import androidx.fragment.app.FragmentActivity;
@@ -121,8 +123,8 @@ public final class CardPaymentFragment extends BaseHeaderFragment {
                                     @Override
                                     public void onChanged(Object value) {
                                         Object result = PaymentUtils.resultValue(value);
-                                        // Only successful results are handled. Anything else is
-                                        // ignored here.
+                                        // A failure stops the progress and shows the error's
+                                        // message.
                                         if (PaymentUtils.resultError(value) == null) {
                                             AuthorizationInfo info = (AuthorizationInfo) result;
                                             ((ButtonProgress) CardPaymentFragment.this._$_findCachedViewById(ViewIds.btn_pay)).setProgressVisibility(false);
@@ -211,6 +213,10 @@ public final class CardPaymentFragment extends BaseHeaderFragment {
                                             intent.setData(Uri.parse(startPayUrl.toString()));
 
                                             context.startActivity(intent, null);
+                                        } else {
+                                            ((ButtonProgress) CardPaymentFragment.this._$_findCachedViewById(ViewIds.btn_pay)).setProgressVisibility(false);
+                                            // 1 is Toast.LENGTH_LONG.
+                                            Toast.makeText(CardPaymentFragment.this.requireContext(), new ErrorResponse().parseThrowable(PaymentUtils.resultError(value)).getMessage(), 1).show();
                                         }
                                     }
 

@@ -39,6 +39,7 @@ public final class BackKeyListener implements View.OnKeyListener {
       return false;
     }
 
-    return true;
+    // Back pressed is consumed too; any other key goes on to the window and the system.
+    return keyCode == 4;
   }
 }

@@ -33,7 +33,7 @@ class ErrorResponse {
 
         // The first error message wins over the type; key "invalid" looks up the string resource
         // "zp_sdk_error_invalid".
-        val key = errorMessages?.first() ?: errorType
+        val key = errorMessages?.firstOrNull() ?: errorType
         // getIdentifier returns 0 when no such resource exists, which selects the default message.
         val errorResId = context!!.resources.getIdentifier(
             "zp_sdk_error_$key",

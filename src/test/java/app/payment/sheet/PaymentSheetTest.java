@@ -1,6 +1,7 @@
 package app.payment.sheet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -137,6 +138,26 @@ public class PaymentSheetTest {
         StandInServer.waitFor(launcher::isFinishing);
         assertEquals(launcher.getString(R.string.zp_sdk_error_unknown), ShadowToast.getTextOfLatestToast());
         assertEquals(List.of(2), states);
+        // an error whose message list is empty is looked up by its type
+        server.route("GET", "/pg/v4/checkout/*", request -> StandInServer.json(404,
+                "{\"meta\":{\"error_message\":[],\"error_type\":\"NotFound\"}}"));
+        LauncherActivity again = launch(String.format("A%035d", 999999));
+        StandInServer.waitFor(again::isFinishing);
+        assertEquals(launcher.getString(R.string.zp_sdk_error_unknown), ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of(2, 2), states);
+    }
+
+    @Test
+    public void aRefusedCardAuthorizationToastsAndStopsTheProgress() throws Exception {
+        server.route("POST", "/pg/v4/checkout/payByCard.json", request -> StandInServer.json(403,
+                "{\"meta\":{\"error_message\":[\"invalid_fingerprint\"],\"error_type\":\"OauthAccessDenied\"}}"));
+        LauncherActivity launcher = launch(gateway.issue(20000, "خرید", "فروشگاه").authority);
+        PaymentSheetFragment sheet = sheet(launcher);
+        ButtonProgress pay = (ButtonProgress) find(sheet.getView(), R.id.btn_pay);
+        pay.performClick();
+        StandInServer.waitFor(() -> launcher.getString(R.string.zp_sdk_error_unknown).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, pay.progressBar.getVisibility());
+        assertEquals(View.VISIBLE, pay.textView.getVisibility());
     }
 
     @Test
@@ -156,10 +177,14 @@ public class PaymentSheetTest {
     }
 
     @Test
-    public void backCancelsTheSheetWithState3() throws Exception {
+    public void backCancelsTheSheetWithState3AndOtherKeysPassOn() throws Exception {
         List<Integer> states = listenToStates();
         LauncherActivity launcher = launch(gateway.issue(20000, "خرید", "فروشگاه").authority);
         PaymentSheetFragment sheet = sheet(launcher);
+        // a volume key is left to the system
+        sheet.getView().requestFocus();
+        assertFalse(sheet.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+        assertFalse(sheet.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP)));
         // the card form first goes back to the methods, then the sheet closes
         back(sheet);
         assertTrue(payment(sheet) instanceof PaymentMethodsFragment);
