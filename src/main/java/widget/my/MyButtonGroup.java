@@ -46,7 +46,7 @@ public class MyButtonGroup extends LinearLayout {
 		super(context);
 		textSize = Dimens._12ssp;
 		showSeparators = true;
-		iconWidth = Dimens._24sdp;
+		iconWidth = getResources().getDimensionPixelSize(Dimens._24sdp);
 		iconAlpha = 1;
 		selectedIconAlpha = 1;
 		showSelectedBackground = true;
@@ -58,7 +58,7 @@ public class MyButtonGroup extends LinearLayout {
 		super(context, attrs);
 		textSize = Dimens._12ssp;
 		showSeparators = true;
-		iconWidth = Dimens._24sdp;
+		iconWidth = getResources().getDimensionPixelSize(Dimens._24sdp);
 		iconAlpha = 1;
 		selectedIconAlpha = 1;
 		showSelectedBackground = true;
@@ -105,6 +105,9 @@ public class MyButtonGroup extends LinearLayout {
 		MyTextView textView = new MyTextView(GBase.getContext());
 		textView.setText(text);
 		views.add(textView);
+		// Icon lists hold an entry per item, 0 for a text item, so select can index them by tag.
+		iconResIds.add(0);
+		selectedIconResIds.add(0);
 		return this;
 	}
 
@@ -113,10 +116,12 @@ public class MyButtonGroup extends LinearLayout {
 		imageView.setImageResource(resIdNormal);
 		views.add(imageView);
 		iconResIds.add(resIdNormal);
-		// Selected icons are only kept when positive, so selectedIconResIds can be shorter than
-		// iconResIds and is indexed by tag in select.
+		// Selected icons are only kept when positive, else 0 holds the item's place, so
+		// selectedIconResIds stays as long as iconResIds and is indexed by tag in select.
 		if ( resIdSelected > 0 )
 			selectedIconResIds.add(resIdSelected);
+		else
+			selectedIconResIds.add(0);
 		return this;
 	}
 
@@ -213,7 +218,7 @@ public class MyButtonGroup extends LinearLayout {
 				if ( view.getTag().equals(itemTagId) ) {
 					if ( isImage ) {
 						ImageView imageView = (ImageView) viewChild;
-						if ( selectedIconResIds.size() > 0 ) {
+						if ( selectedIconResIds.get(itemTagId) > 0 ) {
 							imageView.setAlpha(selectedIconAlpha);
 							imageView.setImageResource(selectedIconResIds.get(itemTagId));
 						}
