@@ -51,6 +51,7 @@ public class MyBottomInfo extends LinearLayout {
 		infoText = a.getString(ResStyleable.MyBottomInfo_bin_infoText);
 		// An unset title gravity falls back to 5, the integer the constant Gravity.RIGHT holds.
 		titleGravity = a.getInteger(ResStyleable.MyBottomInfo_bin_titleGravity, 5);
+		a.recycle();
 		initViews();
 	}
 

@@ -31,6 +31,7 @@ public class MyButton extends AppCompatButton {
 		TypedArray a = context.obtainStyledAttributes(attrs, ResStyleable.MyButton, 0, 0);
 		fontFamily = a.getString(ResStyleable.MyButton_btn_fontFamily);
 		textStyle = a.getString(ResStyleable.MyButton_btn_textStyle);
+		a.recycle();
 		applyFont();
 	}
 

@@ -73,6 +73,7 @@ public class MyButtonGroup extends LinearLayout {
 		showSeparators = a.getBoolean(ResStyleable.MyButtonGroup_bgp_showSeparators, true);
 		separatorsColorName = a.getString(ResStyleable.MyButtonGroup_bgp_separatorsColor);
 		showSelectedBackground = a.getBoolean(ResStyleable.MyButtonGroup_bgp_showSelectedBackground, true);
+		a.recycle();
 		init();
 	}
 

@@ -41,6 +41,7 @@ public class MyCheckBox extends LinearLayout {
 		TypedArray a = context.obtainStyledAttributes(attrs, ResStyleable.MyCheckBox, 0, 0);
 		checked = a.getBoolean(ResStyleable.MyCheckBox_chb_checked, false);
 		labelText = a.getString(ResStyleable.MyCheckBox_chb_label);
+		a.recycle();
 		init();
 	}
 

@@ -130,6 +130,7 @@ public class MyEditText extends LinearLayout
         iconAlpha = a.getFloat(ResStyleable.MyEditText_edt_iconAlpha, 0.7f);
         editable = a.getBoolean(ResStyleable.MyEditText_edt_editable, true);
         imeOptions = a.getInt(ResStyleable.MyEditText_edt_imeOptions, NONE);
+        a.recycle();
 
         // In the layout preview nothing is inflated, so every view field stays null and no setter
         // may be called.

@@ -43,10 +43,11 @@ public class MySpringBoardItem extends LinearLayout {
     public MySpringBoardItem setIconResource(int resId) {
         iconView.setImageResource(resId);
         iconView.setVisibility(View.VISIBLE);
-        // Only the four status icons get 0.63 alpha; any other id leaves the alpha it already had,
-        // so an earlier dimming stays.
+        // Only the four status icons get 0.63 alpha; any other id gets full alpha back.
         if(resId == iconSuccess || resId == iconWarning || resId == iconError || resId == iconNoInternet)
             iconView.setAlpha(0.63f);
+        else
+            iconView.setAlpha(1f);
         // Returns this so calls can be chained.
         return this;
     }

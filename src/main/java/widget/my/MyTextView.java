@@ -35,8 +35,8 @@ public class MyTextView extends AppCompatTextView {
         // Reads the custom font attributes; textStyle defaults to 0, the normal weight.
         TypedArray a = context.obtainStyledAttributes(attrs, ResStyleable.MyTextView, 0, 0);
         fontFamily = a.getString(ResStyleable.MyTextView_txt_fontFamily);
-        // The TypedArray is not recycled here.
         textStyle = a.getInt(ResStyleable.MyTextView_txt_textStyle, 0);
+        a.recycle();
 
         applyTypeface();
     }

@@ -193,7 +193,8 @@ public class BottomSheet extends BottomSheetDialog {
             }
             msg = msg.replace("|", "\n");
             msg = msg.replace("<br>", "\n");
-            messageBuffer = msg;
+            // The buffer keeps a trailing separator, so a message added later starts a new line.
+            messageBuffer = msg + "|";
             setMessage(msg);
         }
     }

@@ -185,10 +185,10 @@ public class MessageDialog extends Dialog {
         if (AppPreferences.canShowDialog()) {
             super.show();
         }
-        // Width is computed after dividing by 100, so on a 1080 px screen at 94% it is 10 * 94 =
-        // 940, not 1015. The layout is set even when showing was skipped.
+        // Width is the given percent of the screen width, e.g. 1015 px on a 1080 px screen at
+        // 94%. The layout is set even when showing was skipped.
         if (widthPercent > 0) {
-            getWindow().setLayout(GBase.getScreenWidth() / 100 * widthPercent, -2);
+            getWindow().setLayout(GBase.getScreenWidth() * widthPercent / 100, -2);
         }
     }
 

@@ -33,6 +33,7 @@ public class OptionsPanel extends LinearLayout {
     public ItemAdapter adapter;
     public ArrayList<MyListItem> options = new ArrayList<>();
     public RecyclerView recyclerView;
+    public RecyclerTouchHandler touchHandler;
     public ViewGroup container;
 
     public OptionsPanel() {
@@ -96,8 +97,10 @@ public class OptionsPanel extends LinearLayout {
             recyclerView.setVerticalScrollbarPosition(View.SCROLLBAR_POSITION_LEFT);
             recyclerView.setAdapter(adapter);
 
-            // Rebuilding adds another touch handler each time, because earlier ones are never
-            // removed.
+            // Rebuilding replaces the touch handler of an earlier build, so a tap fires once.
+            if (this.touchHandler != null) {
+                recyclerView.removeOnItemTouchListener(this.touchHandler);
+            }
             RecyclerTouchHandler touchHandler = new RecyclerTouchHandler(recyclerView, true, new RecyclerTouchHandler.ItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
@@ -113,6 +116,7 @@ public class OptionsPanel extends LinearLayout {
             });
 
             recyclerView.addOnItemTouchListener(touchHandler);
+            this.touchHandler = touchHandler;
         }
         return this;
     }
@@ -131,7 +135,7 @@ public class OptionsPanel extends LinearLayout {
             item.setIcon(iconRes);
 
         item.setTitle(title);
-        if (badgeText != "") {
+        if (badgeText != null && !badgeText.isEmpty()) {
             item.setMetaText(badgeText);
         }
 
