@@ -215,10 +215,11 @@ public class PackListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         if(!currentPack.other.isEmpty()) {
             packHolder.otherItem.setVisibility(View.VISIBLE);
-            // Long "other" text goes into the title without icon; it does not clear the meta text,
-            // which may keep a value from an earlier bind.
+            // Long "other" text goes into the title without icon; the meta text of an earlier
+            // bind is hidden.
             if(currentPack.other.length() > 40) {
                 packHolder.otherItem.iconImage.setVisibility(View.GONE);
+                packHolder.otherItem.metaView.setVisibility(View.GONE);
                 packHolder.otherItem.setTitle("★ سایر: " + currentPack.other);
                 packHolder.otherItem.titleView.setTextSizeFromDimen(packHolder.smallTextSize);
             }

@@ -13,6 +13,7 @@ import android.os.Build;
 
 import org.robolectric.RuntimeEnvironment;
 
+import app.recharge.StoreSelectionListener;
 import app.ui.widgets.BottomSheet;
 import app.ui.widgets.MessageDialog;
 import app.ui.widgets.OptionsPanel;
@@ -22,6 +23,7 @@ import core.GBase;
 import helper.tools.AppPreferences;
 
 import java.io.File;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -103,6 +105,10 @@ public class AppViewActivityTest {
         assertEquals(3, options.options.size());
         options.listener.onOptionSelected(1);
         assertEquals("myket://details?id=example.app2", shadowOf(activity).getNextStartedActivity().getData().toString());
+
+        // store names built at runtime, as read from settings, open their store too
+        new StoreSelectionListener(activity, chooser, Arrays.asList("google,bazaar".split(","))).onOptionSelected(1);
+        assertEquals("bazaar://details?id=example.app2", shadowOf(activity).getNextStartedActivity().getData().toString());
     }
 
     @Test

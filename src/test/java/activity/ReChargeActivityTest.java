@@ -19,6 +19,9 @@ import android.provider.ContactsContract;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import adapters.PackListAdapter;
 
 import app.db.TransactionStore;
 import app.main.PhoneConstants;
@@ -54,6 +57,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import model.MyListItem;
+import model.NewInternetPack;
 import stubs.server.AppSyncEndpoints;
 import stubs.server.StandInServer;
 import widget.my.MyChipGroup;
@@ -248,6 +252,21 @@ public class ReChargeActivityTest {
         page.views.simcardTypeGroup.select(0);
         page.views.nextStepButton.performClick();
         assertTrue(lastDialogText().contains("مدت زمان بسته اینترنت انتخاب نشده."));
+    }
+
+    @Test
+    public void aRecycledPackRowShowsNoOtherTextOfTheEarlierPack() {
+        NewInternetPack shortOther = new NewInternetPack(), longOther = new NewInternetPack();
+        shortOther.price = longOther.price = "5450";
+        shortOther.other = "۱۰۰ مگ";
+        longOther.other = "۵۰۰ مگابایت ترافیک رایگان پیام‌رسان‌های داخلی در تمام ساعات شبانه‌روز";
+        PackListAdapter adapter = new PackListAdapter(List.of(shortOther, longOther));
+        PackListAdapter.PackViewHolder row = (PackListAdapter.PackViewHolder) adapter.onCreateViewHolder(new FrameLayout(main), 0);
+        adapter.onBindViewHolder(row, 0);
+        assertEquals("۱۰۰ مگ", row.otherItem.metaView.getText().toString());
+        adapter.onBindViewHolder(row, 1);
+        assertEquals("★ سایر: " + longOther.other, row.otherItem.titleView.getText().toString());
+        assertEquals(View.GONE, row.otherItem.metaView.getVisibility());
     }
 
     // ---- helpers: what the user and the system do ----

@@ -161,7 +161,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // With a right-side drawer open, Back closes it and consumes the event. Otherwise the exit
-        // sheet is shown and the key still reaches super.
+        // sheet is shown and the key is consumed.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && featureEnabled) {
             DrawerLayout drawerLayout = drawerHelper.drawerLayout;
 

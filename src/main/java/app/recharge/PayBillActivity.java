@@ -409,7 +409,7 @@ public class PayBillActivity extends PaymentResultPage
             calc = calc < 7 ? calc + 1 : 2;
         }
         int result = checkSum % 11;
-        if (result == 0 || result == 1 || 11 - result == checkingDigit) {
+        if ((result < 2 ? 0 : 11 - result) == checkingDigit) {
             return true;
         }
         return false;

@@ -25,10 +25,10 @@ public class StoreSelectionListener implements OptionsPanel.OptionSelectListener
         dialog.dismiss();
         // The position indexes storeOptions directly. An entry matching none of the four names
         // only closes the dialog.
-        if (storeOptions.get(position) == "bazaar") AppPreferences.openInBazaar(activity.app.getPackageName());
-        else if (storeOptions.get(position) == "myket") AppPreferences.openInMyket(activity.app.getPackageName());
-        else if (storeOptions.get(position) == "google") AppPreferences.openInGooglePlay(activity.app.getPackageName());
-        else if (storeOptions.get(position) == "direct") activity.showDirectDownloadDialog();
+        if (storeOptions.get(position).equals("bazaar")) AppPreferences.openInBazaar(activity.app.getPackageName());
+        else if (storeOptions.get(position).equals("myket")) AppPreferences.openInMyket(activity.app.getPackageName());
+        else if (storeOptions.get(position).equals("google")) AppPreferences.openInGooglePlay(activity.app.getPackageName());
+        else if (storeOptions.get(position).equals("direct")) activity.showDirectDownloadDialog();
     }
 
 }
