@@ -119,6 +119,8 @@ public class TransactionsActivity extends BaseActivity {
                     list.add(t);
                 } while (c.moveToNext());
             }
+            c.close();
+            database.close();
 
             transactions = list;
         }

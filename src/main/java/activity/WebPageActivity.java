@@ -167,6 +167,15 @@ public class WebPageActivity extends BaseActivity {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        // A page left before it finished loading keeps no pending timeout.
+        if (timeoutHandler != null) {
+            timeoutHandler.removeCallbacks(timeoutTask);
+        }
+        super.onDestroy();
+    }
+
     public class WebViews {
         public MyInfoBox infoBox;
         public WebView webView;

@@ -92,6 +92,8 @@ public class TransactionAdapter extends RecyclerView.Adapter {
         vHolder.row4.setOnClickListener(new NoopClickListenerB(vHolder));
 
         vHolder.titleView.setText(transaction.getProductName());
+        // Only a gift card's title shows its serial number; a recycled title keeps no listener.
+        vHolder.titleView.setOnClickListener(null);
 
         vHolder.dateRow.setMeta(transaction.getDate());
         vHolder.refIdRow.setMeta(transaction.getRefId());
