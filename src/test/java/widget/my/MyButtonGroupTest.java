@@ -31,11 +31,8 @@ public class MyButtonGroupTest {
         GBase.currentActivity = null;
     }
 
-    @Test
-    public void firstAddedItemSitsRightmostAndTapsReportItsTag() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    private static MyButtonGroup newGroup(AppCompatActivity activity, final List<Integer> selected) {
         GBase.currentActivity = activity;
-        final List<Integer> selected = new ArrayList<>();
         MyButtonGroup group = new MyButtonGroup(activity);
         group.listener = new MyButtonGroup.OnSelectedListener() {
             @Override
@@ -43,6 +40,14 @@ public class MyButtonGroupTest {
                 selected.add(itemTag);
             }
         };
+        return group;
+    }
+
+    @Test
+    public void firstAddedItemSitsRightmostAndTapsReportItsTag() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        final List<Integer> selected = new ArrayList<>();
+        MyButtonGroup group = newGroup(activity, selected);
         group.addText("کارت").addText("آنلاین").build();
 
         // holder, separator, holder: the first item added is the last child (rightmost)
@@ -60,15 +65,8 @@ public class MyButtonGroupTest {
     @Test
     public void iconItemsAmongTextItemsShowTheirOwnIconsAtTheDefaultWidth() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        GBase.currentActivity = activity;
         final List<Integer> selected = new ArrayList<>();
-        MyButtonGroup group = new MyButtonGroup(activity);
-        group.listener = new MyButtonGroup.OnSelectedListener() {
-            @Override
-            public void onItemSelected(int itemTag) {
-                selected.add(itemTag);
-            }
-        };
+        MyButtonGroup group = newGroup(activity, selected);
         group.addText("همه").addIcon(R.drawable.ic_gray_56dp_irmci, 0)
                 .addIcon(R.drawable.ic_gray_56dp_irancell, R.drawable.ic_sc_56dp_irancell_active).build();
 
