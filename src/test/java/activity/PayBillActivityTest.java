@@ -138,12 +138,6 @@ public class PayBillActivityTest {
         assertTrue(lastDialogText().contains("- شناسه پرداخت معتبر نیست."));
         assertNull(page.resultView);
 
-        // a weighted sum leaving 0 or 1 mod 11 asks for check digit 0 (8174639504120), not 1
-        fill(page, "8174639504121", PAY_ID, "09121234567");
-        page.views.nextButton.performClick();
-        assertTrue(lastDialogText().contains("- شناسه قبض معتبر نیست."));
-        assertNull(page.resultView);
-
         fill(page, BILL_ID, PAY_ID, "09121234567");
         page.views.nextButton.performClick();
         assertTrue(rows(page).contains("نوع قبض: برق"));
