@@ -28,12 +28,12 @@ public final class AuthorizationInfo extends JsonSerializable {
        * The JSON key "otp" fills this field, and getOtp is its only reader.
        */
       @SerializedName("otp")
-      private String harim;
+      private String otp;
       private String params;
       private String token;
 
       public final String getOtp() {
-         return this.harim;
+         return this.otp;
       }
 
       public final String getParams() {

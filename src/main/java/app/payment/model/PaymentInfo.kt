@@ -13,7 +13,7 @@ class PaymentInfo : JsonSerializable() {
     private var paymentMethods: Array<PaymentMethod>? = null
 
     @SerializedName("is_coupon_active")
-    private var hasCopoun: Boolean = false
+    private var hasCoupon: Boolean = false
 
     @SerializedName("merchant_info")
     private var merchantInfo: MerchantInfo? = null
