@@ -11,8 +11,8 @@ import org.json.JSONObject;
 public class PaymentCallback implements b_2 {
     public final PaymentRequestHandler owner;
 
-    public PaymentCallback(PaymentRequestHandler paymentFragment) {
-        this.owner = paymentFragment;
+    public PaymentCallback(PaymentRequestHandler owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -13,8 +13,8 @@ import org.json.JSONObject;
 public class PaymentErrorCallback implements b_2 {
     public final PaymentRequestHandler owner;
 
-    public PaymentErrorCallback(PaymentRequestHandler paymentFragment) {
-        this.owner = paymentFragment;
+    public PaymentErrorCallback(PaymentRequestHandler owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -7,8 +7,8 @@ import org.json.JSONObject;
 public class PaymentFallbackCallback implements b_2 {
     public final PaymentRequestHandler owner;
 
-    public PaymentFallbackCallback(PaymentRequestHandler paymentFragment) {
-        this.owner = paymentFragment;
+    public PaymentFallbackCallback(PaymentRequestHandler owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -13,8 +13,8 @@ import org.json.JSONObject;
 public class PaymentRetryCallback implements b_2 {
     public final PaymentRequestHandler owner;
 
-    public PaymentRetryCallback(PaymentRequestHandler paymentFragment) {
-        this.owner = paymentFragment;
+    public PaymentRetryCallback(PaymentRequestHandler owner) {
+        this.owner = owner;
     }
 
     @Override

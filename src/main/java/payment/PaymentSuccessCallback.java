@@ -11,8 +11,8 @@ import org.json.JSONObject;
 public class PaymentSuccessCallback implements b_2 {
     public final PaymentRequestHandler owner;
 
-    public PaymentSuccessCallback(PaymentRequestHandler paymentFragment) {
-        this.owner = paymentFragment;
+    public PaymentSuccessCallback(PaymentRequestHandler owner) {
+        this.owner = owner;
     }
 
     @Override

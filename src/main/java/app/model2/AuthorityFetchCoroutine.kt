@@ -8,21 +8,21 @@ import androidx.lifecycle.MutableLiveData
  */
 internal suspend fun MutableLiveData<Result<String>>.fetchAuthority(
     viewModel: HistoryViewModel,
-    merchantId: String,
     skuId: String,
-    currencyCode: String,
-    redirectUrl: String,
-    externalReference: String?,
-    referer: String?
+    name: String,
+    mobile: String,
+    email: String,
+    description: String?,
+    coupon: String?
 ) {
     try {
         val authority = viewModel.repository.getSkuAuthority(
-            merchantId,
             skuId,
-            currencyCode,
-            redirectUrl,
-            externalReference,
-            referer
+            name,
+            mobile,
+            email,
+            description,
+            coupon
         )
         postValue(Result.success(authority))
     } catch (e: Exception) {

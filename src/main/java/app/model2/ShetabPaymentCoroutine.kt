@@ -5,18 +5,18 @@ import com.zalrodor.provider.core.ZalroDorCoreProvider
 
 internal class ShetabPaymentCoroutine(
     private val viewModel : PackageHashViewModel,
-    private val orderId : String
+    private val authority : String
 ) {
 
     suspend fun pay() {
         val result : Result<AuthorizationInfo> = runCatching {
             viewModel.run {
-                val packageHash = PackageHashViewModel.buildPackageHash(this, orderId)
+                val packageHash = PackageHashViewModel.buildPackageHash(this, authority)
                 // Without a live context the package name falls back to an empty string instead of
                 // failing.
                 val packageName = ZalroDorCoreProvider.contextRef?.get()?.packageName ?: ""
                 repository.getPaymentInfo(
-                    orderId,
+                    authority,
                     packageHash,
                     packageName,
                     "NEW",

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import payment.coupon.SkuCoupon
 
 class ValidateCouponLiveData (
-    private val liveDataScope: MutableLiveData<Result<SkuCoupon?>>,
+    private val result: MutableLiveData<Result<SkuCoupon?>>,
     private val viewModel: TransactionViewModel,
     private val productId: String,
     private val code: String
@@ -19,6 +19,6 @@ class ValidateCouponLiveData (
             viewModel.store.validate(productId, code)
         }
         // A failed validation is published as a successful result without a coupon.
-        liveDataScope.value = Result.success(value.getOrNull())
+        result.value = Result.success(value.getOrNull())
     }
 }

@@ -3,8 +3,8 @@ package app.model2
 import app.repository.MpgVerificationRepositoryImpl
 
 class VerifyPaymentJob(
-    private val merchantId : String,
-    private val couponCode: String,
+    private val sessionId : String,
+    private val token: String,
     private val amount: Long,
     private val owner : PaymentViewModel
 ) {
@@ -14,7 +14,7 @@ class VerifyPaymentJob(
      */
     suspend fun verify() {
         try {
-            owner.postValidateResult(Result.success(MpgVerificationRepositoryImpl().verify(merchantId, couponCode, amount)))
+            owner.postValidateResult(Result.success(MpgVerificationRepositoryImpl().verify(sessionId, token, amount)))
         } catch (t: Throwable) {
             owner.postValidateResult(Result.failure(t))
         }

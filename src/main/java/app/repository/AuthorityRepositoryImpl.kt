@@ -87,10 +87,10 @@ internal class AuthorityRepositoryImpl : ResponseInterceptor {
     }
 
     suspend fun getSkuAuthority(
-            merchantId: String,
-            amount: String?,
-            phone: String?,
-            userId: String?,
+            skuId: String,
+            name: String?,
+            mobile: String?,
+            email: String?,
             description: String?,
             coupon: String?
     ): String {
@@ -98,15 +98,15 @@ internal class AuthorityRepositoryImpl : ResponseInterceptor {
         // Null arguments become the text "null" through toString(). Only coupon is passed as is
         // and may be null.
         val map = mapOf(
-                "name" to amount.toString(),
-                "email" to userId.toString(),
-                "mobile" to phone.toString(),
+                "name" to name.toString(),
+                "email" to email.toString(),
+                "mobile" to mobile.toString(),
                 "description" to description.toString(),
                 "coupon" to coupon
         )
 
         val client = NetworkClient().apply { responseInterceptor = this@AuthorityRepositoryImpl }
-        val url = "https://link.gateway.example/api/v4/payLink/$merchantId.json"
+        val url = "https://link.gateway.example/api/v4/payLink/$skuId.json"
         val response = client.asPost(url, map)
 
         val data: JsonElement =

@@ -13,8 +13,8 @@ public final class PaymentMethodClickListener implements ItemClickCallback {
 
     public final PaymentMethodsFragment owner;
 
-    public PaymentMethodClickListener(PaymentMethodsFragment context) {
-        this.owner = context;
+    public PaymentMethodClickListener(PaymentMethodsFragment owner) {
+        this.owner = owner;
     }
 
     @Override

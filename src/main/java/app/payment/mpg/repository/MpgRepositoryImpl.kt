@@ -44,8 +44,8 @@ class MpgRepositoryImpl : ResponseInterceptor {
             .build()
     }
 
-    suspend fun requestSendOtp(jwt: String, issuerId: String): Boolean {
-        val json = CardToken(jwt, issuerId).toJson()
+    suspend fun requestSendOtp(pan: String, token: String): Boolean {
+        val json = CardToken(pan, token).toJson()
         val responseBody = NetworkClient().apply {
             responseInterceptor = this@MpgRepositoryImpl
         }
