@@ -118,7 +118,7 @@ public class ChargeService {
      * Same flow as buyProduct, for an amount and number type, with no special case for any error
      * message.
      */
-    public final void topUp(String numberType, String chargeValue, String cellPhone, String isTabrabord) {
+    public final void topUp(String numberType, String chargeValue, String cellPhone, String isTarabord) {
         showConnectingDialog();
         this.currentRequest = new HttpRequest("send_recharge_data");
         this.currentRequest.url = "https://payments.example/services/v3/EasyCharge/topup";
@@ -129,7 +129,7 @@ public class ChargeService {
         this.currentRequest.addParam("email", "");
         this.currentRequest.addParam("webserviceId", WEBSERVICE_ID);
         this.currentRequest.addParam("issuer", "Mellat");
-        this.currentRequest.addParam("isTarabord", isTabrabord);
+        this.currentRequest.addParam("isTarabord", isTarabord);
         this.currentRequest.addParam("scriptVersion", "Android");
         this.currentRequest.addParam("firstOutputType", "json");
         // Keeps the response format in step with the branch openPayment takes.
