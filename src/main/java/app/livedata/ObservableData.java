@@ -24,20 +24,20 @@ public final class ObservableData<T> extends MutableLiveData<T> {
         // Only the first observer notified after a new value consumes it
         super.observe(owner, new Observer<T>() {
 
-            public final void onChanged(T t2) {
+            public final void onChanged(T value) {
                 // The compare-and-set lets only one wrapper see the value; later observers and
                 // redeliveries find the flag false.
                 if (pending.compareAndSet(true, false))
-                    observer.onChanged(t2);
+                    observer.onChanged(value);
             }
         });
     }
 
     @Override
-    public void setValue(T t2) {
+    public void setValue(T value) {
         // Set the flag before dispatching so the wrapper treats this value as unconsumed.
         pending.set(true);
-        super.setValue(t2);
+        super.setValue(value);
     }
 
 }

@@ -33,12 +33,12 @@ public final class PaymentMethodsFragment extends BaseFragment {
             }
         }
 
-        RecyclerView view1;
+        RecyclerView recyclerView;
         // When the view is null the recycler view is skipped entirely.
         if (getView() != null) 
-            view1 = getView().findViewById(ViewIds.recycler_view);
+            recyclerView = getView().findViewById(ViewIds.recycler_view);
         else 
-            view1 = null;
+            recyclerView = null;
         
         BaseItemAdapter adapter = null;
         if (product != null) {
@@ -52,12 +52,12 @@ public final class PaymentMethodsFragment extends BaseFragment {
             adapter.itemClickListener = new PaymentMethodClickListener(this);
         }
 
-        if (view1 != null) {
-            view1.setLayoutManager(new LinearLayoutManager(getContext()));
+        if (recyclerView != null) {
+            recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         }
-        if (view1 != null) {
+        if (recyclerView != null) {
             // The adapter may be null here, which leaves the list empty.
-            view1.setAdapter(adapter);
+            recyclerView.setAdapter(adapter);
         }
     }
 

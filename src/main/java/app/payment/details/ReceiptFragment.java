@@ -88,9 +88,9 @@ public final class ReceiptFragment extends BaseFragment {
     @Override
     public void setupContent() {
         // Clearing makes the next lookup go through the view again.
-        HashMap _$_hashCode = this.viewCache;
-        if (_$_hashCode != null) {
-            _$_hashCode.clear();
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
         }
     }
 
@@ -98,9 +98,9 @@ public final class ReceiptFragment extends BaseFragment {
     public void onDestroyView() {
         // The cache is cleared after the base onDestroyView has run.
         super.onDestroyView();
-        HashMap level = this.viewCache;
-        if (level != null) {
-            level.clear();
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
         }
     }
 
@@ -108,17 +108,17 @@ public final class ReceiptFragment extends BaseFragment {
         if (viewCache == null) {
             viewCache = new HashMap();
         }
-        View r = (View)viewCache.get(id);
+        View view = (View)viewCache.get(id);
         // A stored null counts as a miss, so an id that isn't found is looked up again on every
         // call.
-        if (r == null) {
-            final View v = getView();
-            if (v == null) {
+        if (view == null) {
+            final View root = getView();
+            if (root == null) {
                 return null;
             }
-            r = v.findViewById(id);
-            viewCache.put(id, r);
+            view = root.findViewById(id);
+            viewCache.put(id, view);
         }
-        return r;
+        return view;
     }
 }

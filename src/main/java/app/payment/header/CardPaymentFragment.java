@@ -37,18 +37,18 @@ public final class CardPaymentFragment extends BaseHeaderFragment {
      * Lookups are cached per id. A missing root returns null without caching, while a null result
      * from findViewById is stored and searched again on the next call.
      */
-    public View _$_findCachedViewById(int i) {
+    public View findCachedView(int id) {
         if (viewCache == null) {
             viewCache = new HashMap();
         }
-        View view = (View) viewCache.get(i);
+        View view = (View) viewCache.get(id);
         if (view == null) {
             View root = getView();
             if (root == null) {
                 return null;
             }
-            view = root.findViewById(i);
-            viewCache.put(i, view);
+            view = root.findViewById(id);
+            viewCache.put(id, view);
         }
         return view;
     }
@@ -106,10 +106,10 @@ public final class CardPaymentFragment extends BaseHeaderFragment {
             }
         }
 
-        ((ButtonProgress) _$_findCachedViewById(ViewIds.btn_pay)).setOnClickListener(new ItemClickListener() {
+        ((ButtonProgress) findCachedView(ViewIds.btn_pay)).setOnClickListener(new ItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
-                ((ButtonProgress) CardPaymentFragment.this._$_findCachedViewById(ViewIds.btn_pay)).setProgressVisibility(true);
+                ((ButtonProgress) CardPaymentFragment.this.findCachedView(ViewIds.btn_pay)).setProgressVisibility(true);
                 // Without a method or an authority, no request starts.
                 if (selectedMethod != null) {
                     String authority = selectedMethod.getAuthority();
@@ -127,7 +127,7 @@ public final class CardPaymentFragment extends BaseHeaderFragment {
                                         // message.
                                         if (PaymentUtils.resultError(value) == null) {
                                             AuthorizationInfo info = (AuthorizationInfo) result;
-                                            ((ButtonProgress) CardPaymentFragment.this._$_findCachedViewById(ViewIds.btn_pay)).setProgressVisibility(false);
+                                            ((ButtonProgress) CardPaymentFragment.this.findCachedView(ViewIds.btn_pay)).setProgressVisibility(false);
 
                                             FragmentActivity context = CardPaymentFragment.this.requireActivity();
 
@@ -214,7 +214,7 @@ public final class CardPaymentFragment extends BaseHeaderFragment {
 
                                             context.startActivity(intent, null);
                                         } else {
-                                            ((ButtonProgress) CardPaymentFragment.this._$_findCachedViewById(ViewIds.btn_pay)).setProgressVisibility(false);
+                                            ((ButtonProgress) CardPaymentFragment.this.findCachedView(ViewIds.btn_pay)).setProgressVisibility(false);
                                             // 1 is Toast.LENGTH_LONG.
                                             Toast.makeText(CardPaymentFragment.this.requireContext(), new ErrorResponse().parseThrowable(PaymentUtils.resultError(value)).getMessage(), 1).show();
                                         }

@@ -54,8 +54,8 @@ public abstract class BaseBottomSheet extends BottomSheetDialogFragment implemen
     }
 
     Window window;
-    Dialog k0 = getDialog();
-    if (k0 != null && (window = k0.getWindow()) != null) {
+    Dialog dialog = getDialog();
+    if (dialog != null && (window = dialog.getWindow()) != null) {
       // ADJUST_RESIZE shrinks the window for the keyboard instead of letting it cover input fields
       // inside the sheet.
       window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
@@ -75,8 +75,8 @@ public abstract class BaseBottomSheet extends BottomSheetDialogFragment implemen
   public final BottomSheetBehavior<View> getBottomSheetBehavior() {
     BottomSheetBehavior<View> behavior = null;
     BottomSheetDialog dialog = null;
-    Dialog k0 = getDialog();
-    if (k0 instanceof BottomSheetDialog) dialog = (BottomSheetDialog) k0;
+    Dialog shown = getDialog();
+    if (shown instanceof BottomSheetDialog) dialog = (BottomSheetDialog) shown;
     if (dialog != null) {
       View view = dialog.findViewById(R.id.design_bottom_sheet);
       if (view != null) behavior = BottomSheetBehavior.from(view);
