@@ -36,7 +36,7 @@ internal class FetchPaymentTokenCoroutine(
             val paymentToken =
                 viewModel.store.getDetails(merchantToken)
             paymentToken.setToken(merchantToken)
-            paymentToken.setAuthorityList(viewState)
+            paymentToken.setCards(viewState)
             result.postValue(Result.success(paymentToken))
         } catch (t: Throwable) {
             result.postValue(Result.failure(t))

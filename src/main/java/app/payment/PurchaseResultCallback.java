@@ -9,11 +9,11 @@ import org.json.JSONObject;
 
 public class PurchaseResultCallback extends ResponseCallback {
 
-    public final PurchaseStateListener manager;
+    public final PurchaseStateListener listener;
     public final Dialog dialog;
 
-    public PurchaseResultCallback(PurchaseStateListener manager, Dialog dialog) {
-        this.manager = manager;
+    public PurchaseResultCallback(PurchaseStateListener listener, Dialog dialog) {
+        this.listener = listener;
         this.dialog = dialog;
     }
 
@@ -21,7 +21,7 @@ public class PurchaseResultCallback extends ResponseCallback {
     public void onError(int responseCode, String message) {
         dialog.dismiss();
         // Every report goes through the manager's callback and is skipped when no callback is set.
-        if (manager.manager.callback != null) manager.manager.callback.a(message);
+        if (listener.manager.callback != null) listener.manager.callback.a(message);
     }
 
     @Override
@@ -34,17 +34,17 @@ public class PurchaseResultCallback extends ResponseCallback {
             // Only the exact text "Success" counts as success, and the whole response object is
             // handed to onSuccess.
             if (status.equals("Success")) {
-                if (manager.manager.callback != null) manager.manager.callback.b(info);
+                if (listener.manager.callback != null) listener.manager.callback.b(info);
             }
             else {
                 String errorMessage = info.getString("errorMessage");
-                if (manager.manager.callback != null) manager.manager.callback.a(errorMessage);
+                if (listener.manager.callback != null) listener.manager.callback.a(errorMessage);
             }
         }
         catch (JSONException e) {
             e.printStackTrace();
-            if (manager.manager.callback != null) {
-                manager.manager.callback.a("اطلاعات دریافت شده معتبر نیست.تایید پرداخت: ");
+            if (listener.manager.callback != null) {
+                listener.manager.callback.a("اطلاعات دریافت شده معتبر نیست.تایید پرداخت: ");
             }
         }
     }

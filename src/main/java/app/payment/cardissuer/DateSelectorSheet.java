@@ -85,7 +85,7 @@ public final class DateSelectorSheet extends BottomSheetDialogFragment {
         List monthsList = new ArrayList(monthNumbers);
         // An empty first entry means real months start at index 1.
         monthsList.add(0, "");
-        LinearSnapHelper manager = new LinearSnapHelper();
+        LinearSnapHelper monthSnapHelper = new LinearSnapHelper();
         int selectedMonth = DateSelectorSheet.selectedMonth;
 
         final class MonthSelectionListener extends Lambda<Unit> implements Function2<Integer, String, Unit> {
@@ -113,7 +113,7 @@ public final class DateSelectorSheet extends BottomSheetDialogFragment {
             }
         }
 
-        monthRecycler.setAdapter(new DateAdapter(monthsList, manager, selectedMonth,  new MonthSelectionListener()));
+        monthRecycler.setAdapter(new DateAdapter(monthsList, monthSnapHelper, selectedMonth,  new MonthSelectionListener()));
         RecyclerView yearRecycler = (RecyclerView) findCachedView(ViewIds.recycler_year);
         yearRecycler.setOnTouchListener(touchListener);
         ArrayList<String> years = new ArrayList<>();
@@ -131,7 +131,7 @@ public final class DateSelectorSheet extends BottomSheetDialogFragment {
 
         // As with months, the empty first entry pushes real years to index 1.
         years.add(0, "");
-        LinearSnapHelper yearLayoutManager = new LinearSnapHelper();
+        LinearSnapHelper yearSnapHelper = new LinearSnapHelper();
         int selectedYear = DateSelectorSheet.selectedYear;
 
         final class YearSelectionListener extends Lambda<Unit> implements Function2<Integer, String, Unit> {
@@ -158,7 +158,7 @@ public final class DateSelectorSheet extends BottomSheetDialogFragment {
             }
         }
 
-        yearRecycler.setAdapter(new DateAdapter(years, yearLayoutManager, selectedYear, new YearSelectionListener()));
+        yearRecycler.setAdapter(new DateAdapter(years, yearSnapHelper, selectedYear, new YearSelectionListener()));
     }
 
     @Override

@@ -76,11 +76,11 @@ class PaymentDetailsFragment : BaseFragment() {
 
         val packageManager: PackageManager = merchantLogo.context.packageManager
         // The host app's own launcher icon, shown beside the merchant avatar.
-        val applicationInfo: Drawable =
+        val appIcon: Drawable =
             packageManager.getApplicationIcon(merchantLogo.context.packageName)
 
         merchantLogo.imgLauncher?.loadImage(imageAvatar, true)
-        merchantLogo.imgMerchant?.setDrawable(applicationInfo, true)
+        merchantLogo.imgMerchant?.setDrawable(appIcon, true)
 
         authorityText.setFontStyle(FontStyle.Bold)
         nameText.setFontStyle(FontStyle.Bold)

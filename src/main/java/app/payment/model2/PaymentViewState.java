@@ -61,7 +61,7 @@ public final class PaymentViewState {
         return cards;
     }
 
-    public void setAuthorityList(List<CardBankIssuer> cards) {
+    public void setCards(List<CardBankIssuer> cards) {
         this.cards = cards;
     }
 
