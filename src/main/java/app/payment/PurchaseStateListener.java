@@ -4,6 +4,8 @@ import android.app.Dialog;
 
 import app.network.request.HttpRequester;
 
+import com.android.volley.Request;
+
 import client.sdk.payment.bridge.PurchaseListenerBridge;
 
 public class PurchaseStateListener implements PurchaseListenerBridge {
@@ -25,7 +27,7 @@ public class PurchaseStateListener implements PurchaseListenerBridge {
             dialog.show();
             HttpRequester request = new HttpRequester(manager.activity);
             request.url = "https://payments.example/services/v3/EasyCharge/paymentResult";
-            request.method = 1;
+            request.method = Request.Method.POST;
             request.mode = 1;
             request.params.put("orderHash", manager.orderHash);
             request.params.put("webserviceId", PaymentManager.webserviceId);

@@ -195,10 +195,9 @@ public final class DateSelectorSheet extends BottomSheetDialogFragment {
 
     // Derives the Solar Hijri year from the current Gregorian year.
     public final int getPersianYear() {
-        // Field 1 is Calendar.YEAR.
-        int gregorianYear = Calendar.getInstance().get(1);
+        int gregorianYear = Calendar.getInstance().get(Calendar.YEAR);
         Calendar calendar = Calendar.getInstance();
-        calendar.set(1, gregorianYear);
+        calendar.set(Calendar.YEAR, gregorianYear);
         Date time = calendar.getTime();
         // Date.getYear counts from 1900, so adding 1900 restores the year just set.
         int persianYear = time.getYear() + 1900;
@@ -228,8 +227,7 @@ public final class DateSelectorSheet extends BottomSheetDialogFragment {
                 persianYear -= 622;
             }
         }
-        // Field 6 is Calendar.DAY_OF_YEAR.
-        return persianYear + (calendar.get(6) > 79 ? 1 : 0);
+        return persianYear + (calendar.get(Calendar.DAY_OF_YEAR) > 79 ? 1 : 0);
     }
 
     public static final class NoInterceptTouchListener implements View.OnTouchListener {

@@ -36,8 +36,8 @@ public final class SkuResultObserver<T> implements Observer {
             error.parseThrowable(e);
             Context context = fragmentContext;
             String message = error.getMessage();
-            // 1 is Toast.LENGTH_LONG. Only the failure path calls showLoading(false).
-            Toast.makeText(context, message, 1).show();
+            // Only the failure path calls showLoading(false).
+            Toast.makeText(context, message, Toast.LENGTH_LONG).show();
             this.fragment.showLoading(false);
         }
     }

@@ -215,8 +215,7 @@ public final class CardPaymentFragment extends BaseHeaderFragment {
                                             context.startActivity(intent, null);
                                         } else {
                                             ((ButtonProgress) CardPaymentFragment.this.findCachedView(ViewIds.btn_pay)).setProgressVisibility(false);
-                                            // 1 is Toast.LENGTH_LONG.
-                                            Toast.makeText(CardPaymentFragment.this.requireContext(), new ErrorResponse().parseThrowable(PaymentUtils.resultError(value)).getMessage(), 1).show();
+                                            Toast.makeText(CardPaymentFragment.this.requireContext(), new ErrorResponse().parseThrowable(PaymentUtils.resultError(value)).getMessage(), Toast.LENGTH_LONG).show();
                                         }
                                     }
 

@@ -23,8 +23,8 @@ public final class BackKeyListener implements View.OnKeyListener {
   @Override
   public final boolean onKey(View v, int keyCode, KeyEvent event) {
     // Back released: pop the inner back stack first, otherwise close the sheet
-    if ((keyCode == 4)
-        && (event.getAction() == 1)) {
+    if ((keyCode == KeyEvent.KEYCODE_BACK)
+        && (event.getAction() == KeyEvent.ACTION_UP)) {
       BaseBottomSheet sheet = this.sheet;
       FragmentManager fm = sheet.getChildFragmentManager();
       if (fm.getBackStackEntryCount() > 0) {
@@ -40,6 +40,6 @@ public final class BackKeyListener implements View.OnKeyListener {
     }
 
     // Back pressed is consumed too; any other key goes on to the window and the system.
-    return keyCode == 4;
+    return keyCode == KeyEvent.KEYCODE_BACK;
   }
 }

@@ -31,8 +31,7 @@ public final class CouponResultObserver<T> implements Observer {
     // A failure and a null value both count as failure.
     SkuCoupon coupon = (SkuCoupon) value;
     if (coupon == null) {
-      // Duration 0 is Toast.LENGTH_SHORT.
-      Toast toast = Toast.makeText(fragment.requireContext(), fragment.getString(R.string.zp_sdk_coupon_failure), 0);
+      Toast toast = Toast.makeText(fragment.requireContext(), fragment.getString(R.string.zp_sdk_coupon_failure), Toast.LENGTH_SHORT);
       toast.show();
 
       AppCompatEditText text = (AppCompatEditText) fragment.findCachedView(R.id.edt_coupon);
@@ -40,7 +39,7 @@ public final class CouponResultObserver<T> implements Observer {
       // The field is cleared so the user can type a new code.
       if (editable != null) editable.clear();
     } else {
-      Toast toast = Toast.makeText(fragment.requireContext(), fragment.getString(R.string.zp_sdk_coupon_success), 0);
+      Toast toast = Toast.makeText(fragment.requireContext(), fragment.getString(R.string.zp_sdk_coupon_success), Toast.LENGTH_SHORT);
       toast.show();
 
       Observer<SkuCoupon> listener = fragment.resultObserver;

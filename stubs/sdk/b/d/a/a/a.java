@@ -7,6 +7,8 @@ import app.network.request.HttpRequester;
 import app.payment.CardChargeCallback;
 import app.payment.PaymentManager;
 
+import com.android.volley.Request;
+
 import java.util.HashMap;
 
 /**
@@ -46,7 +48,7 @@ public class a {
         loading.show();
         HttpRequester request = new HttpRequester(PaymentManager.context);
         request.url = "https://payments.example/services/v3/EasyCharge/BuyProduct";
-        request.method = 1;
+        request.method = Request.Method.POST;
         request.mode = 1;
         request.params.put("productId", productId);
         request.params.put("cellphone", PaymentManager.normalizeCellphone(cellphone));
