@@ -126,7 +126,7 @@ class PaymentViewModel : JsonViewModel() {
                     }
                     is ProductRequest -> {
                         paymentMethod = request.getType()
-                        repository.getSkdDetails(request)
+                        repository.getSkuDetails(request)
                     }
                     else -> {
                         throw IllegalStateException()

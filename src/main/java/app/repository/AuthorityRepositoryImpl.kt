@@ -22,7 +22,7 @@ internal class AuthorityRepositoryImpl : ResponseInterceptor {
 
     private class AuthorityType : TypeToken<PaymentInfo>()
 
-    private class SkdDetailsType : TypeToken<PaymentRequestForm>()
+    private class SkuDetailsType : TypeToken<PaymentRequestForm>()
 
     /**
      * Only MerchantIdRequest and PaymentRequest are accepted. Any other Purchase type throws
@@ -70,7 +70,7 @@ internal class AuthorityRepositoryImpl : ResponseInterceptor {
         return checkoutAuthority(authority)
     }
 
-    suspend fun getSkdDetails(params: ProductRequest): PaymentRequestForm {
+    suspend fun getSkuDetails(params: ProductRequest): PaymentRequestForm {
         val client = NetworkClient().apply { responseInterceptor = this@AuthorityRepositoryImpl }
 
         val url = "https://link.gateway.example/api/v4/payLink/${params.productId}.json"
@@ -78,7 +78,7 @@ internal class AuthorityRepositoryImpl : ResponseInterceptor {
 
         val body = GsonBuilder()
                 .create()
-                .fromJson<PaymentRequestForm>(response.bodyString(), SkdDetailsType().type)
+                .fromJson<PaymentRequestForm>(response.bodyString(), SkuDetailsType().type)
 
         // skuId comes from the request, not the response body.
         body.skuId = params.productId
