@@ -22,9 +22,9 @@ public class PaymentErrorCallback implements b_2 {
         // A message containing this fragment does not open the error dialog; instead a new
         // DataManager is marked active and asked to fetch data.
         if (message.contains("مورد نظر موجود نمی")) {
-            ChrDataManager x = new ChrDataManager();
-            x.active = true;
-            x.fetchData();
+            ChrDataManager dataManager = new ChrDataManager();
+            dataManager.active = true;
+            dataManager.fetchData();
             return;
         }
         PaymentRequestHandler.showError(this.owner, message);

@@ -22,9 +22,9 @@ public class PaymentRetryCallback implements b_2 {
         // A message containing this fragment skips the error dialog; a new active DataManager
         // fetches data instead.
         if (message.contains("مورد نظر موجود نمی")) {
-            ChrDataManager x = new ChrDataManager();
-            x.active = true;
-            x.fetchData();
+            ChrDataManager dataManager = new ChrDataManager();
+            dataManager.active = true;
+            dataManager.fetchData();
             return;
         }
         PaymentRequestHandler.showError(this.owner, message);
