@@ -119,7 +119,7 @@ internal class AuthorityRepositoryImpl : ResponseInterceptor {
     override fun interceptResponse(response: Response): Response = response
 
     /**
-     * Error state 2 is reported only when ErrorHandler.marker is set. The error itself is returned
+     * Error state 2 is reported only when a purchase listener is set. The error itself is returned
      * unchanged for the caller to throw.
      */
     override fun interceptError(e: Throwable): Throwable {

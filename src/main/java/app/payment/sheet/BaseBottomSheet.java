@@ -138,7 +138,7 @@ public abstract class BaseBottomSheet extends BottomSheetDialogFragment implemen
     Activity activity = getActivity();
 
     // Defaults to 1 when the extra is absent; stays null with no activity, intent or extras. The
-    // spinner color in T reads nightMode, so this must run first, which createBottomSheetDialog
+    // spinner color in onCreateView reads nightMode, so this must run first, which createBottomSheetDialog
     // does.
     nightMode = (activity != null && (intent = activity.getIntent()) != null
         && (bundle = intent.getExtras()) != null) ? bundle.getInt(
