@@ -22,7 +22,6 @@ public class PaymentCallback implements b_2 {
 
     @Override
     public void b(JSONObject data) {
-        String message = "success: " + data;
         this.owner.view.handlePaymentResponse(data);
     }
 }

@@ -32,7 +32,6 @@ public class PaymentErrorCallback implements b_2 {
 
     @Override
     public void b(JSONObject data) {
-        String obj = "success: " + data;
         this.owner.view.handlePaymentResponse(data);
     }
 }

@@ -18,7 +18,6 @@ public class PaymentFallbackCallback implements b_2 {
 
     @Override
     public void b(JSONObject data) {
-        String message = "success: " + data;
         this.owner.view.handlePaymentResponse(data);
     }
 }

@@ -22,7 +22,6 @@ public class PaymentSuccessCallback implements b_2 {
 
     @Override
     public void b(JSONObject data) {
-        String message = "success: " + data;
         this.owner.view.handlePaymentResponse(data);
     }
 }
