@@ -17,8 +17,7 @@ public final class JsonDataExtractor implements ResponseConverter {
         JsonElement parsed = JsonParser.parseString(json);
         JsonObject jObject = parsed.getAsJsonObject();
         boolean hasData = jObject.has("data");
-        String element = hasData ? jObject.get("data").toString() : jObject.toString();
-        return element;
+        return hasData ? jObject.get("data").toString() : jObject.toString();
     }
 
 }

@@ -31,10 +31,9 @@ public final class SkuResultObserver<T> implements Observer {
             // Only this branch leaves the loading state untouched.
             this.fragment.intentResult.listener.onChanged(intent);
         } else {
-            Context fragmentContext = this.fragment.getContext();
+            Context context = this.fragment.getContext();
             ErrorResponse error = new ErrorResponse();
             error.parseThrowable(e);
-            Context context = fragmentContext;
             String message = error.getMessage();
             // Only the failure path calls showLoading(false).
             Toast.makeText(context, message, Toast.LENGTH_LONG).show();

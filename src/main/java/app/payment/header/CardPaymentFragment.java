@@ -77,7 +77,7 @@ public final class CardPaymentFragment extends BaseHeaderFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        final PackageHashViewModel viewModel = (PackageHashViewModel) new ViewModelProvider(this).get(PackageHashViewModel.class);
+        final PackageHashViewModel viewModel = new ViewModelProvider(this).get(PackageHashViewModel.class);
 
         final PaymentInfo.PaymentMethod selectedMethod;
         // Missing arguments, a missing key or a failed parse all leave selectedMethod null.
@@ -141,12 +141,10 @@ public final class CardPaymentFragment extends BaseHeaderFragment {
                                             AuthorizationInfo.AuthorizationChallenge params = info.getParams();
                                             builder.appendQueryParameter("token", params != null ? params.getToken() : null);
 
-                                            AuthorizationInfo.AuthorizationChallenge params1 = info.getParams();
-                                            String paramsValue = params1 != null ? params1.getParams() : null;
+                                            String paramsValue = params != null ? params.getParams() : null;
                                             builder.appendQueryParameter("params", paramsValue);
 
-                                            AuthorizationInfo.AuthorizationChallenge params2 = info.getParams();
-                                            String otp = params2 != null ? params2.getOtp() : null;
+                                            String otp = params != null ? params.getOtp() : null;
                                             builder.appendQueryParameter("otp", otp);
 
                                             builder.appendQueryParameter("authority", info.getAuthority());

@@ -34,11 +34,9 @@ public abstract class BaseItemAdapter<T, VH extends RecyclerView.ViewHolder> ext
         // this bind.
         DelayedItemClickListener listener = new DelayedItemClickListener(this, item, holder, position);
         holder.itemView.setOnClickListener(listener);
-        VH vh = holder;
-        T item2 = item;
 
-        PaymentMethodAdapter.MethodViewHolder mvh = (PaymentMethodAdapter.MethodViewHolder) vh;
-        PaymentInfo.PaymentMethod pmItem = (PaymentInfo.PaymentMethod) item2;
+        PaymentMethodAdapter.MethodViewHolder mvh = (PaymentMethodAdapter.MethodViewHolder) holder;
+        PaymentInfo.PaymentMethod pmItem = (PaymentInfo.PaymentMethod) item;
 
         ImageView iconView = mvh.iconView;
         // Icon, title and description are all required, and a null one ends in a throw.

@@ -5,7 +5,6 @@ import android.view.View;
 
 import app.payment.PurchaseStateListener;
 import app.payment.registry.ListenerRegistry;
-import client.sdk.payment.bridge.PurchaseListenerBridge;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -25,7 +24,6 @@ public final class BackKeyListener implements View.OnKeyListener {
     // Back released: pop the inner back stack first, otherwise close the sheet
     if ((keyCode == KeyEvent.KEYCODE_BACK)
         && (event.getAction() == KeyEvent.ACTION_UP)) {
-      BaseBottomSheet sheet = this.sheet;
       FragmentManager fm = sheet.getChildFragmentManager();
       if (fm.getBackStackEntryCount() > 0) {
         sheet.getChildFragmentManager().popBackStack();
@@ -33,7 +31,7 @@ public final class BackKeyListener implements View.OnKeyListener {
         sheet.dismiss();
 
         PurchaseStateListener listener = ListenerRegistry.purchaseListener;
-        if (listener != null) ((PurchaseListenerBridge) listener).onPurchaseState(3);
+        if (listener != null) listener.onPurchaseState(3);
       }
 
       return false;

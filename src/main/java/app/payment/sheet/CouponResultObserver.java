@@ -23,8 +23,7 @@ public final class CouponResultObserver<T> implements Observer {
   }
 
   @Override
-  public void onChanged(Object obj) {
-    Object result = obj;
+  public void onChanged(Object result) {
 
     ((ButtonProgress) fragment.findCachedView(R.id.btn_continue)).setProgressVisibility(false);
     Object value = PaymentUtils.resultValue(result);

@@ -27,8 +27,7 @@ public final class PaymentStatusObserver<T> implements Observer {
     Bundle msg = (Bundle) obj;
     FragmentManager f = host.getChildFragmentManager();
 
-    Fragment value = f.findFragmentByTag("PaymentDetailsFragment");
-    Fragment headerFragment = value instanceof Fragment ? value : null;
+    Fragment headerFragment = f.findFragmentByTag("PaymentDetailsFragment");
     if (headerFragment != null) {
       String authority = msg.getString("EXTRA_AUTHORITY");
       ((PaymentDetailsFragment) headerFragment).showAuthority(authority);

@@ -29,8 +29,7 @@ public final class PurchaseStateObserver<T> implements Observer {
   }
 
   @Override
-  public void onChanged(Object obj) {
-    Object result = obj;
+  public void onChanged(Object result) {
     // The spinner is hidden for success and failure alike.
     host.setLoading(false);
     Object value = PaymentUtils.resultValue(result);
@@ -43,7 +42,6 @@ public final class PurchaseStateObserver<T> implements Observer {
         type = "";
       }
 
-      PurchaseTags companion = PurchaseTags.Companion;
       Fragment fragment;
       if ((Objects.equals(type, PurchaseTags.directTag)
           || Objects.equals(type, PurchaseTags.authorityTag))) {
@@ -63,7 +61,6 @@ public final class PurchaseStateObserver<T> implements Observer {
       PaymentUtils.replaceFragment(f, R.id.payment_container, fragment, false);
 
       // Preselect the default payment method when it is enabled
-      PaymentSheetFragment sheet = host;
       String serialized = bundle.getString("EXTRA_SERIALIZED_OBJECT");
       PaymentInfo.PaymentMethod selected = null;
       PaymentInfo info;
@@ -84,7 +81,7 @@ public final class PurchaseStateObserver<T> implements Observer {
           }
         }
         if (selected != null) {
-          PaymentViewModel viewModel = sheet.paymentViewModel;
+          PaymentViewModel viewModel = host.paymentViewModel;
           if (viewModel != null) {
             viewModel.getPurchaseData().postValue(selected);
           }

@@ -32,8 +32,7 @@ public final class ShowInvoiceObserver<T> implements Observer {
   }
 
   @Override
-  public void onChanged(Object obj) {
-    Object result = obj;
+  public void onChanged(Object result) {
     Object value = PaymentUtils.resultValue(result);
     Throwable e = PaymentUtils.resultError(result);
     if (e == null) {
