@@ -20,20 +20,18 @@ public final class PaymentMethodObserver<T> implements Observer {
 
   @Override
   public void onChanged(Object obj) {
-    PaymentInfo.PaymentMethod it = (PaymentInfo.PaymentMethod) obj;
+    PaymentInfo.PaymentMethod method = (PaymentInfo.PaymentMethod) obj;
     Fragment fragment;
-    String provider = it.getProvider();
+    String provider = method.getProvider();
     // Only the "shetab" provider opens the card form; every other provider falls through to the
     // exception.
-    switch (provider.hashCode()) {
-      case -903445275:
-        if (provider.equals("shetab")) {
-          fragment = new CardPaymentFragment();
-          fragment.setArguments(PaymentUtils.toBundleArguments(it));
-          FragmentManager fm = host.getChildFragmentManager();
-          PaymentUtils.replaceFragment(fm, R.id.payment_container, fragment, true);
-          return;
-        }
+    switch (provider) {
+      case "shetab":
+        fragment = new CardPaymentFragment();
+        fragment.setArguments(PaymentUtils.toBundleArguments(method));
+        FragmentManager fm = host.getChildFragmentManager();
+        PaymentUtils.replaceFragment(fm, R.id.payment_container, fragment, true);
+        return;
       default:
         throw new IllegalStateException();
     }
