@@ -1,5 +1,6 @@
 package app.payment.details;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.PorterDuff;
@@ -61,9 +62,9 @@ public abstract class BaseFragment extends Fragment implements PaymentFragmentCa
 
         // Setting up progress bar.
         this.progressBar = holder.findViewById(ViewIds.progress_circular);
-        final Drawable mDrawable = progressBar.getIndeterminateDrawable();
+        final Drawable drawable = progressBar.getIndeterminateDrawable();
         // MULTIPLY tints the indeterminate drawable with backgroundColorLight.
-        mDrawable.setColorFilter(ContextCompat.getColor(requireContext(), ColorIds.backgroundColorLight), PorterDuff.Mode.MULTIPLY);
+        drawable.setColorFilter(ContextCompat.getColor(requireContext(), ColorIds.backgroundColorLight), PorterDuff.Mode.MULTIPLY);
         PaymentUtils.hide(progressBar, true);
         
         // Applying fonts.
@@ -87,7 +88,7 @@ public abstract class BaseFragment extends Fragment implements PaymentFragmentCa
                 Intent data = (Intent) value;
                 FragmentActivity activity = BaseFragment.this.getActivity();
                 if (activity instanceof LauncherActivity) {
-                    ((LauncherActivity) activity).deliverResult(-1, -1, data);
+                    ((LauncherActivity) activity).deliverResult(-1, Activity.RESULT_OK, data);
                 }
             }
         };
