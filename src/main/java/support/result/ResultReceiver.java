@@ -34,7 +34,6 @@ public class ResultReceiver implements Parcelable {
     public ResultReceiver(final Parcel parcel) {
 
         final IBinder binder = parcel.readStrongBinder();
-        final int noOp = IResultReceiver.ResultReceiverStub.NO_OP;
         IResultReceiver result;
         if (binder == null) {
             result = null;

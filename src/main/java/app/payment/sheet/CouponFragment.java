@@ -88,7 +88,6 @@ public final class CouponFragment extends BaseBottomSheet {
           @Override
           public final void onClick(View it) {
             CouponFragment coupon = CouponFragment.this;
-            String id = skuId;
             AppCompatEditText text = (AppCompatEditText) coupon.findCachedView(
                 R.id.edt_coupon);
             String couponCode = String.valueOf(text.getText());
@@ -101,7 +100,7 @@ public final class CouponFragment extends BaseBottomSheet {
               if (viewModel != null) {
                 // Validate the coupon on the main dispatcher and deliver the result via live data
                 MutableLiveData liveData = new MutableLiveData();
-                ValidateCouponLiveData task = new ValidateCouponLiveData(liveData, viewModel, id, couponCode);
+                ValidateCouponLiveData task = new ValidateCouponLiveData(liveData, viewModel, skuId, couponCode);
                 PaymentUtils.launchIn(Dispatchers.getMain(), task::emitValidation);
 
                 // Each click creates a new result holder, and its observer is tied to this
