@@ -67,8 +67,8 @@ public class UssdPayment {
 
             MessageDialog ussdGuideDialog = new MessageDialog();
             ussdGuideDialog.title = "پرداخت آفلاین ";
-            StringBuilder builder1 = new StringBuilder();
-            String msg = builder1.append("نکته: در حال حاضر درخواست پرداخت آفلاین را باید به وسیله یکی از سیمکارتهای ").append(permittedCellphoneOperators).append(" ارسال کنید.").toString();
+            StringBuilder messageBuilder = new StringBuilder();
+            String msg = messageBuilder.append("نکته: در حال حاضر درخواست پرداخت آفلاین را باید به وسیله یکی از سیمکارتهای ").append(permittedCellphoneOperators).append(" ارسال کنید.").toString();
 
             ussdGuideDialog.addMessage(msg);
             ussdGuideDialog.positiveText = "پرداخت";

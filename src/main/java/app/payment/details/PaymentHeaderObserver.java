@@ -65,7 +65,7 @@ public final class PaymentHeaderObserver<T> implements Observer {
         // The coupon is stored even when the header fragment wasn't found, and coupon_layout gets
         // the same call every time.
         fragment.appliedCoupon = coupon;
-        LinearLayout coupon_layout = (LinearLayout) fragment.findCachedView(ViewIds.coupon_layout);
-        PaymentUtils.hide(coupon_layout, true);
+        LinearLayout couponLayout = (LinearLayout) fragment.findCachedView(ViewIds.coupon_layout);
+        PaymentUtils.hide(couponLayout, true);
     }
 }

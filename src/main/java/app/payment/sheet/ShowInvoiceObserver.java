@@ -36,7 +36,7 @@ public final class ShowInvoiceObserver<T> implements Observer {
     Object value = PaymentUtils.resultValue(result);
     Throwable e = PaymentUtils.resultError(result);
     if (e == null) {
-      PaymentResult it = (PaymentResult) value;
+      PaymentResult paymentResult = (PaymentResult) value;
 
       Context context = host.requireContext();
       // The state listener hears of every result, before the receipt-or-finish decision.
@@ -49,10 +49,10 @@ public final class ShowInvoiceObserver<T> implements Observer {
         Fragment receipt = new ReceiptFragment();
         Bundle bundle = new Bundle();
         // Only a status of exactly "OK" counts as a successful payment.
-        bundle.putBoolean("EXTRA_IS_OK_RESULT", Objects.equals(it.getStatus(), "OK"));
-        bundle.putLong("EXTRA_AMOUNT_RECEIPT", it.getAmount());
-        bundle.putString("EXTRA_TRANSACTION_RECEIPT", it.getTransactionID());
-        bundle.putString("EXTRA_DATE_RECEIPT", it.getDate());
+        bundle.putBoolean("EXTRA_IS_OK_RESULT", Objects.equals(paymentResult.getStatus(), "OK"));
+        bundle.putLong("EXTRA_AMOUNT_RECEIPT", paymentResult.getAmount());
+        bundle.putString("EXTRA_TRANSACTION_RECEIPT", paymentResult.getTransactionID());
+        bundle.putString("EXTRA_DATE_RECEIPT", paymentResult.getDate());
         receipt.setArguments(bundle);
         PaymentUtils.replaceFragment(f, container, receipt, false);
       } else {
