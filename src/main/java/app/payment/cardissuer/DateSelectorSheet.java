@@ -91,9 +91,7 @@ public final class DateSelectorSheet extends BottomSheetDialogFragment {
         final class MonthSelectionListener extends Lambda<Unit> implements Function2<Integer, String, Unit> {
 
             @Override
-            public Unit invoke(final Integer p1, final String p2) {
-                int month = p1;
-                String monthName = p2;
+            public Unit invoke(final Integer month, final String monthName) {
                 DateSelectorSheet dateSelectorSheet = DateSelectorSheet.this;
 
                 Function2<? super String, ? super String, Unit> listener = dateSelectorSheet.onDateChangedListener;
@@ -137,9 +135,7 @@ public final class DateSelectorSheet extends BottomSheetDialogFragment {
         final class YearSelectionListener extends Lambda<Unit> implements Function2<Integer, String, Unit> {
 
             @Override
-            public Unit invoke(final Integer p1, final String p2) {
-                int year = p1;
-                String yearName = p2;
+            public Unit invoke(final Integer year, final String yearName) {
                 DateSelectorSheet dateSelectorSheet = DateSelectorSheet.this;
 
                 Function2<? super String, ? super String, Unit> listener = dateSelectorSheet.onDateChangedListener;
