@@ -106,9 +106,9 @@ public abstract class BaseBottomSheet extends BottomSheetDialogFragment implemen
     Drawable indeterminateDrawable = progressBar.getIndeterminateDrawable();
     Context context = requireContext();
     // Only night mode 2 is dark; null (no extras) and any other value use the light colors.
-    Boolean isDark = nightMode != null && nightMode == 2;
+    boolean isDark = nightMode != null && nightMode == 2;
     // The spinner takes the opposite theme's background color so it stays visible
-    int bgColor = Boolean.TRUE.equals(isDark) ? R.color.backgroundColorLight : R.color.backgroundColorDark;
+    int bgColor = isDark ? R.color.backgroundColorLight : R.color.backgroundColorDark;
     indeterminateDrawable.setColorFilter(ContextCompat.getColor(context, bgColor), PorterDuff.Mode.MULTIPLY);
     PaymentUtils.hide(progressBar, true);
 
