@@ -7,8 +7,8 @@ import org.json.JSONObject;
 public class PaymentFallbackCallback implements b_2 {
     public final PaymentRequestHandler owner;
 
-    public PaymentFallbackCallback(PaymentRequestHandler paymentFragment) {
-        this.owner = paymentFragment;
+    public PaymentFallbackCallback(PaymentRequestHandler owner) {
+        this.owner = owner;
     }
 
     @Override
@@ -18,7 +18,6 @@ public class PaymentFallbackCallback implements b_2 {
 
     @Override
     public void b(JSONObject data) {
-        String message = "success: " + data;
         this.owner.view.handlePaymentResponse(data);
     }
 }

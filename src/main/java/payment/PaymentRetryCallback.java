@@ -13,8 +13,8 @@ import org.json.JSONObject;
 public class PaymentRetryCallback implements b_2 {
     public final PaymentRequestHandler owner;
 
-    public PaymentRetryCallback(PaymentRequestHandler paymentFragment) {
-        this.owner = paymentFragment;
+    public PaymentRetryCallback(PaymentRequestHandler owner) {
+        this.owner = owner;
     }
 
     @Override
@@ -22,9 +22,9 @@ public class PaymentRetryCallback implements b_2 {
         // A message containing this fragment skips the error dialog; a new active DataManager
         // fetches data instead.
         if (message.contains("مورد نظر موجود نمی")) {
-            ChrDataManager x = new ChrDataManager();
-            x.active = true;
-            x.fetchData();
+            ChrDataManager dataManager = new ChrDataManager();
+            dataManager.active = true;
+            dataManager.fetchData();
             return;
         }
         PaymentRequestHandler.showError(this.owner, message);
@@ -32,7 +32,6 @@ public class PaymentRetryCallback implements b_2 {
 
     @Override
     public void b(JSONObject data) {
-        String obj = "success: " + data;
         this.owner.view.handlePaymentResponse(data);
     }
 }

@@ -22,7 +22,7 @@ internal class AuthorityRepositoryImpl : ResponseInterceptor {
 
     private class AuthorityType : TypeToken<PaymentInfo>()
 
-    private class SkdDetailsType : TypeToken<PaymentRequestForm>()
+    private class SkuDetailsType : TypeToken<PaymentRequestForm>()
 
     /**
      * Only MerchantIdRequest and PaymentRequest are accepted. Any other Purchase type throws
@@ -70,7 +70,7 @@ internal class AuthorityRepositoryImpl : ResponseInterceptor {
         return checkoutAuthority(authority)
     }
 
-    suspend fun getSkdDetails(params: ProductRequest): PaymentRequestForm {
+    suspend fun getSkuDetails(params: ProductRequest): PaymentRequestForm {
         val client = NetworkClient().apply { responseInterceptor = this@AuthorityRepositoryImpl }
 
         val url = "https://link.gateway.example/api/v4/payLink/${params.productId}.json"
@@ -78,7 +78,7 @@ internal class AuthorityRepositoryImpl : ResponseInterceptor {
 
         val body = GsonBuilder()
                 .create()
-                .fromJson<PaymentRequestForm>(response.bodyString(), SkdDetailsType().type)
+                .fromJson<PaymentRequestForm>(response.bodyString(), SkuDetailsType().type)
 
         // skuId comes from the request, not the response body.
         body.skuId = params.productId
@@ -87,10 +87,10 @@ internal class AuthorityRepositoryImpl : ResponseInterceptor {
     }
 
     suspend fun getSkuAuthority(
-            merchantId: String,
-            amount: String?,
-            phone: String?,
-            userId: String?,
+            skuId: String,
+            name: String?,
+            mobile: String?,
+            email: String?,
             description: String?,
             coupon: String?
     ): String {
@@ -98,15 +98,15 @@ internal class AuthorityRepositoryImpl : ResponseInterceptor {
         // Null arguments become the text "null" through toString(). Only coupon is passed as is
         // and may be null.
         val map = mapOf(
-                "name" to amount.toString(),
-                "email" to userId.toString(),
-                "mobile" to phone.toString(),
+                "name" to name.toString(),
+                "email" to email.toString(),
+                "mobile" to mobile.toString(),
                 "description" to description.toString(),
                 "coupon" to coupon
         )
 
         val client = NetworkClient().apply { responseInterceptor = this@AuthorityRepositoryImpl }
-        val url = "https://link.gateway.example/api/v4/payLink/$merchantId.json"
+        val url = "https://link.gateway.example/api/v4/payLink/$skuId.json"
         val response = client.asPost(url, map)
 
         val data: JsonElement =
@@ -119,7 +119,7 @@ internal class AuthorityRepositoryImpl : ResponseInterceptor {
     override fun interceptResponse(response: Response): Response = response
 
     /**
-     * Error state 2 is reported only when ErrorHandler.marker is set. The error itself is returned
+     * Error state 2 is reported only when a purchase listener is set. The error itself is returned
      * unchanged for the caller to throw.
      */
     override fun interceptError(e: Throwable): Throwable {

@@ -85,15 +85,13 @@ public final class DateSelectorSheet extends BottomSheetDialogFragment {
         List monthsList = new ArrayList(monthNumbers);
         // An empty first entry means real months start at index 1.
         monthsList.add(0, "");
-        LinearSnapHelper manager = new LinearSnapHelper();
+        LinearSnapHelper monthSnapHelper = new LinearSnapHelper();
         int selectedMonth = DateSelectorSheet.selectedMonth;
 
         final class MonthSelectionListener extends Lambda<Unit> implements Function2<Integer, String, Unit> {
 
             @Override
-            public Unit invoke(final Integer p1, final String p2) {
-                int month = p1;
-                String monthName = p2;
+            public Unit invoke(final Integer month, final String monthName) {
                 DateSelectorSheet dateSelectorSheet = DateSelectorSheet.this;
 
                 Function2<? super String, ? super String, Unit> listener = dateSelectorSheet.onDateChangedListener;
@@ -113,7 +111,7 @@ public final class DateSelectorSheet extends BottomSheetDialogFragment {
             }
         }
 
-        monthRecycler.setAdapter(new DateAdapter(monthsList, manager, selectedMonth,  new MonthSelectionListener()));
+        monthRecycler.setAdapter(new DateAdapter(monthsList, monthSnapHelper, selectedMonth,  new MonthSelectionListener()));
         RecyclerView yearRecycler = (RecyclerView) findCachedView(ViewIds.recycler_year);
         yearRecycler.setOnTouchListener(touchListener);
         ArrayList<String> years = new ArrayList<>();
@@ -131,15 +129,13 @@ public final class DateSelectorSheet extends BottomSheetDialogFragment {
 
         // As with months, the empty first entry pushes real years to index 1.
         years.add(0, "");
-        LinearSnapHelper yearLayoutManager = new LinearSnapHelper();
+        LinearSnapHelper yearSnapHelper = new LinearSnapHelper();
         int selectedYear = DateSelectorSheet.selectedYear;
 
         final class YearSelectionListener extends Lambda<Unit> implements Function2<Integer, String, Unit> {
 
             @Override
-            public Unit invoke(final Integer p1, final String p2) {
-                int year = p1;
-                String yearName = p2;
+            public Unit invoke(final Integer year, final String yearName) {
                 DateSelectorSheet dateSelectorSheet = DateSelectorSheet.this;
 
                 Function2<? super String, ? super String, Unit> listener = dateSelectorSheet.onDateChangedListener;
@@ -158,7 +154,7 @@ public final class DateSelectorSheet extends BottomSheetDialogFragment {
             }
         }
 
-        yearRecycler.setAdapter(new DateAdapter(years, yearLayoutManager, selectedYear, new YearSelectionListener()));
+        yearRecycler.setAdapter(new DateAdapter(years, yearSnapHelper, selectedYear, new YearSelectionListener()));
     }
 
     @Override
@@ -195,10 +191,9 @@ public final class DateSelectorSheet extends BottomSheetDialogFragment {
 
     // Derives the Solar Hijri year from the current Gregorian year.
     public final int getPersianYear() {
-        // Field 1 is Calendar.YEAR.
-        int gregorianYear = Calendar.getInstance().get(1);
+        int gregorianYear = Calendar.getInstance().get(Calendar.YEAR);
         Calendar calendar = Calendar.getInstance();
-        calendar.set(1, gregorianYear);
+        calendar.set(Calendar.YEAR, gregorianYear);
         Date time = calendar.getTime();
         // Date.getYear counts from 1900, so adding 1900 restores the year just set.
         int persianYear = time.getYear() + 1900;
@@ -228,8 +223,7 @@ public final class DateSelectorSheet extends BottomSheetDialogFragment {
                 persianYear -= 622;
             }
         }
-        // Field 6 is Calendar.DAY_OF_YEAR.
-        return persianYear + (calendar.get(6) > 79 ? 1 : 0);
+        return persianYear + (calendar.get(Calendar.DAY_OF_YEAR) > 79 ? 1 : 0);
     }
 
     public static final class NoInterceptTouchListener implements View.OnTouchListener {

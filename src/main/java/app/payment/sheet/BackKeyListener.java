@@ -5,7 +5,6 @@ import android.view.View;
 
 import app.payment.PurchaseStateListener;
 import app.payment.registry.ListenerRegistry;
-import client.sdk.payment.bridge.PurchaseListenerBridge;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -23,9 +22,8 @@ public final class BackKeyListener implements View.OnKeyListener {
   @Override
   public final boolean onKey(View v, int keyCode, KeyEvent event) {
     // Back released: pop the inner back stack first, otherwise close the sheet
-    if ((keyCode == 4)
-        && (event.getAction() == 1)) {
-      BaseBottomSheet sheet = this.sheet;
+    if ((keyCode == KeyEvent.KEYCODE_BACK)
+        && (event.getAction() == KeyEvent.ACTION_UP)) {
       FragmentManager fm = sheet.getChildFragmentManager();
       if (fm.getBackStackEntryCount() > 0) {
         sheet.getChildFragmentManager().popBackStack();
@@ -33,13 +31,13 @@ public final class BackKeyListener implements View.OnKeyListener {
         sheet.dismiss();
 
         PurchaseStateListener listener = ListenerRegistry.purchaseListener;
-        if (listener != null) ((PurchaseListenerBridge) listener).onPurchaseState(3);
+        if (listener != null) listener.onPurchaseState(3);
       }
 
       return false;
     }
 
     // Back pressed is consumed too; any other key goes on to the window and the system.
-    return keyCode == 4;
+    return keyCode == KeyEvent.KEYCODE_BACK;
   }
 }

@@ -54,8 +54,8 @@ public abstract class BaseBottomSheet extends BottomSheetDialogFragment implemen
     }
 
     Window window;
-    Dialog k0 = getDialog();
-    if (k0 != null && (window = k0.getWindow()) != null) {
+    Dialog dialog = getDialog();
+    if (dialog != null && (window = dialog.getWindow()) != null) {
       // ADJUST_RESIZE shrinks the window for the keyboard instead of letting it cover input fields
       // inside the sheet.
       window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
@@ -75,8 +75,8 @@ public abstract class BaseBottomSheet extends BottomSheetDialogFragment implemen
   public final BottomSheetBehavior<View> getBottomSheetBehavior() {
     BottomSheetBehavior<View> behavior = null;
     BottomSheetDialog dialog = null;
-    Dialog k0 = getDialog();
-    if (k0 instanceof BottomSheetDialog) dialog = (BottomSheetDialog) k0;
+    Dialog shown = getDialog();
+    if (shown instanceof BottomSheetDialog) dialog = (BottomSheetDialog) shown;
     if (dialog != null) {
       View view = dialog.findViewById(R.id.design_bottom_sheet);
       if (view != null) behavior = BottomSheetBehavior.from(view);
@@ -106,9 +106,9 @@ public abstract class BaseBottomSheet extends BottomSheetDialogFragment implemen
     Drawable indeterminateDrawable = progressBar.getIndeterminateDrawable();
     Context context = requireContext();
     // Only night mode 2 is dark; null (no extras) and any other value use the light colors.
-    Boolean isDark = nightMode != null && nightMode == 2;
+    boolean isDark = nightMode != null && nightMode == 2;
     // The spinner takes the opposite theme's background color so it stays visible
-    int bgColor = Boolean.TRUE.equals(isDark) ? R.color.backgroundColorLight : R.color.backgroundColorDark;
+    int bgColor = isDark ? R.color.backgroundColorLight : R.color.backgroundColorDark;
     indeterminateDrawable.setColorFilter(ContextCompat.getColor(context, bgColor), PorterDuff.Mode.MULTIPLY);
     PaymentUtils.hide(progressBar, true);
 
@@ -138,7 +138,7 @@ public abstract class BaseBottomSheet extends BottomSheetDialogFragment implemen
     Activity activity = getActivity();
 
     // Defaults to 1 when the extra is absent; stays null with no activity, intent or extras. The
-    // spinner color in T reads nightMode, so this must run first, which createBottomSheetDialog
+    // spinner color in onCreateView reads nightMode, so this must run first, which createBottomSheetDialog
     // does.
     nightMode = (activity != null && (intent = activity.getIntent()) != null
         && (bundle = intent.getExtras()) != null) ? bundle.getInt(

@@ -23,16 +23,14 @@ public final class CouponResultObserver<T> implements Observer {
   }
 
   @Override
-  public void onChanged(Object obj) {
-    Object result = obj;
+  public void onChanged(Object result) {
 
     ((ButtonProgress) fragment.findCachedView(R.id.btn_continue)).setProgressVisibility(false);
     Object value = PaymentUtils.resultValue(result);
     // A failure and a null value both count as failure.
     SkuCoupon coupon = (SkuCoupon) value;
     if (coupon == null) {
-      // Duration 0 is Toast.LENGTH_SHORT.
-      Toast toast = Toast.makeText(fragment.requireContext(), fragment.getString(R.string.zp_sdk_coupon_failure), 0);
+      Toast toast = Toast.makeText(fragment.requireContext(), fragment.getString(R.string.zp_sdk_coupon_failure), Toast.LENGTH_SHORT);
       toast.show();
 
       AppCompatEditText text = (AppCompatEditText) fragment.findCachedView(R.id.edt_coupon);
@@ -40,7 +38,7 @@ public final class CouponResultObserver<T> implements Observer {
       // The field is cleared so the user can type a new code.
       if (editable != null) editable.clear();
     } else {
-      Toast toast = Toast.makeText(fragment.requireContext(), fragment.getString(R.string.zp_sdk_coupon_success), 0);
+      Toast toast = Toast.makeText(fragment.requireContext(), fragment.getString(R.string.zp_sdk_coupon_success), Toast.LENGTH_SHORT);
       toast.show();
 
       Observer<SkuCoupon> listener = fragment.resultObserver;
