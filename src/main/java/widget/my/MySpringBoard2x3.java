@@ -14,12 +14,12 @@ import app.resources.ViewIds;
  * Grid of six springboard items whose ids must all exist in the inflated layout; any missing one
  * leaves its field null.
  */
-public class MySpringBorad2x3 extends LinearLayout {
+public class MySpringBoard2x3 extends LinearLayout {
 
     public View rootView;
     public MySpringBoardItem springBoardItem1, springBoardItem2, springBoardItem3, springBoardItem4, springBoardItem5, springBoardItem6;
 
-    public MySpringBorad2x3(Context context, AttributeSet attrs) {
+    public MySpringBoard2x3(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Fields stay null in the layout editor because inflation is skipped.
         if (isInEditMode()) {
