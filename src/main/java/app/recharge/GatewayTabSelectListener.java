@@ -39,13 +39,13 @@ public class GatewayTabSelectListener implements MyButtonGroup.OnSelectedListene
                 activity.previousOperator = 2;
                 activity.views.chargeTypeGroup.select(0);
                 activity.views.chargeTypeGroup.showItem(1);
-                activity.views.chargeTypeGroup.setText2(1, "شگفت انگیز");
+                activity.views.chargeTypeGroup.setItemText(1, "شگفت انگیز");
                 break;
             case 2:
                 activity.previousOperator = 3;
                 activity.views.chargeTypeGroup.select(0);
                 activity.views.chargeTypeGroup.showItem(1);
-                activity.views.chargeTypeGroup.setText2(1, "شور انگیز");
+                activity.views.chargeTypeGroup.setItemText(1, "شور انگیز");
                 break;
         }
         // Run after previousOperator changes so the tarabord checkbox follows the new operator.

@@ -185,7 +185,7 @@ public class MyButtonGroup extends LinearLayout {
 		return this;
 	}
 
-	public MyButtonGroup setText2(int itemIndex, String text) {
+	public MyButtonGroup setItemText(int itemIndex, String text) {
 		((MyTextView) views.get(itemIndex)).setText(text + "");
 		return this;
 	}
