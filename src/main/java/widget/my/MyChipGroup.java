@@ -30,9 +30,9 @@ public class MyChipGroup extends LinearLayout {
 	public List<ChipView> chips = new ArrayList<>();
 	public List<String> labels;
 	public OnChipSelectedListener listener;
-	public int lastSelected;
+	public int scrollOffset;
 	public boolean reversed;
-	public int scrollPosition;
+	public int maxScrollOffset;
 
 	public MyChipGroup() {
 		super(GBase.getContext());

@@ -17,16 +17,16 @@ public class ChipScrollListener implements ViewTreeObserver.OnScrollChangedListe
     public void onScrollChanged() {
         // Largest possible horizontal scroll offset: content width minus visible width, e.g. 900 -
         // 600 = 300.
-        group.scrollPosition = (group.scrollView.getChildAt(0).getMeasuredWidth() - group.scrollView.getMeasuredWidth());
-        group.lastSelected = group.scrollView.getScrollX();
+        group.maxScrollOffset = (group.scrollView.getChildAt(0).getMeasuredWidth() - group.scrollView.getMeasuredWidth());
+        group.scrollOffset = group.scrollView.getScrollX();
         // Left arrow hides at offset 0; right arrow hides only when the offset equals the maximum
         // exactly.
-        if (group.lastSelected == 0) {
+        if (group.scrollOffset == 0) {
             group.arrowLeft.setVisibility(View.GONE);
         } else {
             group.arrowLeft.setVisibility(View.VISIBLE);
         }
-        if (group.lastSelected == group.scrollPosition) {
+        if (group.scrollOffset == group.maxScrollOffset) {
             group.arrowRight.setVisibility(View.GONE);
         } else {
             group.arrowRight.setVisibility(View.VISIBLE);
