@@ -33,7 +33,6 @@ public class ListItemMain extends LinearLayout {
 			// the lookups below search its children.
 			root = GBase.layoutInflater.inflate(R.layout.list_item_main, this, true);
 
-			LinearLayout llRoot = root.findViewById(R.id.llRoot);
 			title = root.findViewById(R.id.txtTitle);
 			productImage = root.findViewById(R.id.imgProduct);
 			imageParams = new LinearLayout.LayoutParams(itemAbsoluteSize, itemAbsoluteSize);

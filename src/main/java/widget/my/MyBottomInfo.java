@@ -62,7 +62,6 @@ public class MyBottomInfo extends LinearLayout {
 			root = GBase.layoutInflater.inflate(LayoutRes.widget_my_bottom_info, this, true);
 			topShadow = root.findViewById(ViewIds.imgTopShadow);
 			rootLayout = root.findViewById(ViewIds.llRoot);
-			LinearLayout content = root.findViewById(ViewIds.llContent);
 			progressWheel = root.findViewById(ViewIds.pw);
 			topLine = root.findViewById(ViewIds.imgTopLine);
 			icon = root.findViewById(ViewIds.imgIcon);

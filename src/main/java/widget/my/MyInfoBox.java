@@ -75,7 +75,6 @@ public class MyInfoBox extends LinearLayout
         // Looked up from this view rather than rootView. Since the layout is inflated with this as
         // its parent, both searches cover the same views.
         progressWheel = (ProgressBar) findViewById(ViewIds.progressWheel);
-        ProgressBar progressWheelSmall = (ProgressBar) findViewById(ViewIds.progressWheelSmall);
         titleView = (MyTextView) rootView.findViewById(ViewIds.txtTitle);
         viewsContainer = (LinearLayout) rootView.findViewById(ViewIds.llViews);
         separatorView = (ImageView) rootView.findViewById(ViewIds.imgSeperator);

@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 
 import app.resources.DrawableResources;
 import app.resources.LayoutRes;
-import app.resources.StringResources;
 import app.resources.ViewIds;
 
 import com.squareup.picasso.Picasso;
@@ -60,13 +59,6 @@ public class MyListItemView extends LinearLayout
     {
         super(context, attrs);
 
-        // These five values are read but never used; each constructor repeats the same reads.
-        String rateColor1 = getResources().getString(StringResources.colorLight1);
-        String rateColor2 = getResources().getString(StringResources.colorLight2);
-        String rateColor3 = getResources().getString(StringResources.colorLight3);
-        String rateColor4 = getResources().getString(StringResources.colorLight4);
-        String rateColor5 = getResources().getString(StringResources.colorLight5);
-
         initViews();
     }
 
@@ -74,24 +66,12 @@ public class MyListItemView extends LinearLayout
     {
         super(context);
 
-        String rateColor1 = getResources().getString(StringResources.colorLight1);
-        String rateColor2 = getResources().getString(StringResources.colorLight2);
-        String rateColor3 = getResources().getString(StringResources.colorLight3);
-        String rateColor4 = getResources().getString(StringResources.colorLight4);
-        String rateColor5 = getResources().getString(StringResources.colorLight5);
-
         initViews();
     }
 
     public MyListItemView()
     {
         super(GBase.getContext());
-
-        String rateColor1 = getResources().getString(StringResources.colorLight1);
-        String rateColor2 = getResources().getString(StringResources.colorLight2);
-        String rateColor3 = getResources().getString(StringResources.colorLight3);
-        String rateColor4 = getResources().getString(StringResources.colorLight4);
-        String rateColor5 = getResources().getString(StringResources.colorLight5);
 
         initViews();
     }

@@ -3,7 +3,6 @@ package widget.my;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import core.GBase;
@@ -38,10 +37,6 @@ public class MyRangeBar extends LinearLayout {
         // Attaching to this makes the returned root this view itself, so later lookups search the
         // inflated children.
         rootView = GBase.layoutInflater.inflate(LayoutRes.widget_my_rangebar, this, true);
-        MyTextView txtTitle = rootView.findViewById(ViewIds.txtTitle);
-        MyTextView txtValue = rootView.findViewById(ViewIds.txtValue);
-        ImageView imgStartIcon = rootView.findViewById(ViewIds.imgStartIcon);
-        ImageView imgEndIcon = rootView.findViewById(ViewIds.imgEndIcon);
         rangeBar = findViewById(ViewIds.rangeBar);
         // Three ticks, 0, 1 and 2; the tick count and the right index fall within that span.
         // SeekBar starts at 0 and draws no ticks by default.

@@ -37,7 +37,6 @@ public class MySpringBoardItem extends LinearLayout {
         rootView = GBase.layoutInflater.inflate(LayoutRes.widget_my_springboard_item, this, true);
         iconView = rootView.findViewById(ViewIds.imgIcon);
         titleView = rootView.findViewById(ViewIds.txtTitle);
-        ImageView imgSeperator = rootView.findViewById(ViewIds.imgSeperator);
     }
 
     public MySpringBoardItem setIconResource(int resId) {

@@ -20,7 +20,6 @@ public class MyTextView extends AppCompatTextView {
 
     public MyTextView() {
         super(GBase.getContext(), null);
-        GBase.getContext();
         applyTypeface();
     }
 

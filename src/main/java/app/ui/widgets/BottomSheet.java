@@ -42,14 +42,11 @@ public class BottomSheet extends BottomSheetDialog {
         super(GBase.getContext(), 0);
         messageBuffer = "";
         dismissOnAction = true;
-        GBase.getContext();
         root = getLayoutInflater().inflate(LayoutRes.widget_my_bottom_sheet, null);
         setContentView(root);
-        LinearLayout viewLayout = root.findViewById(ViewIds.llStandardViews);
 
         bannerView = root.findViewById(ViewIds.imgBanner);
 
-        LinearLayout textLayout = root.findViewById(ViewIds.llTexts);
         titleView = root.findViewById(ViewIds.livTitle);
         messageView = root.findViewById(ViewIds.txtMessage);
         buttonsLayout = root.findViewById(ViewIds.llButtons);

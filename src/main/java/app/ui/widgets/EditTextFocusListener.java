@@ -14,8 +14,6 @@ public class EditTextFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
-        MyEditText myEditText = this.editText;
-        int none = MyEditText.NONE;
         if (hasFocus) {
             // The clear button shows only with focus, the option enabled and non-empty text; every
             // other case hides it.

@@ -39,7 +39,6 @@ import model.MyListItem;
 
 import org.json.JSONException;
 
-import com.makeramen.roundedimageview.RoundedImageView;
 import widget.my.MyButton;
 import widget.my.MyButtonGroup;
 import widget.my.MyEditText;
@@ -516,11 +515,9 @@ public class PaymentFactorView extends LinearLayout {
         if (paymentFactorView.cardNumber.length() == 0) {
             paymentFactorView.cardNumberEdit.showError();
             View toastView = GBase.layoutInflater.inflate(LayoutRes.widget_my_toast, null);
-            LinearLayout llRoot = (LinearLayout) toastView.findViewById(ViewIds.llRoot);
             LinearLayout llContent = (LinearLayout) toastView.findViewById(ViewIds.llContent);
             MyTextView top = (MyTextView) toastView.findViewById(ViewIds.txtTitle);
             MyTextView bottom = (MyTextView) toastView.findViewById(ViewIds.txtSecond);
-            RoundedImageView riv = (RoundedImageView) toastView.findViewById(ViewIds.imgIcon);
             top.setText("شماره کارت وارد نشده");
             top.setTextColor("#f9f9f9");
             bottom.setTextColor("#f1f1f1");
@@ -536,11 +533,9 @@ public class PaymentFactorView extends LinearLayout {
         } else if (paymentFactorView.cardNumber.length() < 19) {
             paymentFactorView.cardNumberEdit.showError();
             View toastView = GBase.layoutInflater.inflate(LayoutRes.widget_my_toast, null);
-            LinearLayout llRoot = (LinearLayout) toastView.findViewById(ViewIds.llRoot);
             LinearLayout llContent = (LinearLayout) toastView.findViewById(ViewIds.llContent);
             MyTextView top = (MyTextView) toastView.findViewById(ViewIds.txtTitle);
             MyTextView bottom = (MyTextView) toastView.findViewById(ViewIds.txtSecond);
-            RoundedImageView riv = (RoundedImageView) toastView.findViewById(ViewIds.imgIcon);
             top.setText("شماره کارت باید 16 رقمی باشد");
             top.setTextColor("#f9f9f9");
             bottom.setTextColor("#f1f1f1");

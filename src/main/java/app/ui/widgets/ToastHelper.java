@@ -12,7 +12,6 @@ import app.resources.ViewIds;
 
 import core.GBase;
 
-import com.makeramen.roundedimageview.RoundedImageView;
 import widget.my.MyTextView;
 
 /**
@@ -25,11 +24,9 @@ public class ToastHelper {
 
         // Each call inflates a new view, so toasts never share view state.
         View toastView = GBase.layoutInflater.inflate(LayoutRes.widget_my_toast, null);
-        LinearLayout llRoot = toastView.findViewById(ViewIds.llRoot);
         LinearLayout content = toastView.findViewById(ViewIds.llContent);
         MyTextView txtTitle = toastView.findViewById(ViewIds.txtTitle);
         MyTextView txtMessage = toastView.findViewById(ViewIds.txtSecond);
-        RoundedImageView imgIcon = toastView.findViewById(ViewIds.imgIcon);
 
 
         // The message goes into the title view. The second text view is colored but never given
@@ -60,11 +57,9 @@ public class ToastHelper {
     public static void showWarning(String message) {
 
         View toastView = GBase.layoutInflater.inflate(LayoutRes.widget_my_toast, null);
-        LinearLayout llRoot = toastView.findViewById(ViewIds.llRoot);
         LinearLayout content = toastView.findViewById(ViewIds.llContent);
         MyTextView txtTitle = toastView.findViewById(ViewIds.txtTitle);
         MyTextView txtMessage = toastView.findViewById(ViewIds.txtSecond);
-        RoundedImageView imgIcon = toastView.findViewById(ViewIds.imgIcon);
 
 
         txtTitle.setText(message);
@@ -88,11 +83,9 @@ public class ToastHelper {
     public static void showInfo(String message) {
 
         View toastView = GBase.layoutInflater.inflate(LayoutRes.widget_my_toast, null);
-        LinearLayout llRoot = toastView.findViewById(ViewIds.llRoot);
         LinearLayout content = toastView.findViewById(ViewIds.llContent);
         MyTextView txtTitle = toastView.findViewById(ViewIds.txtTitle);
         MyTextView txtMessage = toastView.findViewById(ViewIds.txtSecond);
-        RoundedImageView imgIcon = toastView.findViewById(ViewIds.imgIcon);
 
 
         txtTitle.setText(message);
@@ -115,11 +108,9 @@ public class ToastHelper {
     public static void showSuccess(String message) {
 
         View toastView = GBase.layoutInflater.inflate(LayoutRes.widget_my_toast, null);
-        LinearLayout llRoot = toastView.findViewById(ViewIds.llRoot);
         LinearLayout content = toastView.findViewById(ViewIds.llContent);
         MyTextView txtTitle = toastView.findViewById(ViewIds.txtTitle);
         MyTextView txtMessage = toastView.findViewById(ViewIds.txtSecond);
-        RoundedImageView imgIcon = toastView.findViewById(ViewIds.imgIcon);
 
 
         txtTitle.setText(message);
@@ -139,11 +130,9 @@ public class ToastHelper {
 
     public static void showDanger(String message) {
         View toastView = GBase.layoutInflater.inflate(LayoutRes.widget_my_toast, null);
-        LinearLayout llRoot = toastView.findViewById(ViewIds.llRoot);
         LinearLayout content = toastView.findViewById(ViewIds.llContent);
         MyTextView txtTitle = toastView.findViewById(ViewIds.txtTitle);
         MyTextView txtMessage = toastView.findViewById(ViewIds.txtSecond);
-        RoundedImageView imgIcon = toastView.findViewById(ViewIds.imgIcon);
 
 
         txtTitle.setText(message);
@@ -165,11 +154,9 @@ public class ToastHelper {
     public static void showWhite(String message) {
 
         View toastView = GBase.layoutInflater.inflate(LayoutRes.widget_my_toast, null);
-        LinearLayout llRoot = toastView.findViewById(ViewIds.llRoot);
         LinearLayout content = toastView.findViewById(ViewIds.llContent);
         MyTextView txtTitle = toastView.findViewById(ViewIds.txtTitle);
         MyTextView txtMessage = toastView.findViewById(ViewIds.txtSecond);
-        RoundedImageView imgIcon = toastView.findViewById(ViewIds.imgIcon);
 
 
         txtTitle.setText(message);
