@@ -138,17 +138,17 @@ public class MyEditText extends LinearLayout
 
         rootView = GBase.layoutInflater.inflate(layoutId, this, true);
 
-        rootLayout = (RelativeLayout) rootView.findViewById(ViewIds.rlRoot);
-        overlayLayout = (FrameLayout) rootView.findViewById(ViewIds.flOver);
-        backgroundLayout = (FrameLayout) rootView.findViewById(ViewIds.flBackgroundStyle);
-        selectButton = (ImageView) rootView.findViewById(ViewIds.imgSelectButton);
-        separatorImage = (ImageView) rootView.findViewById(ViewIds.imgSeperator);
-        editText = (EditText) rootView.findViewById(ViewIds.edt);
-        floatLabel = (MyTextView) rootView.findViewById(ViewIds.txtFloatLabel);
-        cleanerImage = (ImageView) rootView.findViewById(ViewIds.imgCleaner);
-        iconLeftImage = (ImageView) rootView.findViewById(ViewIds.imgIconLeft);
+        rootLayout = rootView.findViewById(ViewIds.rlRoot);
+        overlayLayout = rootView.findViewById(ViewIds.flOver);
+        backgroundLayout = rootView.findViewById(ViewIds.flBackgroundStyle);
+        selectButton = rootView.findViewById(ViewIds.imgSelectButton);
+        separatorImage = rootView.findViewById(ViewIds.imgSeperator);
+        editText = rootView.findViewById(ViewIds.edt);
+        floatLabel = rootView.findViewById(ViewIds.txtFloatLabel);
+        cleanerImage = rootView.findViewById(ViewIds.imgCleaner);
+        iconLeftImage = rootView.findViewById(ViewIds.imgIconLeft);
         // rightIcon and rightIconImage always point at the same view.
-        rightIcon = rightIconImage = (ImageView) rootView.findViewById(ViewIds.imgIconRight);
+        rightIcon = rightIconImage = rootView.findViewById(ViewIds.imgIconRight);
 
         rootLayout.setBackgroundResource(DrawableResources.dr_my_edittext_normal);
 

@@ -71,13 +71,13 @@ public class MyInfoBox extends LinearLayout
         rootView = GBase.layoutInflater
                 .inflate(LayoutRes.widget_my_info_box, this, true);
 
-        iconView = (ImageView) rootView.findViewById(ViewIds.imgIcon);
+        iconView = rootView.findViewById(ViewIds.imgIcon);
         // Looked up from this view rather than rootView. Since the layout is inflated with this as
         // its parent, both searches cover the same views.
-        progressWheel = (ProgressBar) findViewById(ViewIds.progressWheel);
-        titleView = (MyTextView) rootView.findViewById(ViewIds.txtTitle);
-        viewsContainer = (LinearLayout) rootView.findViewById(ViewIds.llViews);
-        separatorView = (ImageView) rootView.findViewById(ViewIds.imgSeperator);
+        progressWheel = findViewById(ViewIds.progressWheel);
+        titleView = rootView.findViewById(ViewIds.txtTitle);
+        viewsContainer = rootView.findViewById(ViewIds.llViews);
+        separatorView = rootView.findViewById(ViewIds.imgSeperator);
     }
 
     /**

@@ -44,15 +44,15 @@ public class MyListItemView extends LinearLayout
 
         rootView = GBase.layoutInflater.inflate(LayoutRes.widget_my_list_item, this, true);
 
-        rootLayout = (LinearLayout) rootView.findViewById(ViewIds.llRoot);
-        contentRow = (LinearLayout) rootView.findViewById(ViewIds.llRowContent);
-        iconImage = (RoundedImageView) rootView.findViewById(ViewIds.imgIcon);
-        titleView = (MyTextView) rootView.findViewById(ViewIds.txtTitle);
-        metaView = (MyTextView) rootView.findViewById(ViewIds.txtMeta);
-        metaIcon = (ImageView) rootView.findViewById(ViewIds.imgMetaIcon);
-        secondLineView = (MyTextView) rootView.findViewById(ViewIds.txtSecondLine);
-        actionIcon = (ImageView) rootView.findViewById(ViewIds.imgActionIcon);
-        separatorView = (ImageView) rootView.findViewById(ViewIds.imgSeperator);
+        rootLayout = rootView.findViewById(ViewIds.llRoot);
+        contentRow = rootView.findViewById(ViewIds.llRowContent);
+        iconImage = rootView.findViewById(ViewIds.imgIcon);
+        titleView = rootView.findViewById(ViewIds.txtTitle);
+        metaView = rootView.findViewById(ViewIds.txtMeta);
+        metaIcon = rootView.findViewById(ViewIds.imgMetaIcon);
+        secondLineView = rootView.findViewById(ViewIds.txtSecondLine);
+        actionIcon = rootView.findViewById(ViewIds.imgActionIcon);
+        separatorView = rootView.findViewById(ViewIds.imgSeperator);
     }
 
     public MyListItemView(Context context, AttributeSet attrs)

@@ -515,9 +515,9 @@ public class PaymentFactorView extends LinearLayout {
         if (paymentFactorView.cardNumber.length() == 0) {
             paymentFactorView.cardNumberEdit.showError();
             View toastView = GBase.layoutInflater.inflate(LayoutRes.widget_my_toast, null);
-            LinearLayout llContent = (LinearLayout) toastView.findViewById(ViewIds.llContent);
-            MyTextView top = (MyTextView) toastView.findViewById(ViewIds.txtTitle);
-            MyTextView bottom = (MyTextView) toastView.findViewById(ViewIds.txtSecond);
+            LinearLayout llContent = toastView.findViewById(ViewIds.llContent);
+            MyTextView top = toastView.findViewById(ViewIds.txtTitle);
+            MyTextView bottom = toastView.findViewById(ViewIds.txtSecond);
             top.setText("شماره کارت وارد نشده");
             top.setTextColor("#f9f9f9");
             bottom.setTextColor("#f1f1f1");
@@ -533,9 +533,9 @@ public class PaymentFactorView extends LinearLayout {
         } else if (paymentFactorView.cardNumber.length() < 19) {
             paymentFactorView.cardNumberEdit.showError();
             View toastView = GBase.layoutInflater.inflate(LayoutRes.widget_my_toast, null);
-            LinearLayout llContent = (LinearLayout) toastView.findViewById(ViewIds.llContent);
-            MyTextView top = (MyTextView) toastView.findViewById(ViewIds.txtTitle);
-            MyTextView bottom = (MyTextView) toastView.findViewById(ViewIds.txtSecond);
+            LinearLayout llContent = toastView.findViewById(ViewIds.llContent);
+            MyTextView top = toastView.findViewById(ViewIds.txtTitle);
+            MyTextView bottom = toastView.findViewById(ViewIds.txtSecond);
             top.setText("شماره کارت باید 16 رقمی باشد");
             top.setTextColor("#f9f9f9");
             bottom.setTextColor("#f1f1f1");
