@@ -3,6 +3,7 @@ package widget.my;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -49,8 +50,8 @@ public class MyBottomInfo extends LinearLayout {
 		showProgress = a.getBoolean(ResStyleable.MyBottomInfo_bin_showProgressWheel, false);
 		titleText = a.getString(ResStyleable.MyBottomInfo_bin_titleText);
 		infoText = a.getString(ResStyleable.MyBottomInfo_bin_infoText);
-		// An unset title gravity falls back to 5, the integer the constant Gravity.RIGHT holds.
-		titleGravity = a.getInteger(ResStyleable.MyBottomInfo_bin_titleGravity, 5);
+		// An unset title gravity falls back to Gravity.RIGHT.
+		titleGravity = a.getInteger(ResStyleable.MyBottomInfo_bin_titleGravity, Gravity.RIGHT);
 		a.recycle();
 		initViews();
 	}

@@ -23,7 +23,7 @@ public class ExpandToggleListener implements View.OnClickListener {
             expandableView.expanded = false;
             // Height 0 hides the content while keeping it in the layout, which is how the
             // collapsed state is kept.
-            expandableView.contentLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, 0));
+            expandableView.contentLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0));
             expandableView.titleRow.setBackgroundResource(DrawableResources.dr_budget_light_1);
             expandableView.statusIcon.setImageResource(DrawableResources.ic_gray_56dp_arrow_bottom);
             expandableView.separatorView.setVisibility(View.GONE);

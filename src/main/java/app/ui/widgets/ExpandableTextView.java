@@ -41,7 +41,7 @@ public class ExpandableTextView extends LinearLayout {
             separatorView = root.findViewById(ViewIds.imgTitleSeperator);
             contentLayout = root.findViewById(ViewIds.llContent);
             // Starts collapsed to match expanded being false.
-            contentLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, 0));
+            contentLayout.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0));
         }
     }
 
@@ -51,7 +51,7 @@ public class ExpandableTextView extends LinearLayout {
      */
     public final ExpandableTextView expand() {
         expanded = true;
-        contentLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        contentLayout.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         com.daimajia.androidanimations.library.YoYo.AnimationComposer builder = com.daimajia.androidanimations.library.YoYo.with(com.daimajia.androidanimations.library.Techniques.FadeInUp);
         builder.duration(500L);
         builder.playOn(contentLayout);

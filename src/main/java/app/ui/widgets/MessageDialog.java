@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -109,7 +110,7 @@ public class MessageDialog extends Dialog {
             messageView.setGravity(Gravity.RIGHT);
             messageView.setTextSizeFromDimen(Dimens._11ssp);
             messageView.setPadding(paddingHor, paddingVer, paddingHor, paddingVer);
-            messageView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            messageView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         }
         if (positiveText != null) {
             buttonCount++;
@@ -188,7 +189,7 @@ public class MessageDialog extends Dialog {
         // Width is the given percent of the screen width, e.g. 1015 px on a 1080 px screen at
         // 94%. The layout is set even when showing was skipped.
         if (widthPercent > 0) {
-            getWindow().setLayout(GBase.getScreenWidth() * widthPercent / 100, -2);
+            getWindow().setLayout(GBase.getScreenWidth() * widthPercent / 100, WindowManager.LayoutParams.WRAP_CONTENT);
         }
     }
 

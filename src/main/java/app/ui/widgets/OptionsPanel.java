@@ -90,7 +90,7 @@ public class OptionsPanel extends LinearLayout {
 
             recyclerView.setClipToPadding(false);
             recyclerView.setLayoutManager(new MyLinearLayoutManager(GBase.getContext()));
-            recyclerView.setLayoutParams(new LayoutParams(-1, -1));
+            recyclerView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             recyclerView.isScrollbarFadingEnabled();
             recyclerView.setScrollBarFadeDuration(700);
             recyclerView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
