@@ -25,7 +25,6 @@ import com.daimajia.androidanimations.library.YoYo;
 import app.ui.widgets.ToastHelper;
 
 public class MyAppUpdateExist extends MyBottomInfo {
-	public View root2;
 
 	public MyAppUpdateExist(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -35,7 +34,6 @@ public class MyAppUpdateExist extends MyBottomInfo {
 	public void initViews() {
 		if ( ! isInEditMode() ) {
 			super.initViews();
-			root2 = this;
 			// The stored latest version code defaults to 0, so with nothing stored the banner
 			// stays hidden.
 			int newVersionCode = AppPreferences.getInt("APP_LAST_VERSION", 0);
@@ -47,7 +45,7 @@ public class MyAppUpdateExist extends MyBottomInfo {
 				topShadow.setVisibility(View.GONE);
 				setIconResource(LauncherResources.ic_launcher);
 
-				root2.setOnClickListener(new OnClickListener() {
+				setOnClickListener(new OnClickListener() {
 					@Override
 					public void onClick(View view) {
 						try {
@@ -77,7 +75,7 @@ public class MyAppUpdateExist extends MyBottomInfo {
 				// The fade-in starts 500 ms after setup and lasts 1500 ms.
 				composer.playOn(MyAppUpdateExist.this);
 			} else {
-				root2.setVisibility(View.GONE);
+				setVisibility(View.GONE);
 			}
 		}
 	}

@@ -94,11 +94,9 @@ public class MyButtonGroup extends LinearLayout {
 			if ( selectedTextColorName == null ) selectedTextColorName = "#1D7FE0";
 			if ( separatorsColorName == null ) separatorsColorName = "#b5b5b5";
 
-			String tc = textColorName;
-			String stc = selectedTextColorName;
 			// Both names were defaulted just above, so these null checks always pass.
-			if ( tc != null ) textColor = Color.parseColor(tc);
-			if ( stc != null ) selectedTextColor = Color.parseColor(stc);
+			if ( textColorName != null ) textColor = Color.parseColor(textColorName);
+			if ( selectedTextColorName != null ) selectedTextColor = Color.parseColor(selectedTextColorName);
 		}
 	}
 

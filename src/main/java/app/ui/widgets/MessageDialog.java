@@ -49,19 +49,11 @@ public class MessageDialog extends Dialog {
         MyInfoBox box = new MyInfoBox();
         box.showLoading();
         MyTextView tv = box.createTextView(message);
-        int fontSize = Dimens._11ssp;
-        tv.setTextSizeFromDimen(fontSize);
+        tv.setTextSizeFromDimen(Dimens._11ssp);
         box.showLoading();
-        int topRes = Dimens._20sdp;
-        int bottomRes = Dimens._16sdp;
-        int paddingLeft = tv.getPaddingLeft();
-        int paddingTop = tv.getPaddingTop();
-        int paddingRight = tv.getPaddingRight();
-        int paddingBottom = tv.getPaddingBottom();
-        // -1 keeps the current padding, 0 clears it
-        int top = topRes != -1 ? topRes == 0 ? 0 : GBase.currentActivity.getResources().getDimensionPixelSize(topRes) : paddingTop;
-        int bottom = bottomRes != -1 ? bottomRes == 0 ? 0 : GBase.currentActivity.getResources().getDimensionPixelSize(bottomRes) : paddingBottom;
-        tv.setPadding(paddingLeft, top, paddingRight, bottom);
+        int top = GBase.currentActivity.getResources().getDimensionPixelSize(Dimens._20sdp);
+        int bottom = GBase.currentActivity.getResources().getDimensionPixelSize(Dimens._16sdp);
+        tv.setPadding(tv.getPaddingLeft(), top, tv.getPaddingRight(), bottom);
         box.hideSeparator();
         this.customView = box;
         return this;
