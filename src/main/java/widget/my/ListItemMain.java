@@ -48,9 +48,9 @@ public class ListItemMain extends LinearLayout {
 		productImage.setImageResource(resourceId);
 	}
 
-	public void setTitle(String tt) {
+	public void setTitle(String text) {
 		// Appending an empty string turns a null title into the text "null" instead of passing
 		// null to setText.
-		title.setText(tt + "");
+		title.setText(text + "");
 	}
 }

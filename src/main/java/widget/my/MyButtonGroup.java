@@ -189,7 +189,7 @@ public class MyButtonGroup extends LinearLayout {
 	}
 
 	public MyButtonGroup select(int itemTagId) {
-		int first = 0;
+		int position = 0;
 
 		// Built by inserting at the front, so tagged lists visible holders from right to left,
 		// matching tag order.
@@ -234,16 +234,16 @@ public class MyButtonGroup extends LinearLayout {
 					int background;
 					// Position 0 in tagged is the rightmost visible item and takes the
 					// right-rounded background; the last takes the left one.
-					if ( first == 0 ) {
+					if ( position == 0 ) {
 						background = DrawableResources.dr_my_botton_group_selected_right;
-					} else if ( first == tagged.size() - 1 ) {
+					} else if ( position == tagged.size() - 1 ) {
 						background = DrawableResources.dr_my_botton_group_selected_left;
 					} else {
 						background = DrawableResources.dr_my_botton_group_selected_middle;
 					}
 					view.setBackgroundResource(background);
 				}
-				++first;
+				++position;
 			}
 		}
 		selectedTag = itemTagId;

@@ -66,9 +66,9 @@ public class MyCheckBox extends LinearLayout {
 	/**
 	 * Only the icon and the field change here; no listener is told.
 	 */
-	public void setChecked(boolean ch) {
-		checked = ch;
-		if ( ch )
+	public void setChecked(boolean isChecked) {
+		checked = isChecked;
+		if ( isChecked )
 			checkIcon.setImageResource(DrawableResources.ic_gray_56dp_checkbox_checked);
 		else
 			checkIcon.setImageResource(DrawableResources.ic_gray_56dp_checkbox_unchecked);

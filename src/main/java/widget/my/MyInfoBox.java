@@ -170,24 +170,24 @@ public class MyInfoBox extends LinearLayout
         if (iconCount == 0)
         {
             iconRow = new LinearLayout(GBase.getContext());
-            LayoutParams lp2 = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            LayoutParams rowParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
             viewsContainer.addView(iconRow);
             iconRow.setOrientation(HORIZONTAL);
-            iconRow.setLayoutParams(lp2);
+            iconRow.setLayoutParams(rowParams);
             iconRow.setPadding(0, 0, getResources().getDimensionPixelSize(Dimens._4sdp), 0);
         }
 
         int iconSize = getResources().getDimensionPixelSize(Dimens._28sdp);
-        int margin1 = getResources().getDimensionPixelSize(Dimens._6sdp);
-        int margin2 = getResources().getDimensionPixelSize(Dimens._6sdp);
+        int topMargin = getResources().getDimensionPixelSize(Dimens._6sdp);
+        int leftMargin = getResources().getDimensionPixelSize(Dimens._6sdp);
 
         ImageView imageView = new ImageView(GBase.getContext());
         iconRow.addView(imageView);
 
         LayoutParams lp = new LayoutParams(iconSize, iconSize);
         // Each icon gets 6 sdp of left and top margin.
-        lp.setMargins(margin2, margin1, 0, 0);
+        lp.setMargins(leftMargin, topMargin, 0, 0);
 
         imageView.setLayoutParams(lp);
         imageView.setImageResource(drawableResourceId);
@@ -279,10 +279,10 @@ public class MyInfoBox extends LinearLayout
      */
     public final MyTextView createTextView(String content)
     {
-        int margin2 = getResources().getDimensionPixelSize(Dimens._6sdp);
+        int topMargin = getResources().getDimensionPixelSize(Dimens._6sdp);
 
         LayoutParams lp = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        lp.setMargins(0, margin2, 0, 0);
+        lp.setMargins(0, topMargin, 0, 0);
 
         MyTextView t = new MyTextView(GBase.getContext());
         viewsContainer.addView(t);

@@ -126,9 +126,9 @@ public class MyListItemView extends LinearLayout
         iconImage.setVisibility(VISIBLE);
 
         // Shows the sand clock drawable while the image at url loads into iconImage.
-        RequestCreator ir = Picasso.get().load(url);
-        ir.placeholder(resId);
-        ir.into(iconImage, null);
+        RequestCreator request = Picasso.get().load(url);
+        request.placeholder(resId);
+        request.into(iconImage, null);
 
         return this;
     }

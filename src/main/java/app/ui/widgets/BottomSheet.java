@@ -57,8 +57,8 @@ public class BottomSheet extends BottomSheetDialog {
         // The behavior is attached to the parent that setContentView wrapped around root, so this
         // must come after setContentView.
         View view = (View) root.getParent();
-        BottomSheetBehavior from = BottomSheetBehavior.from(view);
-        from.setState(BottomSheetBehavior.STATE_EXPANDED);
+        BottomSheetBehavior behavior = BottomSheetBehavior.from(view);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
         titleView.setContentPadding(Dimens._4sdp, Dimens._14sdp, Dimens._16sdp, Dimens._14sdp);
         titleView.titleView.setTextStyle(Typeface.BOLD);

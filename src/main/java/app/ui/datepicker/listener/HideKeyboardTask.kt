@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager
 internal class HideKeyboardTask(
         private val callback: ItemSelectionListener,
         private val view: View,
-        private val flag: Boolean
+        private val hasSelection: Boolean
 ) : Runnable {
     override fun run() {
         (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).run {
@@ -15,7 +15,7 @@ internal class HideKeyboardTask(
             // The selection callback is posted 10 ms after the hide request instead of running
             // inline, so it follows the hide call.
             view.postDelayed({
-                callback.onSelectionChanged(view, flag)
+                callback.onSelectionChanged(view, hasSelection)
             }, 10)
         }
     }
