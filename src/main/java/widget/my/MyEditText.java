@@ -273,17 +273,12 @@ public class MyEditText extends LinearLayout
         // changes.
         setInputType(inputType);
 
-        int paddingLeft = paddingLeftRes;
-        int paddingTop = paddingTopRes;
-        int paddingRight = paddingRightRes;
-        int paddingBottom = paddingBottomRes;
-
         // Each field holds a dimension resource id and is turned into pixels here; the defaults
         // are 4, 4, 6 and 2 sdp.
-        paddingLeft = getResources().getDimensionPixelSize(paddingLeft);
-        paddingTop = getResources().getDimensionPixelSize(paddingTop);
-        paddingRight = getResources().getDimensionPixelSize(paddingRight);
-        paddingBottom = getResources().getDimensionPixelSize(paddingBottom);
+        int paddingLeft = getResources().getDimensionPixelSize(paddingLeftRes);
+        int paddingTop = getResources().getDimensionPixelSize(paddingTopRes);
+        int paddingRight = getResources().getDimensionPixelSize(paddingRightRes);
+        int paddingBottom = getResources().getDimensionPixelSize(paddingBottomRes);
 
         editText.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
 
