@@ -85,9 +85,9 @@ public class MyInfoBox extends LinearLayout
      */
     public MyInfoBox clear()
     {
-        YoYo.AnimationComposer ab = YoYo.with(Techniques.FadeIn);
-        ab.duration(300L);
-        ab.playOn(rootView);
+        YoYo.AnimationComposer animation = YoYo.with(Techniques.FadeIn);
+        animation.duration(300L);
+        animation.playOn(rootView);
 
         progressWheel.setVisibility(GONE);
         iconView.setVisibility(GONE);

@@ -66,8 +66,8 @@ public class MyTextView extends AppCompatTextView {
      * Accepts strings Color.parseColor understands, for example "#RRGGBB"; anything else throws
      * IllegalArgumentException.
      */
-    public void setTextColor(String fontColor_String_rgb) {
-        setTextColor(Color.parseColor(fontColor_String_rgb));
+    public void setTextColor(String color) {
+        setTextColor(Color.parseColor(color));
     }
 
     public void setTextSizeFromDimen(int dimenResId) {
