@@ -13,7 +13,7 @@ import app.resources.ViewIds;
 import android.widget.SeekBar;
 
 /**
- * Compound widget that inflates its own layout and wraps a RangeBar fixed to ticks 0 through 2.
+ * Compound widget that inflates its own layout and wraps a SeekBar fixed to ticks 0 through 2.
  */
 public class MyRangeBar extends LinearLayout {
     public View rootView;
@@ -38,7 +38,7 @@ public class MyRangeBar extends LinearLayout {
         // inflated children.
         rootView = GBase.layoutInflater.inflate(LayoutRes.widget_my_rangebar, this, true);
         rangeBar = findViewById(ViewIds.rangeBar);
-        // Three ticks, 0, 1 and 2; the tick count and the right index fall within that span.
+        // Three ticks, 0, 1 and 2, so the selected index falls within that span.
         // SeekBar starts at 0 and draws no ticks by default.
         rangeBar.setProgress(0);
         rangeBar.setMax(2);
@@ -53,7 +53,7 @@ public class MyRangeBar extends LinearLayout {
     }
 
     /**
-     * Reports only the right thumb's index; the left thumb is ignored.
+     * Reports the index of the selected tick, which is the seek bar's progress.
      */
     public int getSelectedIndex() {
         return rangeBar.getProgress();
