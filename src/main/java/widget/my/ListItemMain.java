@@ -33,7 +33,6 @@ public class ListItemMain extends LinearLayout {
 			// the lookups below search its children.
 			root = GBase.layoutInflater.inflate(R.layout.list_item_main, this, true);
 
-			LinearLayout llRoot = root.findViewById(R.id.llRoot);
 			title = root.findViewById(R.id.txtTitle);
 			productImage = root.findViewById(R.id.imgProduct);
 			imageParams = new LinearLayout.LayoutParams(itemAbsoluteSize, itemAbsoluteSize);
@@ -49,9 +48,9 @@ public class ListItemMain extends LinearLayout {
 		productImage.setImageResource(resourceId);
 	}
 
-	public void setTitle(String tt) {
+	public void setTitle(String text) {
 		// Appending an empty string turns a null title into the text "null" instead of passing
 		// null to setText.
-		title.setText(tt + "");
+		title.setText(text + "");
 	}
 }

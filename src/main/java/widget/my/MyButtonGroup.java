@@ -94,11 +94,9 @@ public class MyButtonGroup extends LinearLayout {
 			if ( selectedTextColorName == null ) selectedTextColorName = "#1D7FE0";
 			if ( separatorsColorName == null ) separatorsColorName = "#b5b5b5";
 
-			String tc = textColorName;
-			String stc = selectedTextColorName;
 			// Both names were defaulted just above, so these null checks always pass.
-			if ( tc != null ) textColor = Color.parseColor(tc);
-			if ( stc != null ) selectedTextColor = Color.parseColor(stc);
+			if ( textColorName != null ) textColor = Color.parseColor(textColorName);
+			if ( selectedTextColorName != null ) selectedTextColor = Color.parseColor(selectedTextColorName);
 		}
 	}
 
@@ -185,13 +183,13 @@ public class MyButtonGroup extends LinearLayout {
 		return this;
 	}
 
-	public MyButtonGroup setText2(int itemIndex, String text) {
+	public MyButtonGroup setItemText(int itemIndex, String text) {
 		((MyTextView) views.get(itemIndex)).setText(text + "");
 		return this;
 	}
 
 	public MyButtonGroup select(int itemTagId) {
-		int first = 0;
+		int position = 0;
 
 		// Built by inserting at the front, so tagged lists visible holders from right to left,
 		// matching tag order.
@@ -236,16 +234,16 @@ public class MyButtonGroup extends LinearLayout {
 					int background;
 					// Position 0 in tagged is the rightmost visible item and takes the
 					// right-rounded background; the last takes the left one.
-					if ( first == 0 ) {
+					if ( position == 0 ) {
 						background = DrawableResources.dr_my_botton_group_selected_right;
-					} else if ( first == tagged.size() - 1 ) {
+					} else if ( position == tagged.size() - 1 ) {
 						background = DrawableResources.dr_my_botton_group_selected_left;
 					} else {
 						background = DrawableResources.dr_my_botton_group_selected_middle;
 					}
 					view.setBackgroundResource(background);
 				}
-				++first;
+				++position;
 			}
 		}
 		selectedTag = itemTagId;

@@ -71,14 +71,13 @@ public class MyInfoBox extends LinearLayout
         rootView = GBase.layoutInflater
                 .inflate(LayoutRes.widget_my_info_box, this, true);
 
-        iconView = (ImageView) rootView.findViewById(ViewIds.imgIcon);
+        iconView = rootView.findViewById(ViewIds.imgIcon);
         // Looked up from this view rather than rootView. Since the layout is inflated with this as
         // its parent, both searches cover the same views.
-        progressWheel = (ProgressBar) findViewById(ViewIds.progressWheel);
-        ProgressBar progressWheelSmall = (ProgressBar) findViewById(ViewIds.progressWheelSmall);
-        titleView = (MyTextView) rootView.findViewById(ViewIds.txtTitle);
-        viewsContainer = (LinearLayout) rootView.findViewById(ViewIds.llViews);
-        separatorView = (ImageView) rootView.findViewById(ViewIds.imgSeperator);
+        progressWheel = findViewById(ViewIds.progressWheel);
+        titleView = rootView.findViewById(ViewIds.txtTitle);
+        viewsContainer = rootView.findViewById(ViewIds.llViews);
+        separatorView = rootView.findViewById(ViewIds.imgSeperator);
     }
 
     /**
@@ -86,9 +85,9 @@ public class MyInfoBox extends LinearLayout
      */
     public MyInfoBox clear()
     {
-        YoYo.AnimationComposer ab = YoYo.with(Techniques.FadeIn);
-        ab.duration(300L);
-        ab.playOn(rootView);
+        YoYo.AnimationComposer animation = YoYo.with(Techniques.FadeIn);
+        animation.duration(300L);
+        animation.playOn(rootView);
 
         progressWheel.setVisibility(GONE);
         iconView.setVisibility(GONE);
@@ -171,24 +170,24 @@ public class MyInfoBox extends LinearLayout
         if (iconCount == 0)
         {
             iconRow = new LinearLayout(GBase.getContext());
-            LayoutParams lp2 = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            LayoutParams rowParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
             viewsContainer.addView(iconRow);
             iconRow.setOrientation(HORIZONTAL);
-            iconRow.setLayoutParams(lp2);
+            iconRow.setLayoutParams(rowParams);
             iconRow.setPadding(0, 0, getResources().getDimensionPixelSize(Dimens._4sdp), 0);
         }
 
         int iconSize = getResources().getDimensionPixelSize(Dimens._28sdp);
-        int margin1 = getResources().getDimensionPixelSize(Dimens._6sdp);
-        int margin2 = getResources().getDimensionPixelSize(Dimens._6sdp);
+        int topMargin = getResources().getDimensionPixelSize(Dimens._6sdp);
+        int leftMargin = getResources().getDimensionPixelSize(Dimens._6sdp);
 
         ImageView imageView = new ImageView(GBase.getContext());
         iconRow.addView(imageView);
 
         LayoutParams lp = new LayoutParams(iconSize, iconSize);
         // Each icon gets 6 sdp of left and top margin.
-        lp.setMargins(margin2, margin1, 0, 0);
+        lp.setMargins(leftMargin, topMargin, 0, 0);
 
         imageView.setLayoutParams(lp);
         imageView.setImageResource(drawableResourceId);
@@ -280,10 +279,10 @@ public class MyInfoBox extends LinearLayout
      */
     public final MyTextView createTextView(String content)
     {
-        int margin2 = getResources().getDimensionPixelSize(Dimens._6sdp);
+        int topMargin = getResources().getDimensionPixelSize(Dimens._6sdp);
 
         LayoutParams lp = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        lp.setMargins(0, margin2, 0, 0);
+        lp.setMargins(0, topMargin, 0, 0);
 
         MyTextView t = new MyTextView(GBase.getContext());
         viewsContainer.addView(t);

@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 
 import app.resources.DrawableResources;
 import app.resources.LayoutRes;
-import app.resources.StringResources;
 import app.resources.ViewIds;
 
 import com.squareup.picasso.Picasso;
@@ -45,27 +44,20 @@ public class MyListItemView extends LinearLayout
 
         rootView = GBase.layoutInflater.inflate(LayoutRes.widget_my_list_item, this, true);
 
-        rootLayout = (LinearLayout) rootView.findViewById(ViewIds.llRoot);
-        contentRow = (LinearLayout) rootView.findViewById(ViewIds.llRowContent);
-        iconImage = (RoundedImageView) rootView.findViewById(ViewIds.imgIcon);
-        titleView = (MyTextView) rootView.findViewById(ViewIds.txtTitle);
-        metaView = (MyTextView) rootView.findViewById(ViewIds.txtMeta);
-        metaIcon = (ImageView) rootView.findViewById(ViewIds.imgMetaIcon);
-        secondLineView = (MyTextView) rootView.findViewById(ViewIds.txtSecondLine);
-        actionIcon = (ImageView) rootView.findViewById(ViewIds.imgActionIcon);
-        separatorView = (ImageView) rootView.findViewById(ViewIds.imgSeperator);
+        rootLayout = rootView.findViewById(ViewIds.llRoot);
+        contentRow = rootView.findViewById(ViewIds.llRowContent);
+        iconImage = rootView.findViewById(ViewIds.imgIcon);
+        titleView = rootView.findViewById(ViewIds.txtTitle);
+        metaView = rootView.findViewById(ViewIds.txtMeta);
+        metaIcon = rootView.findViewById(ViewIds.imgMetaIcon);
+        secondLineView = rootView.findViewById(ViewIds.txtSecondLine);
+        actionIcon = rootView.findViewById(ViewIds.imgActionIcon);
+        separatorView = rootView.findViewById(ViewIds.imgSeperator);
     }
 
     public MyListItemView(Context context, AttributeSet attrs)
     {
         super(context, attrs);
-
-        // These five values are read but never used; each constructor repeats the same reads.
-        String rateColor1 = getResources().getString(StringResources.colorLight1);
-        String rateColor2 = getResources().getString(StringResources.colorLight2);
-        String rateColor3 = getResources().getString(StringResources.colorLight3);
-        String rateColor4 = getResources().getString(StringResources.colorLight4);
-        String rateColor5 = getResources().getString(StringResources.colorLight5);
 
         initViews();
     }
@@ -74,24 +66,12 @@ public class MyListItemView extends LinearLayout
     {
         super(context);
 
-        String rateColor1 = getResources().getString(StringResources.colorLight1);
-        String rateColor2 = getResources().getString(StringResources.colorLight2);
-        String rateColor3 = getResources().getString(StringResources.colorLight3);
-        String rateColor4 = getResources().getString(StringResources.colorLight4);
-        String rateColor5 = getResources().getString(StringResources.colorLight5);
-
         initViews();
     }
 
     public MyListItemView()
     {
         super(GBase.getContext());
-
-        String rateColor1 = getResources().getString(StringResources.colorLight1);
-        String rateColor2 = getResources().getString(StringResources.colorLight2);
-        String rateColor3 = getResources().getString(StringResources.colorLight3);
-        String rateColor4 = getResources().getString(StringResources.colorLight4);
-        String rateColor5 = getResources().getString(StringResources.colorLight5);
 
         initViews();
     }
@@ -146,9 +126,9 @@ public class MyListItemView extends LinearLayout
         iconImage.setVisibility(VISIBLE);
 
         // Shows the sand clock drawable while the image at url loads into iconImage.
-        RequestCreator ir = Picasso.get().load(url);
-        ir.placeholder(resId);
-        ir.into(iconImage, null);
+        RequestCreator request = Picasso.get().load(url);
+        request.placeholder(resId);
+        request.into(iconImage, null);
 
         return this;
     }

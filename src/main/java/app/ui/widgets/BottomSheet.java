@@ -42,14 +42,11 @@ public class BottomSheet extends BottomSheetDialog {
         super(GBase.getContext(), 0);
         messageBuffer = "";
         dismissOnAction = true;
-        GBase.getContext();
         root = getLayoutInflater().inflate(LayoutRes.widget_my_bottom_sheet, null);
         setContentView(root);
-        LinearLayout viewLayout = root.findViewById(ViewIds.llStandardViews);
 
         bannerView = root.findViewById(ViewIds.imgBanner);
 
-        LinearLayout textLayout = root.findViewById(ViewIds.llTexts);
         titleView = root.findViewById(ViewIds.livTitle);
         messageView = root.findViewById(ViewIds.txtMessage);
         buttonsLayout = root.findViewById(ViewIds.llButtons);
@@ -60,8 +57,8 @@ public class BottomSheet extends BottomSheetDialog {
         // The behavior is attached to the parent that setContentView wrapped around root, so this
         // must come after setContentView.
         View view = (View) root.getParent();
-        BottomSheetBehavior from = BottomSheetBehavior.from(view);
-        from.setState(BottomSheetBehavior.STATE_EXPANDED);
+        BottomSheetBehavior behavior = BottomSheetBehavior.from(view);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
         titleView.setContentPadding(Dimens._4sdp, Dimens._14sdp, Dimens._16sdp, Dimens._14sdp);
         titleView.titleView.setTextStyle(Typeface.BOLD);

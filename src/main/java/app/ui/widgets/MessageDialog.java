@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -48,19 +49,11 @@ public class MessageDialog extends Dialog {
         MyInfoBox box = new MyInfoBox();
         box.showLoading();
         MyTextView tv = box.createTextView(message);
-        int fontSize = Dimens._11ssp;
-        tv.setTextSizeFromDimen(fontSize);
+        tv.setTextSizeFromDimen(Dimens._11ssp);
         box.showLoading();
-        int topRes = Dimens._20sdp;
-        int bottomRes = Dimens._16sdp;
-        int paddingLeft = tv.getPaddingLeft();
-        int paddingTop = tv.getPaddingTop();
-        int paddingRight = tv.getPaddingRight();
-        int paddingBottom = tv.getPaddingBottom();
-        // -1 keeps the current padding, 0 clears it
-        int top = topRes != -1 ? topRes == 0 ? 0 : GBase.currentActivity.getResources().getDimensionPixelSize(topRes) : paddingTop;
-        int bottom = bottomRes != -1 ? bottomRes == 0 ? 0 : GBase.currentActivity.getResources().getDimensionPixelSize(bottomRes) : paddingBottom;
-        tv.setPadding(paddingLeft, top, paddingRight, bottom);
+        int top = GBase.currentActivity.getResources().getDimensionPixelSize(Dimens._20sdp);
+        int bottom = GBase.currentActivity.getResources().getDimensionPixelSize(Dimens._16sdp);
+        tv.setPadding(tv.getPaddingLeft(), top, tv.getPaddingRight(), bottom);
         box.hideSeparator();
         this.customView = box;
         return this;
@@ -109,7 +102,7 @@ public class MessageDialog extends Dialog {
             messageView.setGravity(Gravity.RIGHT);
             messageView.setTextSizeFromDimen(Dimens._11ssp);
             messageView.setPadding(paddingHor, paddingVer, paddingHor, paddingVer);
-            messageView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            messageView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         }
         if (positiveText != null) {
             buttonCount++;
@@ -188,7 +181,7 @@ public class MessageDialog extends Dialog {
         // Width is the given percent of the screen width, e.g. 1015 px on a 1080 px screen at
         // 94%. The layout is set even when showing was skipped.
         if (widthPercent > 0) {
-            getWindow().setLayout(GBase.getScreenWidth() * widthPercent / 100, -2);
+            getWindow().setLayout(GBase.getScreenWidth() * widthPercent / 100, WindowManager.LayoutParams.WRAP_CONTENT);
         }
     }
 
