@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.view.View;
 import android.view.ViewStub;
+import android.view.WindowManager;
 
 import app.recharge.BaseActivity;
 import creditcard.handlers.AddCardCallback;
@@ -77,7 +78,7 @@ public class AddCreditCardActivity extends BaseActivity {
         ViewStub stub = findViewById(ViewIds.layout_stub);
         stub.setLayoutResource(R.layout.activity_add_credit_card);
         stub.inflate();
-        getWindow().setSoftInputMode(3);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         views = new FormViews();
         actionBar.setTitle("افزودن کارت بانکی");
         actionBar.addImageButton(R.drawable.ic_white_56dp_info2, new SecurityInfoClickListener(this));
@@ -356,8 +357,8 @@ public class AddCreditCardActivity extends BaseActivity {
             }
         }
         if (!AppConfigLoader.isAppUpToDate()) {
-            views.expireMonthInput.setVisibility(8);
-            views.expireYearInput.setVisibility(8);
+            views.expireMonthInput.setVisibility(View.GONE);
+            views.expireYearInput.setVisibility(View.GONE);
         }
     }
 

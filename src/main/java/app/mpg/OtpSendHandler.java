@@ -65,7 +65,7 @@ public final class OtpSendHandler implements ItemClickListener {
          }
 
          // Reached when either the PAN check or the CVV check fails.
-         Toast.makeText(gatewayActivity.getApplicationContext(), gatewayActivity.getString(StringResources.zalrodor_sdk_mpg_err_otp_empty), 1).show();
+         Toast.makeText(gatewayActivity.getApplicationContext(), gatewayActivity.getString(StringResources.zalrodor_sdk_mpg_err_otp_empty), Toast.LENGTH_LONG).show();
       }
 
    }

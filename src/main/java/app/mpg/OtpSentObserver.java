@@ -38,8 +38,7 @@ public final class OtpSentObserver<T> implements Observer {
       }
 
       String message = context.getString(messageRes);
-      // Duration 1 is Toast.LENGTH_LONG.
-      Toast.makeText(this.activity.getApplicationContext(), message, 1).show();
+      Toast.makeText(this.activity.getApplicationContext(), message, Toast.LENGTH_LONG).show();
       if(sent) {
          // The tag makes OtpSendHandler ignore further taps until OtpButtonObserver clears it.
          this.button.setTag(Boolean.TRUE);

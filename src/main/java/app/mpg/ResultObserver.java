@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.Toast;
@@ -39,15 +40,15 @@ public final class ResultObserver<T> implements Observer {
       if(error == null) {
          Uri uri = (Uri)result;
          Activity host = this.activity;
-         // -1 is Activity.RESULT_OK. The caller receives the URI as the intent data.
-         host.setResult(-1, new Intent("com.zalrodor.provider.mpg.payment.result").setData(uri));
+         // The caller receives the URI as the intent data.
+         host.setResult(Activity.RESULT_OK, new Intent("com.zalrodor.provider.mpg.payment.result").setData(uri));
          host.finish();
       } else {
          LinearLayout rootView = (LinearLayout)this.activity.findCachedView(ViewIds.root_view);
          PaymentUtils.animateView(rootView, 0.0F, 1.0F, 300, false, null);
          ProgressBar progress = (ProgressBar)this.activity.findCachedView(ViewIds.progress_circular);
-         // 4 is View.INVISIBLE, which keeps the spinner's space in the layout.
-         progress.setVisibility(4);
+         // INVISIBLE keeps the spinner's space in the layout.
+         progress.setVisibility(View.INVISIBLE);
          MobilePaymentGatewayActivity owner = this.activity;
          WeakReference<Context> contextRef = ZalroDorCoreProvider.contextRef;
          Context context;
@@ -79,8 +80,7 @@ public final class ResultObserver<T> implements Observer {
             message = context.getString(StringResources.mpg_err_unknown);
          }
 
-         // Duration 1 is Toast.LENGTH_LONG.
-         Toast.makeText(owner, message, 1).show();
+         Toast.makeText(owner, message, Toast.LENGTH_LONG).show();
       }
 
    }

@@ -2,9 +2,11 @@ package com.zalrodor.safekeyboard;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.ExtractedText;
 import android.view.inputmethod.ExtractedTextRequest;
 import android.view.inputmethod.InputConnection;
@@ -84,7 +86,8 @@ public final class SafeKeyboardView extends LinearLayout implements View.OnClick
         if (v != null) {
             if (v.getTag() == null) return;
 
-            // Action keys report codes to the listener: backspace 7, ok 6, next 5.
+            // Action keys report codes to the listener: backspace 7, ok IME_ACTION_DONE, next
+            // IME_ACTION_NEXT.
             if (v.getId() == ViewIds.btn_backspace) {
 
                 if (this.inputConnection != null) {
@@ -103,14 +106,14 @@ public final class SafeKeyboardView extends LinearLayout implements View.OnClick
                 if (this.keyboardWatcher != null) {
                     KeyboardWatcher watcher = this.keyboardWatcher;
 
-                    ((MobilePaymentGatewayActivity.KeyboardListener) watcher).onKeyAction(v, 6);
+                    ((MobilePaymentGatewayActivity.KeyboardListener) watcher).onKeyAction(v, EditorInfo.IME_ACTION_DONE);
                 }
             } else if (v.getId() == ViewIds.btn_next) {
 
                 if (this.keyboardWatcher != null) {
                     KeyboardWatcher watcher = this.keyboardWatcher;
 
-                    ((MobilePaymentGatewayActivity.KeyboardListener) watcher).onKeyAction(v, 5);
+                    ((MobilePaymentGatewayActivity.KeyboardListener) watcher).onKeyAction(v, EditorInfo.IME_ACTION_NEXT);
                 }
             }
             if (v.getId() != ViewIds.btn_ok && v.getId() != ViewIds.btn_next) {
@@ -242,7 +245,7 @@ public final class SafeKeyboardView extends LinearLayout implements View.OnClick
                     Context context = this.getContext();
                     butt.setTypeface(PaymentUtils.getTypeface(style, context));
 
-                    if (butt.getId() == -1) {
+                    if (butt.getId() == View.NO_ID) {
 
 
                         ArrayList<Integer> list = this.numbers;
@@ -257,8 +260,7 @@ public final class SafeKeyboardView extends LinearLayout implements View.OnClick
 
                         butt.setText(String.valueOf(number));
                         butt.setTag(String.valueOf(number));
-                        // 17 centers the label both ways.
-                        butt.setGravity(17);
+                        butt.setGravity(Gravity.CENTER);
                         butt.setTextColor(ContextCompat.getColor(this.getContext(), SafeKeyboardColors.keyboard_key_color));
                     }
                 }
