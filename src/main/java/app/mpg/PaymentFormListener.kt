@@ -32,10 +32,7 @@ internal class PaymentFormListener(
 
     override fun onItemClick(view: View?, position: Int) {
 
-        val activity = activity
-        val viewState = viewState
-
-        val pan = viewState.getReference()
+        val reference = viewState.getReference()
         val edtPan = activity.findViewById<TextInputEditText>(ViewIds.edt_pan)!!
         val strPan = edtPan.text.toString()
         val isPanNotOK = isEmpty(edtPan) || !isValidPan(strPan);
@@ -66,12 +63,12 @@ internal class PaymentFormListener(
         } else if (expDate == null || expDate.month.isEmpty() || expDate.year.isEmpty()) {
             errorMsg = StringResources.zalrodor_sdk_mpg_invalid_date;
         } else {
-            val rnd = activity.findViewById<TextInputEditText>(ViewIds.edt_pin)!!.tag.toString()
-            val secretKey = activity.findViewById<TextInputEditText>(ViewIds.edt_cvv)!!.tag.toString()
-            val cardHash =
+            val pin = activity.findViewById<TextInputEditText>(ViewIds.edt_pin)!!.tag.toString()
+            val cvv2 = activity.findViewById<TextInputEditText>(ViewIds.edt_cvv)!!.tag.toString()
+            val pan =
                 removeDashes(activity.findViewById<TextInputEditText>(ViewIds.edt_pan)!!.text.toString())
 
-            val formBody = CardPaymentForm(pan, cardHash, rnd, secretKey, expDate.month, expDate.year)
+            val formBody = CardPaymentForm(reference, pan, pin, cvv2, expDate.month, expDate.year)
 
             val rootView = activity.findViewById<LinearLayout>(ViewIds.root_view)!!
             animateView(rootView, reverse = true)
