@@ -23,21 +23,19 @@ internal class FetchPaymentTokenCoroutine(
             val decodedBytes = Base64.decode(decoded, Base64.DEFAULT)
             decoded = String(decodedBytes, Charsets.UTF_8)
             val baseUrl = fromJson(decoded, GatewayParams::class.java).endpoint
-            val langCode =
+            val otpUrl =
                 data.getQueryParameter("otp")
             val paymentAuthority = data.getQueryParameter("authority")
-            val baseUrl1 = baseUrl
-            val langCode1 = langCode ?: ""
-            UrlProvider.initialize(baseUrl1, langCode1)
-            val viewState =
+            UrlProvider.initialize(baseUrl, otpUrl ?: "")
+            val cards =
                 if (paymentAuthority == null) null else viewModel.store.getCardBankIssuers(
                     paymentAuthority
                 )
-            val paymentToken =
+            val session =
                 viewModel.store.getDetails(merchantToken)
-            paymentToken.setToken(merchantToken)
-            paymentToken.setAuthorityList(viewState)
-            result.postValue(Result.success(paymentToken))
+            session.setToken(merchantToken)
+            session.setAuthorityList(cards)
+            result.postValue(Result.success(session))
         } catch (t: Throwable) {
             result.postValue(Result.failure(t))
         }

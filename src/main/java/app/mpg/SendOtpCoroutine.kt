@@ -5,12 +5,12 @@ import androidx.lifecycle.MutableLiveData
 internal class SendOtpCoroutine(
     private val result: MutableLiveData<Any>,
     private val viewModel: TimerViewModel,
-    private val otpPan: String,
-    private val otpPin: String
+    private val pan: String,
+    private val token: String
 ) {
     suspend fun run() {
         try {
-            result.value =viewModel.store.requestSendOtp(otpPan, otpPin)
+            result.value =viewModel.store.requestSendOtp(pan, token)
         } catch (e: Exception) {
             result.value = false
         }

@@ -49,7 +49,7 @@ class MpgRepositoryImpl : ResponseInterceptor {
         val responseBody = NetworkClient().apply {
             responseInterceptor = this@MpgRepositoryImpl
         }
-            .asPost(UrlProvider.instance.apiKey, body = json)
+            .asPost(UrlProvider.instance.otpUrl, body = json)
         val objectBody = responseBody.toJsonElement().asJsonObject
         // Only a status of exactly "1" counts as sent; any other value returns false.
         return objectBody.get("status").asString == "1"
