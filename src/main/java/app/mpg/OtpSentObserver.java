@@ -45,17 +45,17 @@ public final class OtpSentObserver<T> implements Observer {
          TimerViewModel viewModel = this.activity.viewModel;
          if(viewModel != null) {
             // 120-second countdown shown on the OTP button
-            viewModel.secondTimer = PaymentUtils.startTimer(120000, 1000L, new ExpiryEventHandler(viewModel));
+            viewModel.otpTimer = PaymentUtils.startTimer(120000, 1000L, new OtpTimerHandler(viewModel));
          }
 
-         // The button observer attaches to infoEvent with the activity as lifecycle owner, so it
+         // The button observer attaches to otpTimeEvent with the activity as lifecycle owner, so it
          // stops along with the activity.
          MobilePaymentGatewayActivity owner = this.activity;
          TimerViewModel currentViewModel = owner.viewModel;
          if(currentViewModel != null) {
-            ObservableData infoEvent = currentViewModel.infoEvent;
-            if(infoEvent != null) {
-               infoEvent.observe(owner, new OtpButtonObserver<>(this));
+            ObservableData otpTimeEvent = currentViewModel.otpTimeEvent;
+            if(otpTimeEvent != null) {
+               otpTimeEvent.observe(owner, new OtpButtonObserver<>(this));
             }
          }
       }

@@ -17,10 +17,10 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class TimerViewModel extends ViewModel {
     @Deprecated
     public static final Companion Companion = new Companion(null);
-    public Countdown firstTimer;
-    public final ObservableData<Object> errorEvent = new ObservableData<>();
-    public final ObservableData<Object> infoEvent = new ObservableData<>();
-    public Countdown secondTimer;
+    public Countdown paymentTimer;
+    public final ObservableData<Object> paymentTimeEvent = new ObservableData<>();
+    public final ObservableData<Object> otpTimeEvent = new ObservableData<>();
+    public Countdown otpTimer;
     public final MpgRepositoryImpl store = new MpgRepositoryImpl();
 
     public static final class Companion {
@@ -38,18 +38,18 @@ public final class TimerViewModel extends ViewModel {
 
     @Override
     public void onCleared() {
-        Countdown aVar = this.firstTimer;
-        if (aVar != null) {
-            CountDownTimer countDownTimer = aVar.timer;
+        Countdown paymentTimer = this.paymentTimer;
+        if (paymentTimer != null) {
+            CountDownTimer countDownTimer = paymentTimer.timer;
             if (countDownTimer != null) {
                 countDownTimer.cancel();
             }
         }
-        Countdown aVar2 = this.secondTimer;
-        if (aVar2 != null) {
-            CountDownTimer countDownTimer2 = aVar2.timer;
-            if (countDownTimer2 != null) {
-                countDownTimer2.cancel();
+        Countdown otpTimer = this.otpTimer;
+        if (otpTimer != null) {
+            CountDownTimer otpCountDownTimer = otpTimer.timer;
+            if (otpCountDownTimer != null) {
+                otpCountDownTimer.cancel();
             }
         }
     }

@@ -39,7 +39,7 @@ import app.mpg.FetchPaymentTokenCoroutine
 import app.mpg.TimerObserver
 import app.mpg.OtpSendHandler
 import app.mpg.PaymentFormListener
-import app.mpg.TickEventHandler
+import app.mpg.PaymentTimerHandler
 import app.mpg.TimerViewModel
 import app.payment.R
 import app.payment.model2.PaymentViewState
@@ -181,8 +181,8 @@ internal class MobilePaymentGatewayActivity : AppCompatActivity() {
                             // The timer is started only once the payment state is known, using its
                             // timeout, and is kept on the view model so it survives configuration
                             // changes.
-                            viewModel.firstTimer = startTimer(paymentViewState.timeout, listener = TickEventHandler(viewModel))
-                            viewModel.errorEvent?.observeEvent(this@MobilePaymentGatewayActivity, TimerObserver<Any>(this@MobilePaymentGatewayActivity))
+                            viewModel.paymentTimer = startTimer(paymentViewState.timeout, listener = PaymentTimerHandler(viewModel))
+                            viewModel.paymentTimeEvent?.observeEvent(this@MobilePaymentGatewayActivity, TimerObserver<Any>(this@MobilePaymentGatewayActivity))
                             // The secure keyboard dialog only exists from here on; before the
                             // first successful result, focusField shows no keyboard because
                             // pinFragment is still null.

@@ -9,13 +9,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Timer callback feeding infoEvent. Each tick posts the formatted remaining time, and finishing
+ * Payment timer callback feeding paymentTimeEvent. Each tick posts the formatted remaining time, and finishing
  * posts a failure.
  */
-public final class ExpiryEventHandler extends Lambda implements Function1 {
+public final class PaymentTimerHandler extends Lambda implements Function1 {
    public final TimerViewModel viewModel;
 
-   public ExpiryEventHandler(TimerViewModel viewModel) {
+   public PaymentTimerHandler(TimerViewModel viewModel) {
       super(1);
       this.viewModel = viewModel;
    }
@@ -24,12 +24,12 @@ public final class ExpiryEventHandler extends Lambda implements Function1 {
    public Object invoke(Object value) {
       Countdown.CountdownEvent event = (Countdown.CountdownEvent)value;
       if(event instanceof Countdown.CountdownEvent.Finished) {
-         ObservableData<Object> infoEvent = this.viewModel.infoEvent;
+         ObservableData<Object> paymentTimeEvent = this.viewModel.paymentTimeEvent;
          Object failure = PaymentUtils.failureResult(new Exception("Time is Down!"));
-         infoEvent.postValue(failure);
+         paymentTimeEvent.postValue(failure);
       } else if(event instanceof Countdown.CountdownEvent.Tick) {
          String time = TimerViewModel.formatTime(this.viewModel, event.millis);
-         this.viewModel.infoEvent.postValue(PaymentUtils.successResult(time));
+         this.viewModel.paymentTimeEvent.postValue(PaymentUtils.successResult(time));
       }
 
       // Function1 must return a value, and Unit stands for none.
