@@ -80,7 +80,7 @@ public class PaymentManager {
                 // The purchase travels in the bundle as a Serializable, so its type must stay
                 // serializable.
                 bundle.putSerializable("EXTRA_PURCHASE_REQUEST", purchase);
-                LauncherActivity.A(activity, bundle);
+                LauncherActivity.launch(activity, bundle);
             }
             else {
                 String errorMessage = info.getString("errorMessage");

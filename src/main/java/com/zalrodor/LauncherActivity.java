@@ -24,14 +24,14 @@ import java.lang.ref.WeakReference;
  */
 public class LauncherActivity extends AppCompatActivity {
 
-    public static void A(Activity activity, Bundle extras) {
+    public static void launch(Activity activity, Bundle extras) {
         activity.startActivity(new Intent(activity, LauncherActivity.class).putExtras(extras));
     }
 
     /**
      * Tells the purchase's state listener that the gateway reported the payment's result (state 1).
      */
-    public static void start(Context context, Bundle extras) {
+    public static void reportResult(Context context, Bundle extras) {
         PurchaseStateListener listener = ListenerRegistry.purchaseListener;
         if (listener != null) listener.onPurchaseState(1);
     }

@@ -41,7 +41,7 @@ public final class ShowInvoiceObserver<T> implements Observer {
 
       Context context = host.requireContext();
       // The state listener hears of every result, before the receipt-or-finish decision.
-      LauncherActivity.start(context, null);
+      LauncherActivity.reportResult(context, null);
       host.setLoading(false);
 
       if (showReceiptInline) {
