@@ -14,7 +14,6 @@ public final class PanClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      PanFocusHandler handler = this.handler;
-      handler.invoke(view);
+      this.handler.invoke(view);
    }
 }

@@ -15,8 +15,7 @@ public final class PanFocusListener implements View.OnFocusChangeListener {
    @Override
    public final void onFocusChange(View view, boolean hasFocus) {
       if(hasFocus) {
-         PanFocusHandler handler = this.handler;
-         handler.invoke(view);
+         this.handler.invoke(view);
       }
 
    }
