@@ -28,13 +28,13 @@ import kotlin.jvm.internal.Ref;
 public final class PanFocusHandler extends Lambda implements Function1 {
    public final MobilePaymentGatewayActivity activity;
    public final Ref.BooleanRef focusGate;
-   public final List getCards;
+   public final List cards;
 
-   public PanFocusHandler(MobilePaymentGatewayActivity activity, Ref.BooleanRef focusGate, List getCards) {
+   public PanFocusHandler(MobilePaymentGatewayActivity activity, Ref.BooleanRef focusGate, List cards) {
       super(1);
       this.activity = activity;
       this.focusGate = focusGate;
-      this.getCards = getCards;
+      this.cards = cards;
    }
 
    @Override
@@ -48,7 +48,6 @@ public final class PanFocusHandler extends Lambda implements Function1 {
       boolean enabled = view.isFocused() & this.focusGate.element;
       TextInputEditText panInput = (TextInputEditText)this.activity.findCachedView(ViewIds.edt_pan);
       if(enabled & PaymentUtils.isEmpty(panInput)) {
-         List cards = this.getCards;
          CardIssuerBottomSheet sheet = new CardIssuerBottomSheet();
          Bundle arguments = new Bundle();
          // Cards reach the sheet as one string under "key_cards" in its argument bundle.

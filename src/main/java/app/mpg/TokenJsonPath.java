@@ -8,11 +8,11 @@ public final class TokenJsonPath extends Lambda implements Function1 {
     public final UrlProvider urls;
 
     @Override
-    public Object invoke(Object obj) {
-        String str = (String) obj;
+    public Object invoke(Object value) {
+        String token = (String) value;
         // Rejects a null token before concatenation.
-        Intrinsics.checkNotNullParameter(str, "token");
-        return this.urls.baseUrl + "token/" + str + ".json";
+        Intrinsics.checkNotNullParameter(token, "token");
+        return this.urls.baseUrl + "token/" + token + ".json";
     }
 
     public TokenJsonPath(UrlProvider urlProvider) {

@@ -98,8 +98,8 @@ internal class MobilePaymentGatewayActivity : AppCompatActivity() {
     private val keyboardListener = object : KeyboardListener(this) {
         override fun onKeyPress(view: View?, actionId: Int) {
             when (actionId) {
-                // NEXT moves from PIN to date and from CVV to PIN; in every branch I0 is called on
-                // pinFragment first.
+                // NEXT moves from PIN to date and from CVV to PIN; in every branch pinFragment is
+                // dismissed first.
                 EditorInfo.IME_ACTION_NEXT -> {
                     if (findViewById<TextInputEditText>(R.id.edt_pin)!!.isFocused) {
                         pinFragment?.dismiss()
@@ -197,16 +197,16 @@ internal class MobilePaymentGatewayActivity : AppCompatActivity() {
                                 if (this.isNullOrEmpty()) {
                                     findViewById<AppCompatImageView>(R.id.btn_cards)!!.visibility = View.GONE
                                 } else {
-                                    // isBottom starts as true and is handed to the dialog as a
-                                    // mutable reference, so the dialog can change the value and
+                                    // focusGate starts as true and is handed to the handler as a
+                                    // mutable reference, so the handler can change the value and
                                     // later reads see that change.
-                                    val isBottom = Ref.BooleanRef()
-                                    isBottom.element = true
-                                    val cardListDialog = PanFocusHandler(this@MobilePaymentGatewayActivity, isBottom, this)
+                                    val focusGate = Ref.BooleanRef()
+                                    focusGate.element = true
+                                    val panFocusHandler = PanFocusHandler(this@MobilePaymentGatewayActivity, focusGate, this)
                                     findViewById<TextInputEditText>(R.id.edt_pan)!!
-                                        .setOnFocusChangeListener(PanFocusListener(cardListDialog))
+                                        .setOnFocusChangeListener(PanFocusListener(panFocusHandler))
                                     findViewById<TextInputEditText>(R.id.edt_pan)!!
-                                        .setOnClickListener(PanClickListener(cardListDialog))
+                                        .setOnClickListener(PanClickListener(panFocusHandler))
                                 }
                             }
 
