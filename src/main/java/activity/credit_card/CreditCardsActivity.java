@@ -69,7 +69,7 @@ public class CreditCardsActivity extends BaseActivity {
     public CreditCard selectedCard;
     public MessageDialog optionsSheet;
     public CreditCardStore database;
-    public ServiceCatalog crypto;
+    public ServiceCatalog bankTable;
     public String extraText;
 
     @Override
@@ -82,11 +82,11 @@ public class CreditCardsActivity extends BaseActivity {
 
         // adding main view
 
-        ViewStub vs = findViewById(ViewIds.layout_stub);
+        ViewStub stub = findViewById(ViewIds.layout_stub);
         // The layout must be set before inflate(). A ViewStub can be inflated only once, so this
         // path runs once per activity instance.
-        vs.setLayoutResource(R.layout.activity_base_recyclerview);
-        vs.inflate();
+        stub.setLayoutResource(R.layout.activity_base_recyclerview);
+        stub.inflate();
 
         // instantiating views
 
@@ -103,7 +103,7 @@ public class CreditCardsActivity extends BaseActivity {
             actionBar.setTitle(AppPreferences.getString("TITLE", null));
 
         database = new CreditCardStore(GBase.getContext());
-        crypto = new ServiceCatalog();
+        bankTable = new ServiceCatalog();
 
         // setting recycler view
 

@@ -31,10 +31,10 @@ public class CreditCardStore extends DatabaseHelper {
     }
 
     public ArrayList<MyListItem> loadCards() {
-        String keyEncodedBase64 = GBase.getContext().getResources().getString(StringResources.mciv);
-        String keyEncodedBase64Again = GBase.getContext().getResources().getString(StringResources.mcsk);
-        String key = GBase.decodeBase64(keyEncodedBase64);
-        String keyAgain = GBase.decodeBase64(keyEncodedBase64Again);
+        String ivBase64 = GBase.getContext().getResources().getString(StringResources.mciv);
+        String keyBase64 = GBase.getContext().getResources().getString(StringResources.mcsk);
+        String iv = GBase.decodeBase64(ivBase64);
+        String key = GBase.decodeBase64(keyBase64);
 
         SQLiteDatabase db = this.getWritableDatabase();
         String selectQuery = "SELECT * FROM credit_cards_v2 ORDER BY id DESC";
@@ -62,12 +62,12 @@ public class CreditCardStore extends DatabaseHelper {
                 String encryptedNumber = cursor.getString(3);
                 AesCipher cipher = new AesCipher();
                 try {
-                    cipher.ivText = key;
-                    cipher.ivSpec = new IvParameterSpec(key.getBytes());
-                    cipher.keyText = keyAgain;
-                    cipher.keySpec = new SecretKeySpec(keyAgain.getBytes(), "AES");
-                    byte[] myEncrypted = cipher.decrypt(encryptedNumber);
-                    numDecrypted = new String(myEncrypted);
+                    cipher.ivText = iv;
+                    cipher.ivSpec = new IvParameterSpec(iv.getBytes());
+                    cipher.keyText = key;
+                    cipher.keySpec = new SecretKeySpec(key.getBytes(), "AES");
+                    byte[] decrypted = cipher.decrypt(encryptedNumber);
+                    numDecrypted = new String(decrypted);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
