@@ -85,7 +85,6 @@ public class AddCreditCardActivity extends BaseActivity {
         bankTable = new ServiceCatalog();
         dbHelper = new CreditCardStore(GBase.getContext());
         formatter = new CardNumberFormatter();
-        CardNumberFormatter formatter = this.formatter;
         MyEditText cardNumberInput = views.cardNumberInput;
         formatter.numberInputEditText = cardNumberInput.editText;
         formatter.groupSize = 4;
@@ -128,12 +127,11 @@ public class AddCreditCardActivity extends BaseActivity {
                     dialog.addMessage("شماره کارت باید 16 رقمی باشد.");
                 }
                 if (!views.expireYearInput.getText().isEmpty()) {
-                    int parseInt = Integer.parseInt(views.expireYearInput.getText());
-                    expireYear = parseInt;
-                    if (parseInt < 1391) {
+                    expireYear = Integer.parseInt(views.expireYearInput.getText());
+                    if (expireYear < 1391) {
                         i++;
                         dialog.addMessage("سال انقضاء باید بیشتر از 1390 باشد.");
-                    } else if (parseInt > 1463) {
+                    } else if (expireYear > 1463) {
                         i++;
                         dialog.addMessage("سال انقضاء معتبر نیست.");
                     } else if (!views.expireMonthInput.getText().isEmpty()) {
@@ -144,9 +142,8 @@ public class AddCreditCardActivity extends BaseActivity {
                     }
                 }
                 if (!views.expireMonthInput.getText().isEmpty()) {
-                    int parseInt2 = Integer.parseInt(views.expireMonthInput.getText());
-                    expireMonth = parseInt2;
-                    if (parseInt2 == 0 || parseInt2 > 12) {
+                    expireMonth = Integer.parseInt(views.expireMonthInput.getText());
+                    if (expireMonth == 0 || expireMonth > 12) {
                         i++;
                         dialog.addMessage("ماه انقضاء باید بین 1 تا 12 باشد.");
                     } else if (!views.expireYearInput.getText().isEmpty()) {
@@ -213,8 +210,7 @@ public class AddCreditCardActivity extends BaseActivity {
                     }
                     bankId = foundBank;
                     if (editingCard == null) {
-                        CreditCard creditCard2 = existingCard;
-                        if (creditCard2 == null) {
+                        if (existingCard == null) {
                             newCard = new CreditCard();
                             newCard.setOwner(ownerName);
                             newCard.setNumber(cardNumber);
@@ -282,8 +278,7 @@ public class AddCreditCardActivity extends BaseActivity {
                         dialog.show();
                         return;
                     }
-                    CreditCard creditCard3 = existingCard;
-                    if (creditCard3 == null || creditCard3.getId() == editingCard.getId()) {
+                    if (existingCard == null || existingCard.getId() == editingCard.getId()) {
                         updateCard();
                         return;
                     }
@@ -340,12 +335,11 @@ public class AddCreditCardActivity extends BaseActivity {
             editingCard = creditCard4;
             views.nameInput.setText(creditCard4.getOwner());
             views.cardNumberInput.setText(editingCard.getNumber());
-            MyEditText myEditText = views.cvv2Input;
-            String str3 = "";
+            String cvv2Text = "";
             if (editingCard.getCvv2() != null) {
-                str3 = editingCard.getCvv2() + str3;
+                cvv2Text = editingCard.getCvv2() + cvv2Text;
             }
-            myEditText.setText(str3);
+            views.cvv2Input.setText(cvv2Text);
             if (editingCard.getExpireDate() != null) {
                 String[] split = editingCard.getExpireDate().split("/");
                 if (!split[0].equals("0")) {
