@@ -178,11 +178,11 @@ public class AddCreditCardActivity extends BaseActivity {
                         creditCard.setNumber(str);
                         creditCard.setExpireDate(query.getString(4));
                         creditCard.setCvv2(new StringEncryptor().decrypt(query.getString(5)));
-                        boolean z = false;
+                        boolean primary = false;
                         if (query.getInt(6) > 0) {
-                            z = true;
+                            primary = true;
                         }
-                        creditCard.setPrimary(z);
+                        creditCard.setPrimary(primary);
                         creditCard.setPosition(query.getInt(7));
                         query.getString(0);
                     }
@@ -192,20 +192,20 @@ public class AddCreditCardActivity extends BaseActivity {
                     ServiceCatalog table = AddCreditCardActivity.this.bankTable;
                     Objects.requireNonNull(table);
                     // The bank is found by the first six digits of the card number
-                    String substring = digits.substring(0, 6);
+                    String prefix = digits.substring(0, 6);
                     String[][] rows = table.items;
                     int rowCount = rows.length;
-                    int i3 = 0;
+                    int row = 0;
                     int foundBank;
                     while (true) {
-                        if (i3 >= rowCount) {
+                        if (row >= rowCount) {
                             foundBank = 0;
                             break;
-                        } else if (rows[i3][2].contains(substring)) {
-                            foundBank = Integer.parseInt(rows[i3][0]);
+                        } else if (rows[row][2].contains(prefix)) {
+                            foundBank = Integer.parseInt(rows[row][0]);
                             break;
                         } else {
-                            i3++;
+                            row++;
                         }
                     }
                     bankId = foundBank;
@@ -304,36 +304,36 @@ public class AddCreditCardActivity extends BaseActivity {
             Objects.requireNonNull(helper);
             String iv = GBase.decodeBase64(GBase.getContext().getResources().getString(StringResources.mciv));
             String key = GBase.decodeBase64(GBase.getContext().getResources().getString(StringResources.mcsk));
-            Cursor query2 = helper.getReadableDatabase().query("credit_cards_v2", new String[]{"id", "owner", "bank", "number", "expire_date", "cvv2", "is_primary", "position"}, "id=?", new String[]{String.valueOf(i)}, null, null, null, null);
-            CreditCard creditCard4 = null;
-            if (query2 != null && query2.moveToFirst()) {
-                creditCard4 = new CreditCard();
-                creditCard4.setId(i);
-                creditCard4.setOwner(query2.getString(1));
-                creditCard4.setBank(query2.getInt(2));
-                String string = query2.getString(3);
+            Cursor cursor = helper.getReadableDatabase().query("credit_cards_v2", new String[]{"id", "owner", "bank", "number", "expire_date", "cvv2", "is_primary", "position"}, "id=?", new String[]{String.valueOf(i)}, null, null, null, null);
+            CreditCard card = null;
+            if (cursor != null && cursor.moveToFirst()) {
+                card = new CreditCard();
+                card.setId(i);
+                card.setOwner(cursor.getString(1));
+                card.setBank(cursor.getInt(2));
+                String encryptedNumber = cursor.getString(3);
                 AesCipher cipher = new AesCipher();
                 try {
                     cipher.ivText = iv;
                     cipher.ivSpec = new IvParameterSpec(iv.getBytes());
                     cipher.keyText = key;
                     cipher.keySpec = new SecretKeySpec(key.getBytes(), "AES");
-                    creditCard4.setNumber(new String(cipher.decrypt(string)));
+                    card.setNumber(new String(cipher.decrypt(encryptedNumber)));
                 } catch (Exception e) {
                     e.printStackTrace();
-                    creditCard4.setNumber(null);
+                    card.setNumber(null);
                 }
-                creditCard4.setExpireDate(query2.getString(4));
-                String storedCvv2 = query2.getString(5);
+                card.setExpireDate(cursor.getString(4));
+                String storedCvv2 = cursor.getString(5);
                 // A code stored before codes were encrypted is kept as its digits (0 was none)
-                creditCard4.setCvv2(storedCvv2 == null || storedCvv2.length() > 4 ? new StringEncryptor().decrypt(storedCvv2) : storedCvv2.equals("0") ? null : storedCvv2);
-                creditCard4.setPrimary(query2.getInt(6) > 0);
-                creditCard4.setPosition(query2.getInt(7));
-                query2.getString(0);
+                card.setCvv2(storedCvv2 == null || storedCvv2.length() > 4 ? new StringEncryptor().decrypt(storedCvv2) : storedCvv2.equals("0") ? null : storedCvv2);
+                card.setPrimary(cursor.getInt(6) > 0);
+                card.setPosition(cursor.getInt(7));
+                cursor.getString(0);
             }
-            if (query2 != null) query2.close();
-            editingCard = creditCard4;
-            views.nameInput.setText(creditCard4.getOwner());
+            if (cursor != null) cursor.close();
+            editingCard = card;
+            views.nameInput.setText(card.getOwner());
             views.cardNumberInput.setText(editingCard.getNumber());
             String cvv2Text = "";
             if (editingCard.getCvv2() != null) {
