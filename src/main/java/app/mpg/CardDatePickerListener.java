@@ -54,9 +54,8 @@ public final class CardDatePickerListener implements ItemSelectionListener {
 
    @Override
    public void onClick(View view) {
-      boolean selected = true;
       // A click is treated as a selection and opens the sheet.
-      this.onSelectionChanged(view, selected);
+      this.onSelectionChanged(view, true);
    }
 
    @Override
@@ -96,8 +95,7 @@ public final class CardDatePickerListener implements ItemSelectionListener {
          }
       }
 
-      DateChangedAction action = new DateChangedAction();
-      sheet.onDateChangedListener = action;
+      sheet.onDateChangedListener = new DateChangedAction();
       FragmentManager manager = this.activity.getSupportFragmentManager();
       // Each selection opens a fresh sheet with its own callback.
       sheet.show(manager, DateSelectorSheet.class.getName());

@@ -1,13 +1,10 @@
 package app.mpg;
 
-import android.widget.LinearLayout;
-
 import androidx.lifecycle.Observer;
 
 import app.payment.util.PaymentUtils;
 
 import com.zalrodor.provider.core.view.ButtonProgress;
-import com.zalrodor.provider.mpg.MobilePaymentGatewayActivity;
 
 /**
  * Mirrors the OTP countdown on the send button.
@@ -28,12 +25,10 @@ public final class OtpButtonObserver<T> implements Observer {
          String text = (String)result;
          ((ButtonProgress)this.sentObserver.activity.findCachedView(ViewIds.btn_otp)).setText(text);
       } else {
-         MobilePaymentGatewayActivity activity = this.sentObserver.activity;
-         int buttonId = ViewIds.btn_otp;
-         LinearLayout button = (ButtonProgress)activity.findCachedView(buttonId);
+         ButtonProgress button = (ButtonProgress)this.sentObserver.activity.findCachedView(ViewIds.btn_otp);
          // clearing the tag lets the code be requested again
          button.setTag(null);
-         ((ButtonProgress)this.sentObserver.activity.findCachedView(buttonId)).setText(this.sentObserver.activity.getString(StringResources.zalrodor_sdk_mpg_otp));
+         ((ButtonProgress)this.sentObserver.activity.findCachedView(ViewIds.btn_otp)).setText(this.sentObserver.activity.getString(StringResources.zalrodor_sdk_mpg_otp));
       }
 
    }

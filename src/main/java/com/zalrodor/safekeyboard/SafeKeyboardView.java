@@ -95,25 +95,19 @@ public final class SafeKeyboardView extends LinearLayout implements View.OnClick
                 }
 
                 if (this.keyboardWatcher != null) {
-                    KeyboardWatcher watcher = this.keyboardWatcher;
-
-                    ((MobilePaymentGatewayActivity.KeyboardListener) watcher).onKeyAction(v, 7);
+                    ((MobilePaymentGatewayActivity.KeyboardListener) this.keyboardWatcher).onKeyAction(v, 7);
                 }
 
             } else if (v.getId() == ViewIds.btn_ok) {
 
 
                 if (this.keyboardWatcher != null) {
-                    KeyboardWatcher watcher = this.keyboardWatcher;
-
-                    ((MobilePaymentGatewayActivity.KeyboardListener) watcher).onKeyAction(v, EditorInfo.IME_ACTION_DONE);
+                    ((MobilePaymentGatewayActivity.KeyboardListener) this.keyboardWatcher).onKeyAction(v, EditorInfo.IME_ACTION_DONE);
                 }
             } else if (v.getId() == ViewIds.btn_next) {
 
                 if (this.keyboardWatcher != null) {
-                    KeyboardWatcher watcher = this.keyboardWatcher;
-
-                    ((MobilePaymentGatewayActivity.KeyboardListener) watcher).onKeyAction(v, EditorInfo.IME_ACTION_NEXT);
+                    ((MobilePaymentGatewayActivity.KeyboardListener) this.keyboardWatcher).onKeyAction(v, EditorInfo.IME_ACTION_NEXT);
                 }
             }
             if (v.getId() != ViewIds.btn_ok && v.getId() != ViewIds.btn_next) {
@@ -121,7 +115,7 @@ public final class SafeKeyboardView extends LinearLayout implements View.OnClick
                 // the delete key, the field's whole text is encrypted again.
                 String currentText = v.getTag().toString();
                 if (this.inputConnection != null && v.getId() != ViewIds.btn_backspace) {
-                    this.inputConnection.commitText((CharSequence) currentText, 1);
+                    this.inputConnection.commitText(currentText, 1);
                 }
                 ExtractedText extracted;
 
@@ -233,7 +227,7 @@ public final class SafeKeyboardView extends LinearLayout implements View.OnClick
                 }
 
                 if (child != null) {
-                    child.setOnClickListener((OnClickListener) this);
+                    child.setOnClickListener(this);
                 }
 
                 if (child instanceof Button) {
