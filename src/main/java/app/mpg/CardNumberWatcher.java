@@ -15,28 +15,28 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CardNumberWatcher implements TextWatcher {
     public final AppCompatEditText input;
 
-    public CardNumberWatcher(AppCompatEditText appCompatEditText) {
-        this.input = appCompatEditText;
+    public CardNumberWatcher(AppCompatEditText input) {
+        this.input = input;
     }
 
     public void afterTextChanged(Editable editable) {
         Intrinsics.checkNotNullParameter(editable, "s");
         try {
-            boolean z = true;
+            boolean hasText = true;
             if (editable.length() <= 0) {
-                z = false;
+                hasText = false;
             }
             // Length 5, 10, 15 and so on marks the place of a separator after four digits.
-            if (z && editable.length() % 5 == 0) {
-                char charAt = editable.charAt(editable.length() - 1);
+            if (hasText && editable.length() % 5 == 0) {
+                char lastChar = editable.charAt(editable.length() - 1);
                 // A trailing dash at such a length is removed, which handles backspacing over the
                 // separator.
-                if (Intrinsics.areEqual("-", String.valueOf(charAt))) {
+                if (Intrinsics.areEqual("-", String.valueOf(lastChar))) {
                     editable.delete(editable.length() - 1, editable.length());
                 }
                 // Inserting before the last char turns "12345" into "1234-5"; the group count
                 // check caps how many separators are added.
-                if (Character.isDigit(charAt) && TextUtils.split(editable.toString(), "-").length <= 19) {
+                if (Character.isDigit(lastChar) && TextUtils.split(editable.toString(), "-").length <= 19) {
                     editable.insert(editable.length() - 1, "-");
                 }
             }
@@ -50,9 +50,9 @@ public final class CardNumberWatcher implements TextWatcher {
         }
     }
 
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence text, int start, int count, int after) {
     }
 
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence text, int start, int before, int count) {
     }
 }

@@ -11,12 +11,12 @@ public final class SplitDate {
     public final String month;
     public final String year;
 
-    public SplitDate(String str, String str2) {
+    public SplitDate(String month, String year) {
         // Both parts must be non-null; the checks run before any field is set.
-        Intrinsics.checkNotNullParameter(str, "month");
-        Intrinsics.checkNotNullParameter(str2, "year");
-        this.month = str;
-        this.year = str2;
+        Intrinsics.checkNotNullParameter(month, "month");
+        Intrinsics.checkNotNullParameter(year, "year");
+        this.month = month;
+        this.year = year;
     }
 
     public boolean equals(Object obj) {

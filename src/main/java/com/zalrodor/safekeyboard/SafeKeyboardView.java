@@ -232,14 +232,14 @@ public final class SafeKeyboardView extends LinearLayout implements View.OnClick
 
                 if (child instanceof Button) {
 
-                    Button butt = (Button) child;
+                    Button button = (Button) child;
 
                     FontStyle style = FontStyle.Bold;
 
                     Context context = this.getContext();
-                    butt.setTypeface(PaymentUtils.getTypeface(style, context));
+                    button.setTypeface(PaymentUtils.getTypeface(style, context));
 
-                    if (butt.getId() == View.NO_ID) {
+                    if (button.getId() == View.NO_ID) {
 
 
                         ArrayList<Integer> list = this.numbers;
@@ -252,10 +252,10 @@ public final class SafeKeyboardView extends LinearLayout implements View.OnClick
 
                         this.numbers.remove(Integer.valueOf(number));
 
-                        butt.setText(String.valueOf(number));
-                        butt.setTag(String.valueOf(number));
-                        butt.setGravity(Gravity.CENTER);
-                        butt.setTextColor(ContextCompat.getColor(this.getContext(), SafeKeyboardColors.keyboard_key_color));
+                        button.setText(String.valueOf(number));
+                        button.setTag(String.valueOf(number));
+                        button.setGravity(Gravity.CENTER);
+                        button.setTextColor(ContextCompat.getColor(this.getContext(), SafeKeyboardColors.keyboard_key_color));
                     }
                 }
                 if (i == childCount) {
