@@ -33,16 +33,16 @@ public final class SplitDate {
     }
 
     public int hashCode() {
-        String str = this.month;
-        int i = 0;
+        String month = this.month;
+        int yearHash = 0;
         // Combines as month hash times 31 plus year hash, matching equals, which compares both
         // fields.
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = this.year;
-        if (str2 != null) {
-            i = str2.hashCode();
+        int hashCode = (month != null ? month.hashCode() : 0) * 31;
+        String year = this.year;
+        if (year != null) {
+            yearHash = year.hashCode();
         }
-        return hashCode + i;
+        return hashCode + yearHash;
     }
 
     public String toString() {
