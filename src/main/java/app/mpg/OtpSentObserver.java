@@ -1,6 +1,5 @@
 package app.mpg;
 
-import android.app.Activity;
 import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
@@ -27,17 +26,14 @@ public final class OtpSentObserver<T> implements Observer {
       Boolean sent = (Boolean)value;
       // The spinner stops for both outcomes, before the toast appears.
       this.button.setProgressVisibility(false);
-      Activity context;
       int messageRes;
       if(!sent) {
-         context = this.activity;
          messageRes = StringResources.zalrodor_sdk_mpg_err_otp;
       } else {
-         context = this.activity;
          messageRes = StringResources.zalrodor_sdk_mpg_sent;
       }
 
-      String message = context.getString(messageRes);
+      String message = this.activity.getString(messageRes);
       Toast.makeText(this.activity.getApplicationContext(), message, Toast.LENGTH_LONG).show();
       if(sent) {
          // The tag makes OtpSendHandler ignore further taps until OtpButtonObserver clears it.
