@@ -1,6 +1,5 @@
 package app.mpg;
 
-import android.app.Activity;
 import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
@@ -27,36 +26,32 @@ public final class OtpSentObserver<T> implements Observer {
       Boolean sent = (Boolean)value;
       // The spinner stops for both outcomes, before the toast appears.
       this.button.setProgressVisibility(false);
-      Activity context;
       int messageRes;
       if(!sent) {
-         context = this.activity;
          messageRes = StringResources.zalrodor_sdk_mpg_err_otp;
       } else {
-         context = this.activity;
          messageRes = StringResources.zalrodor_sdk_mpg_sent;
       }
 
-      String message = context.getString(messageRes);
-      // Duration 1 is Toast.LENGTH_LONG.
-      Toast.makeText(this.activity.getApplicationContext(), message, 1).show();
+      String message = this.activity.getString(messageRes);
+      Toast.makeText(this.activity.getApplicationContext(), message, Toast.LENGTH_LONG).show();
       if(sent) {
          // The tag makes OtpSendHandler ignore further taps until OtpButtonObserver clears it.
          this.button.setTag(Boolean.TRUE);
          TimerViewModel viewModel = this.activity.viewModel;
          if(viewModel != null) {
             // 120-second countdown shown on the OTP button
-            viewModel.secondTimer = PaymentUtils.startTimer(120000, 1000L, new ExpiryEventHandler(viewModel));
+            viewModel.otpTimer = PaymentUtils.startTimer(120000, 1000L, new OtpTimerHandler(viewModel));
          }
 
-         // The button observer attaches to infoEvent with the activity as lifecycle owner, so it
+         // The button observer attaches to otpTimeEvent with the activity as lifecycle owner, so it
          // stops along with the activity.
          MobilePaymentGatewayActivity owner = this.activity;
          TimerViewModel currentViewModel = owner.viewModel;
          if(currentViewModel != null) {
-            ObservableData infoEvent = currentViewModel.infoEvent;
-            if(infoEvent != null) {
-               infoEvent.observe(owner, new OtpButtonObserver<>(this));
+            ObservableData otpTimeEvent = currentViewModel.otpTimeEvent;
+            if(otpTimeEvent != null) {
+               otpTimeEvent.observe(owner, new OtpButtonObserver<>(this));
             }
          }
       }

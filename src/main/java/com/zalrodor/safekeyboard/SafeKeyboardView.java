@@ -2,9 +2,11 @@ package com.zalrodor.safekeyboard;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.ExtractedText;
 import android.view.inputmethod.ExtractedTextRequest;
 import android.view.inputmethod.InputConnection;
@@ -84,7 +86,8 @@ public final class SafeKeyboardView extends LinearLayout implements View.OnClick
         if (v != null) {
             if (v.getTag() == null) return;
 
-            // Action keys report codes to the listener: backspace 7, ok 6, next 5.
+            // Action keys report codes to the listener: backspace 7, ok IME_ACTION_DONE, next
+            // IME_ACTION_NEXT.
             if (v.getId() == ViewIds.btn_backspace) {
 
                 if (this.inputConnection != null) {
@@ -92,25 +95,19 @@ public final class SafeKeyboardView extends LinearLayout implements View.OnClick
                 }
 
                 if (this.keyboardWatcher != null) {
-                    KeyboardWatcher watcher = this.keyboardWatcher;
-
-                    ((MobilePaymentGatewayActivity.KeyboardListener) watcher).onKeyAction(v, 7);
+                    ((MobilePaymentGatewayActivity.KeyboardListener) this.keyboardWatcher).onKeyAction(v, 7);
                 }
 
             } else if (v.getId() == ViewIds.btn_ok) {
 
 
                 if (this.keyboardWatcher != null) {
-                    KeyboardWatcher watcher = this.keyboardWatcher;
-
-                    ((MobilePaymentGatewayActivity.KeyboardListener) watcher).onKeyAction(v, 6);
+                    ((MobilePaymentGatewayActivity.KeyboardListener) this.keyboardWatcher).onKeyAction(v, EditorInfo.IME_ACTION_DONE);
                 }
             } else if (v.getId() == ViewIds.btn_next) {
 
                 if (this.keyboardWatcher != null) {
-                    KeyboardWatcher watcher = this.keyboardWatcher;
-
-                    ((MobilePaymentGatewayActivity.KeyboardListener) watcher).onKeyAction(v, 5);
+                    ((MobilePaymentGatewayActivity.KeyboardListener) this.keyboardWatcher).onKeyAction(v, EditorInfo.IME_ACTION_NEXT);
                 }
             }
             if (v.getId() != ViewIds.btn_ok && v.getId() != ViewIds.btn_next) {
@@ -118,7 +115,7 @@ public final class SafeKeyboardView extends LinearLayout implements View.OnClick
                 // the delete key, the field's whole text is encrypted again.
                 String currentText = v.getTag().toString();
                 if (this.inputConnection != null && v.getId() != ViewIds.btn_backspace) {
-                    this.inputConnection.commitText((CharSequence) currentText, 1);
+                    this.inputConnection.commitText(currentText, 1);
                 }
                 ExtractedText extracted;
 
@@ -230,19 +227,19 @@ public final class SafeKeyboardView extends LinearLayout implements View.OnClick
                 }
 
                 if (child != null) {
-                    child.setOnClickListener((OnClickListener) this);
+                    child.setOnClickListener(this);
                 }
 
                 if (child instanceof Button) {
 
-                    Button butt = (Button) child;
+                    Button button = (Button) child;
 
                     FontStyle style = FontStyle.Bold;
 
                     Context context = this.getContext();
-                    butt.setTypeface(PaymentUtils.getTypeface(style, context));
+                    button.setTypeface(PaymentUtils.getTypeface(style, context));
 
-                    if (butt.getId() == -1) {
+                    if (button.getId() == View.NO_ID) {
 
 
                         ArrayList<Integer> list = this.numbers;
@@ -255,11 +252,10 @@ public final class SafeKeyboardView extends LinearLayout implements View.OnClick
 
                         this.numbers.remove(Integer.valueOf(number));
 
-                        butt.setText(String.valueOf(number));
-                        butt.setTag(String.valueOf(number));
-                        // 17 centers the label both ways.
-                        butt.setGravity(17);
-                        butt.setTextColor(ContextCompat.getColor(this.getContext(), SafeKeyboardColors.keyboard_key_color));
+                        button.setText(String.valueOf(number));
+                        button.setTag(String.valueOf(number));
+                        button.setGravity(Gravity.CENTER);
+                        button.setTextColor(ContextCompat.getColor(this.getContext(), SafeKeyboardColors.keyboard_key_color));
                     }
                 }
                 if (i == childCount) {

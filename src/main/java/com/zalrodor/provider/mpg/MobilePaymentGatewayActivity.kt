@@ -39,7 +39,7 @@ import app.mpg.FetchPaymentTokenCoroutine
 import app.mpg.TimerObserver
 import app.mpg.OtpSendHandler
 import app.mpg.PaymentFormListener
-import app.mpg.TickEventHandler
+import app.mpg.PaymentTimerHandler
 import app.mpg.TimerViewModel
 import app.payment.R
 import app.payment.model2.PaymentViewState
@@ -98,8 +98,8 @@ internal class MobilePaymentGatewayActivity : AppCompatActivity() {
     private val keyboardListener = object : KeyboardListener(this) {
         override fun onKeyPress(view: View?, actionId: Int) {
             when (actionId) {
-                // NEXT moves from PIN to date and from CVV to PIN; in every branch I0 is called on
-                // pinFragment first.
+                // NEXT moves from PIN to date and from CVV to PIN; in every branch pinFragment is
+                // dismissed first.
                 EditorInfo.IME_ACTION_NEXT -> {
                     if (findViewById<TextInputEditText>(R.id.edt_pin)!!.isFocused) {
                         pinFragment?.dismiss()
@@ -181,8 +181,8 @@ internal class MobilePaymentGatewayActivity : AppCompatActivity() {
                             // The timer is started only once the payment state is known, using its
                             // timeout, and is kept on the view model so it survives configuration
                             // changes.
-                            viewModel.firstTimer = startTimer(paymentViewState.timeout, listener = TickEventHandler(viewModel))
-                            viewModel.errorEvent?.observeEvent(this@MobilePaymentGatewayActivity, TimerObserver<Any>(this@MobilePaymentGatewayActivity))
+                            viewModel.paymentTimer = startTimer(paymentViewState.timeout, listener = PaymentTimerHandler(viewModel))
+                            viewModel.paymentTimeEvent?.observeEvent(this@MobilePaymentGatewayActivity, TimerObserver<Any>(this@MobilePaymentGatewayActivity))
                             // The secure keyboard dialog only exists from here on; before the
                             // first successful result, focusField shows no keyboard because
                             // pinFragment is still null.
@@ -197,16 +197,16 @@ internal class MobilePaymentGatewayActivity : AppCompatActivity() {
                                 if (this.isNullOrEmpty()) {
                                     findViewById<AppCompatImageView>(R.id.btn_cards)!!.visibility = View.GONE
                                 } else {
-                                    // isBottom starts as true and is handed to the dialog as a
-                                    // mutable reference, so the dialog can change the value and
+                                    // focusGate starts as true and is handed to the handler as a
+                                    // mutable reference, so the handler can change the value and
                                     // later reads see that change.
-                                    val isBottom = Ref.BooleanRef()
-                                    isBottom.element = true
-                                    val cardListDialog = PanFocusHandler(this@MobilePaymentGatewayActivity, isBottom, this)
+                                    val focusGate = Ref.BooleanRef()
+                                    focusGate.element = true
+                                    val panFocusHandler = PanFocusHandler(this@MobilePaymentGatewayActivity, focusGate, this)
                                     findViewById<TextInputEditText>(R.id.edt_pan)!!
-                                        .setOnFocusChangeListener(PanFocusListener(cardListDialog))
+                                        .setOnFocusChangeListener(PanFocusListener(panFocusHandler))
                                     findViewById<TextInputEditText>(R.id.edt_pan)!!
-                                        .setOnClickListener(PanClickListener(cardListDialog))
+                                        .setOnClickListener(PanClickListener(panFocusHandler))
                                 }
                             }
 
