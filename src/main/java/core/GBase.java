@@ -88,8 +88,7 @@ public class GBase extends Application {
 
 	public static void openUrlInChrome(final String s) {
 		final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(s));
-		// 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-		intent.addFlags(268435456);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		intent.setPackage("com.android.chrome");
 		try {
 			GBase.currentActivity.startActivity(intent);
@@ -113,9 +112,8 @@ public class GBase extends Application {
 	}
 
 	public static String decodeBase64(final String s) {
-		// Flag 0 is Base64.DEFAULT; malformed input throws IllegalArgumentException here, outside
-		// the try.
-		final byte[] decode = Base64.decode(s, 0);
+		// Malformed input throws IllegalArgumentException here, outside the try.
+		final byte[] decode = Base64.decode(s, Base64.DEFAULT);
 		try {
 			return new String(decode, "UTF-8");
 		} catch (UnsupportedEncodingException ex) {
@@ -138,7 +136,7 @@ public class GBase extends Application {
 		}
 		// DEFAULT flags wrap lines and end with a newline, which trim removes; a null input
 		// encodes as an empty string.
-		encodeToString = Base64.encodeToString(bytes, 0);
+		encodeToString = Base64.encodeToString(bytes, Base64.DEFAULT);
 		return encodeToString.trim();
 	}
 
@@ -313,13 +311,12 @@ public class GBase extends Application {
 	public static String randomString(final int length) {
 		String result = "";
 		final Random random = new Random();
-		// 72 entries with some repeated, so those characters come up more often; the nextInt bound
-		// must match the array length.
+		// 72 entries with some repeated, so those characters come up more often.
 		final String[] charList = {"m", "n", "o", "p", "q", "r", "a", "b", "c", "d", "e", "f", "M", "N", "O", "P", "Q", "R", "g", "h", "i", "j", "k", "l", "y", "z", "1", "2", "3", "4", "Y", "Z", "1", "5", "7",
 			"8", "s", "t", "u", "v", "w", "x", "5", "6", "7", "8", "9", "0", "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "a", "b", "c", "d", "e", "f", "S", "T", "U", "V", "W", "X"};
 
 		for (int i = 0; i < length; ++i) {
-			final int numberPicked = random.nextInt(72);
+			final int numberPicked = random.nextInt(charList.length);
 			result = result + charList[numberPicked];
 		}
 
@@ -357,9 +354,8 @@ public class GBase extends Application {
 		GBase.appContext = getApplicationContext();
 		GBase.layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-		// Mode 0 is MODE_PRIVATE; the shared editor means changes are saved only when a caller
-		// commits or applies them.
-		GBase.preferences = GBase.appContext.getSharedPreferences("prefs", 0);
+		// The shared editor means changes are saved only when a caller commits or applies them.
+		GBase.preferences = GBase.appContext.getSharedPreferences("prefs", Context.MODE_PRIVATE);
 		GBase.preferencesEditor = preferences.edit();
 
 		GBase.instance = this;

@@ -13,10 +13,9 @@ public class AppRestartListener implements MessageDialog.DialogCallback {
     @Override
     public void onPositiveClick() {
         Intent launchIntentForPackage = GBase.getContext().getPackageManager().getLaunchIntentForPackage(GBase.getContext().getPackageName());
-        // These flags are CLEAR_TOP and NEW_TASK. NEW_TASK is required to start an activity from a
-        // non-activity context.
-        launchIntentForPackage.addFlags(67108864);
-        launchIntentForPackage.addFlags(268435456);
+        // NEW_TASK is required to start an activity from a non-activity context.
+        launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         GBase.getContext().startActivity(launchIntentForPackage);
     }
 

@@ -21,8 +21,7 @@ public class DialerApplication extends Application {
         // number.
         String number = code + Uri.encode("#");
         Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + number));
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         new PermissionRequester().request(GBase.currentActivity, "android.permission.CALL_PHONE", new PermissionRequester.Callback() {
             @Override
             public void onGranted() {

@@ -1,5 +1,6 @@
 package app.main;
 
+import android.graphics.Color;
 import android.view.View;
 
 /**
@@ -15,6 +16,6 @@ public class HighlightResetTask implements Runnable {
 
     @Override
     public void run() {
-        this.itemView.setBackgroundColor(0);
+        this.itemView.setBackgroundColor(Color.TRANSPARENT);
     }
 }

@@ -1,6 +1,7 @@
 package app.main;
 
 import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
@@ -31,7 +32,7 @@ import org.json.JSONObject;
 public class HttpRequest {
     public String url;
     public String tag;
-    public int method = 1;
+    public int method = Request.Method.POST;
     public Map<String, String> headers = new HashMap<>();
     public Map<String, String> params = new HashMap<>();
     public ResponseCallback callback;

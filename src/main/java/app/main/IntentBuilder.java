@@ -23,8 +23,7 @@ public class IntentBuilder {
     public void start() {
         this.intent = new Intent(GBase.currentActivity, this.targetActivity);
         if (!this.defaultAnimation) {
-            // Flag 65536 is FLAG_ACTIVITY_NO_ANIMATION.
-            this.intent.addFlags(65536);
+            this.intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         }
         for (int i = 0; i < this.extras.size(); i++) {
             // A key containing ":is:" splits wrongly; an empty value stays. Boolean extras arrive

@@ -1,5 +1,6 @@
 package app.main;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Vibrator;
@@ -79,7 +80,7 @@ public class RecyclerTouchHandler implements RecyclerView.OnItemTouchListener {
                 ItemClickListener itemClickListener2 = RecyclerTouchHandler.this.listener;
                 RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(viewC);
                 itemClickListener2.onItemLongClick(viewC, holder != null ? holder.getAdapterPosition() : -1);
-                ((Vibrator) GBase.appContext.getSystemService("vibrator")).vibrate(20L);
+                ((Vibrator) GBase.appContext.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(20L);
             }
         });
     }

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 
@@ -141,7 +142,7 @@ public class AppDataSyncer {
             if (!request.loadFromCache(3)) {
                 RequestHandler responseHandler = new RequestHandler(request);
                 RetryHandler retryHandler = new RetryHandler(request, 3);
-                HttpRequest.ApiRequest apiRequest = request.new ApiRequest(1, request.url, request.headers, responseHandler, retryHandler);
+                HttpRequest.ApiRequest apiRequest = request.new ApiRequest(Request.Method.POST, request.url, request.headers, responseHandler, retryHandler);
                 request.currentRequest = apiRequest;
                 GBase.getInstance().enqueueRequest(apiRequest, request.tag);
             }

@@ -35,7 +35,7 @@ public class NotificationHelper {
         this.notificationId = notificationId;
         this.channelText = channelText;
         this.notificationManager = (NotificationManager) GBase.appContext.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
                     GBase.appContext.getString(R.string.app_name_persian), NotificationManager.IMPORTANCE_DEFAULT));
         }

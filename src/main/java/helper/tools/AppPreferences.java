@@ -22,7 +22,7 @@ public class AppPreferences {
     }
 
     public static void initialize() {
-        GBase.preferences = GBase.getContext().getSharedPreferences("prefs", 0);
+        GBase.preferences = GBase.getContext().getSharedPreferences("prefs", Context.MODE_PRIVATE);
         GBase.preferencesEditor = GBase.preferences.edit();
     }
 
