@@ -53,14 +53,14 @@ public class GBase extends Application {
 	/**
 	 * Loads a font from the assets "font" folder, caching loaded typefaces
 	 *
-	 * @param s font file name without extension
+	 * @param fontName font file name without extension
 	 * @return the typeface, or null if it could not be loaded
 	 */
-	public static Typeface loadFont(String s) {
+	public static Typeface loadFont(String fontName) {
 		// Example: "Vazir" becomes the asset path "font/Vazir.ttf", which is also the cache key.
 		final StringBuilder sb = new StringBuilder();
 		sb.append("font/");
-		sb.append(s);
+		sb.append(fontName);
 		sb.append(".ttf");
 		final String path = sb.toString();
 		Typeface typeface = TypefaceCache.cache.get(path);
@@ -76,18 +76,18 @@ public class GBase extends Application {
 		return typeface;
 	}
 
-	public static void openUrl(final String s) {
+	public static void openUrl(final String url) {
 		try {
 			final Intent intent = new Intent("android.intent.action.VIEW");
-			intent.setData(Uri.parse(s));
+			intent.setData(Uri.parse(url));
 			GBase.currentActivity.startActivity(intent);
 		} catch (Exception ex) {
 			ToastHelper.showWarning("خطا! بعدا تلاش کنید.");
 		}
 	}
 
-	public static void openUrlInChrome(final String s) {
-		final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(s));
+	public static void openUrlInChrome(final String url) {
+		final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		intent.setPackage("com.android.chrome");
 		try {
@@ -111,9 +111,9 @@ public class GBase extends Application {
 		return instance;
 	}
 
-	public static String decodeBase64(final String s) {
+	public static String decodeBase64(final String encoded) {
 		// Malformed input throws IllegalArgumentException here, outside the try.
-		final byte[] decode = Base64.decode(s, Base64.DEFAULT);
+		final byte[] decode = Base64.decode(encoded, Base64.DEFAULT);
 		try {
 			return new String(decode, "UTF-8");
 		} catch (UnsupportedEncodingException ex) {
@@ -124,10 +124,10 @@ public class GBase extends Application {
 		}
 	}
 
-	public static String encodeBase64(String encodeToString) {
+	public static String encodeBase64(String text) {
 		byte[] bytes;
 		try {
-			bytes = encodeToString.getBytes("UTF-8");
+			bytes = text.getBytes("UTF-8");
 		} catch (UnsupportedEncodingException ex) {
 			ex.printStackTrace();
 			bytes = new byte[0];
@@ -136,8 +136,7 @@ public class GBase extends Application {
 		}
 		// DEFAULT flags wrap lines and end with a newline, which trim removes; a null input
 		// encodes as an empty string.
-		encodeToString = Base64.encodeToString(bytes, Base64.DEFAULT);
-		return encodeToString.trim();
+		return Base64.encodeToString(bytes, Base64.DEFAULT).trim();
 	}
 
 	/**
@@ -323,11 +322,11 @@ public class GBase extends Application {
 		return result;
 	}
 
-	public static final void shareText(final String extraText, final String s) {
+	public static final void shareText(final String extraText, final String chooserTitle) {
 		final Intent intent = new Intent("android.intent.action.SEND");
 		intent.setType("text/plain");
 		intent.putExtra("android.intent.extra.TEXT", extraText);
-		GBase.currentActivity.startActivity(Intent.createChooser(intent, s));
+		GBase.currentActivity.startActivity(Intent.createChooser(intent, chooserTitle));
 	}
 
 
