@@ -27,7 +27,6 @@ import app.main.ApiServer;
 import java.io.UnsupportedEncodingException;
 import java.text.DecimalFormat;
 import java.util.Random;
-import java.util.regex.Matcher;
 
 
 import app.ui.widgets.ToastHelper;
@@ -58,11 +57,7 @@ public class GBase extends Application {
 	 */
 	public static Typeface loadFont(String fontName) {
 		// Example: "Vazir" becomes the asset path "font/Vazir.ttf", which is also the cache key.
-		final StringBuilder sb = new StringBuilder();
-		sb.append("font/");
-		sb.append(fontName);
-		sb.append(".ttf");
-		final String path = sb.toString();
+		final String path = "font/" + fontName + ".ttf";
 		Typeface typeface = TypefaceCache.cache.get(path);
 		if (typeface == null) {
 			try {
@@ -180,9 +175,7 @@ public class GBase extends Application {
 	public static int dpToPx(int dp) {
 		final DisplayMetrics displayMetrics = appContext.getResources().getDisplayMetrics();
 		// Truncates toward zero, e.g. 3 dp at density 1.5 gives 4 pixels.
-		final int i = (int) (dp * displayMetrics.density);
-
-		return i;
+		return (int) (dp * displayMetrics.density);
 	}
 
 	/**
@@ -229,9 +222,7 @@ public class GBase extends Application {
 	public static int getScreenWidth() {
 		final DisplayMetrics displayMetrics = new DisplayMetrics();
 		GBase.currentActivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-		final int widthPixels = displayMetrics.widthPixels;
-
-		return widthPixels;
+		return displayMetrics.widthPixels;
 	}
 
 	/**
@@ -243,9 +234,7 @@ public class GBase extends Application {
 		final ConnectivityManager connectivityManager = (ConnectivityManager) GBase.appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
 		final NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
 		if (activeNetworkInfo != null) {
-			final boolean connected = activeNetworkInfo.isConnected();
-
-			return connected;
+			return activeNetworkInfo.isConnected();
 		}
 		return false;
 	}
@@ -261,10 +250,7 @@ public class GBase extends Application {
 			return false;
 		}
 
-		final Matcher matcher = Patterns.EMAIL_ADDRESS.matcher(charSequence);
-		final boolean matches = matcher.matches();
-
-		return matches;
+		return Patterns.EMAIL_ADDRESS.matcher(charSequence).matches();
 	}
 
 	/**
@@ -286,10 +272,7 @@ public class GBase extends Application {
 	 * @return a custom number string
 	 */
 	public static String formatNumberWithPattern(final long longNumber, final String pattern) {
-		final DecimalFormat dFormat = new DecimalFormat(pattern);
-		final String format = dFormat.format(longNumber);
-
-		return format;
+		return new DecimalFormat(pattern).format(longNumber);
 	}
 
 	/**
@@ -302,9 +285,7 @@ public class GBase extends Application {
 	public static int randomInRange(final int min, final int max) {
 		final Random random = new Random();
 		// Needs max >= min, else nextInt throws; a full int range overflows the bound.
-		final int randomInt = random.nextInt((max - min) + 1) + min;
-
-		return randomInt;
+		return random.nextInt((max - min) + 1) + min;
 	}
 
 	public static String randomString(final int length) {
@@ -315,8 +296,7 @@ public class GBase extends Application {
 			"8", "s", "t", "u", "v", "w", "x", "5", "6", "7", "8", "9", "0", "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "a", "b", "c", "d", "e", "f", "S", "T", "U", "V", "W", "X"};
 
 		for (int i = 0; i < length; ++i) {
-			final int numberPicked = random.nextInt(charList.length);
-			result = result + charList[numberPicked];
+			result = result + charList[random.nextInt(charList.length)];
 		}
 
 		return result;
