@@ -37,27 +37,27 @@ public final class NetworkClient implements NetworkApi {
      * otherwise the suspension marker.
      */
     public final Object execute(Continuation<? super Response> continuation) {
-        RequestBuilder method = this.requestBuilder;
-        if (method == null)
+        RequestBuilder builder = this.requestBuilder;
+        if (builder == null)
             throw new IllegalArgumentException("Method is Null");
 
         // Derives a per-call client from the base client, so the pins and timeouts apply only
         // to this request.
-        OkHttpClient.Builder vVar = client.newBuilder();
+        OkHttpClient.Builder clientBuilder = client.newBuilder();
 
         // Certificate pins for the API host
-        CertificatePinner certive = new CertificatePinner.Builder()
+        CertificatePinner pinner = new CertificatePinner.Builder()
                 .add("*.gateway.example", "sha256/wSos11wUfwKnbBBbm/lGRRAoJ4tmDEurPxAjj5NGTtI=")
                 .add("*.gateway.example", "sha256/4a6cPehI7OG6cuDZka5NDZ7FR8a60d3auda+sKfg4Ng=")
                 .add("*.gateway.example", "sha256/x4QzPSC810K5/cMjb05Qm4k3Bw5zBn4lTdO/nEW/Td4=")
                 .build();
-        vVar.certificatePinner(certive);
+        clientBuilder.certificatePinner(pinner);
         // Three timeouts, each 30 seconds.
-        vVar.connectTimeout(30L, TimeUnit.SECONDS);
-        vVar.readTimeout(30L, TimeUnit.SECONDS);
-        vVar.writeTimeout(30L, TimeUnit.SECONDS);
-        OkHttpClient configuredClient = vVar.build();
-        Request request = method.build2();
+        clientBuilder.connectTimeout(30L, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(30L, TimeUnit.SECONDS);
+        clientBuilder.writeTimeout(30L, TimeUnit.SECONDS);
+        OkHttpClient configuredClient = clientBuilder.build();
+        Request request = builder.build();
         // The api.server setting sends the request to the stand-in server, path and query kept.
         request = request.newBuilder().url(ApiServer.rewrite(request.url().toString())).build();
         Call call = configuredClient.newCall(request);

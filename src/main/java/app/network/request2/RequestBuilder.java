@@ -23,7 +23,7 @@ public abstract class RequestBuilder {
     /**
      * Builds a request for url and adds each header entry; map keys cannot repeat.
      */
-    public Request build2() {
+    public Request build() {
         Request.Builder request = new Request.Builder();
         request.url(url);
         HashMap<String, String> hashMap = headers;

@@ -18,8 +18,8 @@ public final class Post extends RequestBuilder {
     }
 
     @Override
-    public Request build2() {
-        return super.build2().newBuilder()
+    public Request build() {
+        return super.build().newBuilder()
                 .post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body))
                 .build();
     }
