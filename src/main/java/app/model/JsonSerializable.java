@@ -6,8 +6,7 @@ public class JsonSerializable {
     /**
      * Returns this object's JSON form, building a new serializer on every call.
      */
-    public String toJson2() {
-        String gson = new GsonBuilder().create().toJson(this);
-        return gson;
+    public String toJson() {
+        return new GsonBuilder().create().toJson(this);
     }
 }

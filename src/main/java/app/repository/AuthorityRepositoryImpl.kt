@@ -58,7 +58,7 @@ internal class AuthorityRepositoryImpl : ResponseInterceptor {
     suspend fun getAuthority(params: PaymentRequest): PaymentInfo {
         val client = NetworkClient().apply { responseInterceptor = this@AuthorityRepositoryImpl }
         val url = GET_AUTHORITY_URL
-        val response = client.asPost(url, params.toJson2())
+        val response = client.asPost(url, params.toJson())
 
         // The key is capitalised here, unlike the lowercase "authority" read in getSkuAuthority. A
         // missing key fails at this assignment rather than yielding null.
