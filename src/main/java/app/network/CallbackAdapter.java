@@ -31,7 +31,6 @@ public final class CallbackAdapter implements Callback {
         if (!(code >= 200 && code < 300)) {
             Objects.requireNonNull(service);
             Throwable error = new ResponseException(code, body);
-            CancellableContinuation resultContinuation = continuation;
             ResponseInterceptor interceptor = service.responseInterceptor;
             // The interceptor may replace the error; a null return keeps the original.
             if (interceptor != null) {
@@ -39,7 +38,7 @@ public final class CallbackAdapter implements Callback {
                 if (intercepted != null)
                     error = intercepted;
             }
-            resultContinuation.resumeWith(ResultKt.createFailure(error));
+            continuation.resumeWith(ResultKt.createFailure(error));
             return;
         }
 
@@ -50,7 +49,6 @@ public final class CallbackAdapter implements Callback {
         MediaType contentType = responseBody != null ? responseBody.contentType() : null;
         // ResponseBody.create encodes in the type's charset, adding "charset=utf-8" when it has none.
         Response converted = response.newBuilder().body(ResponseBody.create(contentType, convert)).build();
-        CancellableContinuation resultContinuation = continuation;
         ResponseInterceptor interceptor = service.responseInterceptor;
         // Same rule as errors: a null result keeps the converted response.
         if (interceptor != null) {
@@ -58,7 +56,7 @@ public final class CallbackAdapter implements Callback {
             if (intercepted != null)
                 converted = intercepted;
         }
-        resultContinuation.resumeWith(converted);
+        continuation.resumeWith(converted);
         Objects.requireNonNull(service);
     }
 
@@ -66,14 +64,13 @@ public final class CallbackAdapter implements Callback {
     public void onFailure(Call call, IOException iOException) {
         // I/O failures take the same error-interceptor path as HTTP errors.
         Throwable error = iOException;
-        CancellableContinuation resultContinuation = continuation;
         ResponseInterceptor interceptor = service.responseInterceptor;
         if (interceptor != null) {
             Throwable intercepted = interceptor.interceptError(iOException);
             if (intercepted != null)
                 error = intercepted;
         }
-        resultContinuation.resumeWith(ResultKt.createFailure(error));
+        continuation.resumeWith(ResultKt.createFailure(error));
         Objects.requireNonNull(service);
     }
 
