@@ -24,17 +24,13 @@ public abstract class RequestBuilder {
      * Builds a request for url and adds each header entry; map keys cannot repeat.
      */
     public Request build() {
-        Request.Builder request = new Request.Builder();
-        request.url(url);
-        HashMap<String, String> hashMap = headers;
-        if (hashMap != null) {
-            for (Map.Entry<String, String> stringStringEntry : hashMap.entrySet()) {
-                String key = stringStringEntry.getKey();
-                String str = stringStringEntry.getValue();
-                request.addHeader(key, str);
+        Request.Builder builder = new Request.Builder();
+        builder.url(url);
+        if (headers != null) {
+            for (Map.Entry<String, String> header : headers.entrySet()) {
+                builder.addHeader(header.getKey(), header.getValue());
             }
         }
-        Request build = request.build();
-        return build;
+        return builder.build();
     }
 }
