@@ -60,13 +60,13 @@ public class ChrDataManager {
     public String readCachedData() {
         // The file lives in the app's data folder (/data/data/<package>/). Any read failure, an
         // empty file included, leaves the string empty and triggers the fallback.
-        String str = GBase.getContext().getFilesDir().getParent() + "/";
-        String strSubstring = "";
+        String appFolder = GBase.getContext().getFilesDir().getParent() + "/";
+        String text = "";
         try {
-            File file = new File(str);
-            File file2 = new File(file, "data" + "/" + "chr_data.rcjson");
+            File file = new File(appFolder);
+            File dataFile = new File(file, "data" + "/" + "chr_data.rcjson");
             StringBuilder sb = new StringBuilder();
-            BufferedReader bufferedReader = new BufferedReader(new FileReader(file2));
+            BufferedReader bufferedReader = new BufferedReader(new FileReader(dataFile));
             while (true) {
                 String line = bufferedReader.readLine();
                 if (line == null) {
@@ -76,11 +76,11 @@ public class ChrDataManager {
             }
             bufferedReader.close();
             // Removes the trailing newline added by the loop.
-            strSubstring = sb.substring(0, sb.length() - 1);
+            text = sb.substring(0, sb.length() - 1);
         } catch (IOException | StringIndexOutOfBoundsException e2) {
             e2.printStackTrace();
         }
-        String string = strSubstring.toString();
+        String string = text.toString();
         if (!string.isEmpty()) {
             return string;
         }
@@ -96,12 +96,12 @@ public class ChrDataManager {
                 sb2.append(line2).append("\n");
             }
             bufferedReader2.close();
-            strSubstring = sb2.substring(0, sb2.length() - 1);
+            text = sb2.substring(0, sb2.length() - 1);
         } catch (IOException e3) {
             e3.printStackTrace();
         }
         // Returns an empty string if both sources fail, and parsers then throw JSONException.
-        return strSubstring.toString();
+        return text.toString();
     }
 
     public final void fetchData() {
@@ -134,16 +134,16 @@ public class ChrDataManager {
                 try {
                     // An empty object counts as a failure and leaves the old file in place.
                     if (jsonObject.length() > 0) {
-                        String str = GBase.getContext().getFilesDir().getParent() + "/";
-                        String string = jsonObject.toString();
+                        String appFolder = GBase.getContext().getFilesDir().getParent() + "/";
+                        String data = jsonObject.toString();
                         try {
-                            File dataDir = new File(str + "data");
+                            File dataDir = new File(appFolder + "data");
                             if (!dataDir.exists()) {
                                 dataDir.mkdirs();
                             }
                             // FileWriter overwrites the file, so only the latest response is kept.
                             FileWriter fileWriter = new FileWriter(new File(dataDir, "chr_data" + ".rcjson"));
-                            fileWriter.append(string);
+                            fileWriter.append(data);
                             fileWriter.flush();
                             fileWriter.close();
                         } catch (IOException e3) {
@@ -171,8 +171,8 @@ public class ChrDataManager {
      * Every call fetches, including setActive(false). With active false, results are saved but no
      * dialog is shown.
      */
-    public void setActive(boolean z) {
-        this.active = z;
+    public void setActive(boolean active) {
+        this.active = active;
         fetchData();
     }
 
@@ -202,9 +202,9 @@ public class ChrDataManager {
          * Navigates three nested keys. Returns null when a key is missing, and throws
          * NullPointerException if internetPackJson is null.
          */
-        public List<NewInternetPack> getInternetPacks(String str, String str2, String str3) {
+        public List<NewInternetPack> getInternetPacks(String operator, String simType, String duration) {
             try {
-                JSONArray jsonArray = this.internetPackJson.getJSONObject(str).getJSONObject(str2).getJSONArray(str3);
+                JSONArray jsonArray = this.internetPackJson.getJSONObject(operator).getJSONObject(simType).getJSONArray(duration);
                 return (List) new Gson().fromJson(jsonArray.toString(), new TypeToken<List<NewInternetPack>>() {}.getType());
             } catch (JSONException e2) {
                 return null;
