@@ -80,9 +80,8 @@ public class ChrDataManager {
         } catch (IOException | StringIndexOutOfBoundsException e2) {
             e2.printStackTrace();
         }
-        String string = text.toString();
-        if (!string.isEmpty()) {
-            return string;
+        if (!text.isEmpty()) {
+            return text;
         }
         // The asset copy is used whenever the downloaded file is missing or unreadable.
         try {
@@ -101,7 +100,7 @@ public class ChrDataManager {
             e3.printStackTrace();
         }
         // Returns an empty string if both sources fail, and parsers then throw JSONException.
-        return text.toString();
+        return text;
     }
 
     public final void fetchData() {
@@ -205,7 +204,7 @@ public class ChrDataManager {
         public List<NewInternetPack> getInternetPacks(String operator, String simType, String duration) {
             try {
                 JSONArray jsonArray = this.internetPackJson.getJSONObject(operator).getJSONObject(simType).getJSONArray(duration);
-                return (List) new Gson().fromJson(jsonArray.toString(), new TypeToken<List<NewInternetPack>>() {}.getType());
+                return new Gson().fromJson(jsonArray.toString(), new TypeToken<List<NewInternetPack>>() {}.getType());
             } catch (JSONException e2) {
                 return null;
             }
