@@ -28,8 +28,8 @@ public class IntentBuilder {
         for (int i = 0; i < this.extras.size(); i++) {
             // A key containing ":is:" splits wrongly; an empty value stays. Boolean extras arrive
             // as the strings "true" or "false".
-            String[] strArrSplit = this.extras.get(i).split(":is:", 2);
-            this.intent.putExtra(strArrSplit[0], strArrSplit[1]);
+            String[] keyAndValue = this.extras.get(i).split(":is:", 2);
+            this.intent.putExtra(keyAndValue[0], keyAndValue[1]);
         }
         int i2 = this.requestCode;
         if (i2 != 123456789) {
@@ -39,20 +39,20 @@ public class IntentBuilder {
         }
     }
 
-    public IntentBuilder(Class<?> cls) {
-        this.targetActivity = cls;
+    public IntentBuilder(Class<?> targetActivity) {
+        this.targetActivity = targetActivity;
         this.extras = new ArrayList();
         this.defaultAnimation = true;
         this.requestCode = 123456789;
     }
 
-    public IntentBuilder addStringExtra(String str, String str2) {
-        this.extras.add(str + ":is:" + str2);
+    public IntentBuilder addStringExtra(String key, String value) {
+        this.extras.add(key + ":is:" + value);
         return this;
     }
 
-    public IntentBuilder addBooleanExtra(String str, boolean z) {
-        this.extras.add(str + ":is:" + z);
+    public IntentBuilder addBooleanExtra(String key, boolean value) {
+        this.extras.add(key + ":is:" + value);
         return this;
     }
 }
