@@ -31,9 +31,8 @@ public class IntentBuilder {
             String[] keyAndValue = this.extras.get(i).split(":is:", 2);
             this.intent.putExtra(keyAndValue[0], keyAndValue[1]);
         }
-        int i2 = this.requestCode;
-        if (i2 != 123456789) {
-            GBase.currentActivity.startActivityForResult(this.intent, i2);
+        if (this.requestCode != 123456789) {
+            GBase.currentActivity.startActivityForResult(this.intent, this.requestCode);
         } else {
             GBase.currentActivity.startActivity(this.intent);
         }
