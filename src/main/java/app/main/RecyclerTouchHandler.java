@@ -22,26 +22,25 @@ public class RecyclerTouchHandler implements RecyclerView.OnItemTouchListener {
     public ItemClickListener listener;
 
     public interface ItemClickListener {
-        void onItemClick(View view, int i);
+        void onItemClick(View view, int position);
 
-        void onItemLongClick(View view, int i);
+        void onItemLongClick(View view, int position);
     }
 
     @Override
     public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
-        View viewC = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
-        if (viewC == null || this.listener == null || !this.gestureDetector.onTouchEvent(motionEvent)) {
+        View child = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
+        if (child == null || this.listener == null || !this.gestureDetector.onTouchEvent(motionEvent)) {
             return false;
         }
-        ItemClickListener itemClickListener = this.listener;
-        RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(viewC);
+        RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(child);
         // The position is -1 when the view has no holder, so listeners must accept -1.
-        itemClickListener.onItemClick(viewC, holder != null ? holder.getAdapterPosition() : -1);
+        this.listener.onItemClick(child, holder != null ? holder.getAdapterPosition() : -1);
         if (this.highlightOnTap) {
             // The grey background is cleared by HighlightResetTask after 300 ms. The view may have
             // been recycled for another position by then.
-            viewC.setBackgroundColor(Color.parseColor("#e9e9e9"));
-            new Handler().postDelayed(new HighlightResetTask(this, viewC), 300L);
+            child.setBackgroundColor(Color.parseColor("#e9e9e9"));
+            new Handler().postDelayed(new HighlightResetTask(this, child), 300L);
         }
         return true;
     }
@@ -51,16 +50,16 @@ public class RecyclerTouchHandler implements RecyclerView.OnItemTouchListener {
     }
 
     @Override
-    public void onRequestDisallowInterceptTouchEvent(boolean z) {
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 
     /**
-     * The flag z enables the tap highlight. The listener may be null, in which case no callback
-     * fires.
+     * The flag highlightOnTap enables the tap highlight. The listener may be null, in which case no
+     * callback fires.
      */
-    public RecyclerTouchHandler(RecyclerView recyclerView, boolean z, ItemClickListener itemClickListener) {
+    public RecyclerTouchHandler(RecyclerView recyclerView, boolean highlightOnTap, ItemClickListener itemClickListener) {
         this.listener = itemClickListener;
-        this.highlightOnTap = z;
+        this.highlightOnTap = highlightOnTap;
         this.gestureDetector = new GestureDetector(GBase.getContext(), new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onSingleTapUp(MotionEvent motionEvent) {
@@ -73,13 +72,12 @@ public class RecyclerTouchHandler implements RecyclerView.OnItemTouchListener {
             public void onLongPress(MotionEvent motionEvent) {
                 // Long presses are delivered from the detector, not from onInterceptTouchEvent.
                 // They end with a 20 ms vibration.
-                View viewC = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
-                if (viewC == null || RecyclerTouchHandler.this.listener == null) {
+                View child = recyclerView.findChildViewUnder(motionEvent.getX(), motionEvent.getY());
+                if (child == null || RecyclerTouchHandler.this.listener == null) {
                     return;
                 }
-                ItemClickListener itemClickListener2 = RecyclerTouchHandler.this.listener;
-                RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(viewC);
-                itemClickListener2.onItemLongClick(viewC, holder != null ? holder.getAdapterPosition() : -1);
+                RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(child);
+                RecyclerTouchHandler.this.listener.onItemLongClick(child, holder != null ? holder.getAdapterPosition() : -1);
                 ((Vibrator) GBase.appContext.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(20L);
             }
         });
