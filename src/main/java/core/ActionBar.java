@@ -136,10 +136,10 @@ public class ActionBar extends LinearLayout {
     }
 
     /**
-     * Adds a square icon with a count badge to the more-buttons row; the Tag can later identify
+     * Adds a square icon with a count badge to the more-buttons row; the tag can later identify
      * the view through findViewWithTag.
      */
-    public void addCountButton(String Tag, int resourceId, int Count, int ResourceId, String s, OnClickListener onClickListener) {
+    public void addCountButton(String tag, int resourceId, int count, int badgeResourceId, String s, OnClickListener onClickListener) {
         try {
 
             int dp32 = getResources().getDimensionPixelSize(Dimens._32sdp);
@@ -149,14 +149,14 @@ public class ActionBar extends LinearLayout {
             //create and initialize the button
             ItemCountView countView = new ItemCountView();
             countView.setIcon(resourceId);
-            countView.setCount(Count);
+            countView.setCount(count);
 
             // Zero means no badge drawable, so the view keeps its default badge background.
-            if (ResourceId != 0)
-                countView.setCountBackgroundDrawable(ResourceId);
+            if (badgeResourceId != 0)
+                countView.setCountBackgroundDrawable(badgeResourceId);
 
             countView.setOnClickListener(onClickListener);
-            countView.setTag(Tag);
+            countView.setTag(tag);
             moreButtonsLayout.addView(countView);
             countView.setLayoutParams(params);
 
@@ -217,9 +217,9 @@ public class ActionBar extends LinearLayout {
      * colour is set.
      */
     @Override
-    public void setBackgroundColor(int i) {
+    public void setBackgroundColor(int color) {
         try{
-            rootLayout.setBackgroundColor(i);
+            rootLayout.setBackgroundColor(color);
             shadowImage.setVisibility(GONE);
         }catch (Exception ex)
         {
@@ -251,9 +251,9 @@ public class ActionBar extends LinearLayout {
     /**
      * An empty title hides the text view instead of showing blank space; a null title throws.
      */
-    public void setTitle(String s) {
-        if (s.length() > 0) {
-            titleText.setText(s);
+    public void setTitle(String title) {
+        if (title.length() > 0) {
+            titleText.setText(title);
             titleText.setVisibility(VISIBLE);
         } else {
             titleText.setVisibility(GONE);

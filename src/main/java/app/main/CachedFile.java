@@ -6,20 +6,20 @@ import java.io.FileReader;
 import java.io.IOException;
 
 /**
- * A file under downloadDirectory + str, whose directory is created on construction when missing.
+ * A file under downloadDirectory + folder, whose directory is created on construction when missing.
  */
 public class CachedFile extends DownloadDirectory {
     public File file;
     public String text;
     public String fileName;
 
-    public CachedFile(String str, String str2) {
-        this.fileName = str2;
-        File file = new File(downloadDirectory + str);
+    public CachedFile(String folder, String fileName) {
+        this.fileName = fileName;
+        File file = new File(downloadDirectory + folder);
         if (!file.exists()) {
             file.mkdirs();
         }
-        this.file = new File(file, str2);
+        this.file = new File(file, fileName);
     }
 
     // Last modification time in seconds, or 0 when the file is missing.
