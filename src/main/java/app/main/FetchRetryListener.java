@@ -11,9 +11,8 @@ public class FetchRetryListener implements MessageDialog.DialogCallback {
 
     @Override
     public void onPositiveClick() {
-        ChrDataManager chrDataManager = this.manager;
-        chrDataManager.active = true;
-        chrDataManager.fetchData();
+        this.manager.active = true;
+        this.manager.fetchData();
     }
 
     @Override

@@ -10,9 +10,8 @@ public class ReloadRetryListener implements MessageDialog.DialogCallback {
 
     @Override
     public void onPositiveClick() {
-        ChrDataManager chrDataManager = this.manager;
-        chrDataManager.active = true;
-        chrDataManager.fetchData();
+        this.manager.active = true;
+        this.manager.fetchData();
     }
 
     @Override
