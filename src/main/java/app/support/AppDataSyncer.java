@@ -40,12 +40,12 @@ public class AppDataSyncer {
             String sentData = is24hPassed ? "yes" : "no";
 
 
-            String importantMessageDecoded = AppPreferences.getString("ImportantMessage", "");
-            JSONObject importantMessage = (importantMessageDecoded.isEmpty()) ? null : new JSONObject(GBase.decodeBase64(importantMessageDecoded.substring(2,importantMessageDecoded.length())));
+            String storedImportantMessage = AppPreferences.getString("ImportantMessage", "");
+            JSONObject importantMessage = (storedImportantMessage.isEmpty()) ? null : new JSONObject(GBase.decodeBase64(storedImportantMessage.substring(2,storedImportantMessage.length())));
             int importantMessageVersion = (importantMessage != null) ? importantMessage.getInt("version") : 0;
 
-            String base64DataDefaultConfig = GBase.getContext().getResources().getString(StringResources.configValues);
-            JSONObject configValues = new JSONObject(base64DataDefaultConfig.toString());
+            String defaultConfig = GBase.getContext().getResources().getString(StringResources.configValues);
+            JSONObject configValues = new JSONObject(defaultConfig);
             String base64ConfigValues = AppPreferences.getString("ConfigValues", "");
             if (!base64ConfigValues.isEmpty()) {
                 JSONObject serverConfigValues = new JSONObject(GBase.decodeBase64(base64ConfigValues.substring(2, base64ConfigValues.length())));
@@ -154,7 +154,7 @@ public class AppDataSyncer {
 
     public static void showUpdateNotification(AppDataSyncer syncer, App app) {
         String appName = syncer.context.getString(StringResources.app_name_persian);
-        String data = new Gson().toJson(app).toString();
+        String data = new Gson().toJson(app);
         Intent intent = new Intent(syncer.context, AppViewActivity.class);
         intent.putExtra("data", data);
         int notification_id = 3719211;
