@@ -85,19 +85,19 @@ public class ChrDataManager {
         }
         // The asset copy is used whenever the downloaded file is missing or unreadable.
         try {
-            StringBuilder sb2 = new StringBuilder();
-            BufferedReader bufferedReader2 = new BufferedReader(new InputStreamReader(GBase.getContext().getAssets().open("data/chr_data.rcjson"), "UTF-8"));
+            StringBuilder sb = new StringBuilder();
+            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(GBase.getContext().getAssets().open("data/chr_data.rcjson"), "UTF-8"));
             while (true) {
-                String line2 = bufferedReader2.readLine();
-                if (line2 == null) {
+                String line = bufferedReader.readLine();
+                if (line == null) {
                     break;
                 }
-                sb2.append(line2).append("\n");
+                sb.append(line).append("\n");
             }
-            bufferedReader2.close();
-            text = sb2.substring(0, sb2.length() - 1);
-        } catch (IOException e3) {
-            e3.printStackTrace();
+            bufferedReader.close();
+            text = sb.substring(0, sb.length() - 1);
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         // Returns an empty string if both sources fail, and parsers then throw JSONException.
         return text;
@@ -244,9 +244,9 @@ public class ChrDataManager {
 
         public SupportInfo() {
             try {
-                JSONObject jSONObject = new JSONObject(new ChrDataManager().readCachedData()).getJSONObject("support");
-                this.phone = jSONObject.getString("phone");
-                jSONObject.getString("email");
+                JSONObject support = new JSONObject(new ChrDataManager().readCachedData()).getJSONObject("support");
+                this.phone = support.getString("phone");
+                support.getString("email");
             } catch (JSONException e2) {
                 e2.printStackTrace();
             }
