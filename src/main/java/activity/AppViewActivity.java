@@ -453,7 +453,7 @@ public class AppViewActivity extends BaseActivity {
                                                             .append(progress + 1)
                                                             .toString());
 
-                                            notification.updateLed(100, progress + 1);
+                                            notification.updateProgress(100, progress + 1);
 
                                         } else {
                                             AppViewActivity.this.installState = DOWNLOADED_ALL;
@@ -463,7 +463,7 @@ public class AppViewActivity extends BaseActivity {
                                                 AppViewActivity.this.viewHolder.installButton.setText("نصب برنامه");
                                             }
 
-                                            notification.updateLed(100, 100);
+                                            notification.updateProgress(100, 100);
                                             notification.notificationManager.cancel(notification.notificationId);
 
                                             final String path = downloader.downloadDirectory + apkFileName;

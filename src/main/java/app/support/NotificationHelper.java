@@ -14,7 +14,7 @@ import ir.imapay.irmci_internet_pack.R;
 
 /**
  * One status-bar notification: set title, description, icon and pendingIntent, then show().
- * updateLed(max, progress) shows it again with a progress bar.
+ * updateProgress(max, progress) shows it again with a progress bar.
  */
 public class NotificationHelper {
     public static final String CHANNEL_ID = "app";
@@ -57,7 +57,7 @@ public class NotificationHelper {
         notificationManager.notify(notificationId, builder.build());
     }
 
-    public void updateLed(int max, int progress) {
+    public void updateProgress(int max, int progress) {
         builder.setProgress(max, progress, false);
         notificationManager.notify(notificationId, builder.build());
     }
