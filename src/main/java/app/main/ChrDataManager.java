@@ -185,16 +185,16 @@ public class ChrDataManager {
         public JSONObject internetPackJson;
 
         public InternetPackInfo() {
-            JSONObject jSONObject;
+            JSONObject internetPackage;
             try {
                 // Each info class rereads and reparses the whole file on construction. On any
                 // missing key the field is null.
-                jSONObject = new JSONObject(new ChrDataManager().readCachedData()).getJSONObject("products").getJSONObject("internetPackage");
+                internetPackage = new JSONObject(new ChrDataManager().readCachedData()).getJSONObject("products").getJSONObject("internetPackage");
             } catch (JSONException e2) {
                 e2.printStackTrace();
-                jSONObject = null;
+                internetPackage = null;
             }
-            this.internetPackJson = jSONObject;
+            this.internetPackJson = internetPackage;
         }
 
         /**
@@ -225,14 +225,14 @@ public class ChrDataManager {
         public JSONObject giftCard;
 
         public GiftCardInfo() {
-            JSONObject jSONObject;
+            JSONObject giftCard;
             try {
-                jSONObject = new JSONObject(new ChrDataManager().readCachedData()).getJSONObject("products").getJSONObject("giftCard");
+                giftCard = new JSONObject(new ChrDataManager().readCachedData()).getJSONObject("products").getJSONObject("giftCard");
             } catch (JSONException e2) {
                 e2.printStackTrace();
-                jSONObject = null;
+                giftCard = null;
             }
-            this.giftCard = jSONObject;
+            this.giftCard = giftCard;
         }
     }
 
