@@ -27,7 +27,6 @@ import app.main.ApiServer;
 import java.io.UnsupportedEncodingException;
 import java.text.DecimalFormat;
 import java.util.Random;
-import java.util.regex.Matcher;
 
 
 import app.ui.widgets.ToastHelper;
@@ -53,16 +52,12 @@ public class GBase extends Application {
 	/**
 	 * Loads a font from the assets "font" folder, caching loaded typefaces
 	 *
-	 * @param s font file name without extension
+	 * @param fontName font file name without extension
 	 * @return the typeface, or null if it could not be loaded
 	 */
-	public static Typeface loadFont(String s) {
+	public static Typeface loadFont(String fontName) {
 		// Example: "Vazir" becomes the asset path "font/Vazir.ttf", which is also the cache key.
-		final StringBuilder sb = new StringBuilder();
-		sb.append("font/");
-		sb.append(s);
-		sb.append(".ttf");
-		final String path = sb.toString();
+		final String path = "font/" + fontName + ".ttf";
 		Typeface typeface = TypefaceCache.cache.get(path);
 		if (typeface == null) {
 			try {
@@ -76,20 +71,19 @@ public class GBase extends Application {
 		return typeface;
 	}
 
-	public static void openUrl(final String s) {
+	public static void openUrl(final String url) {
 		try {
 			final Intent intent = new Intent("android.intent.action.VIEW");
-			intent.setData(Uri.parse(s));
+			intent.setData(Uri.parse(url));
 			GBase.currentActivity.startActivity(intent);
 		} catch (Exception ex) {
 			ToastHelper.showWarning("خطا! بعدا تلاش کنید.");
 		}
 	}
 
-	public static void openUrlInChrome(final String s) {
-		final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(s));
-		// 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-		intent.addFlags(268435456);
+	public static void openUrlInChrome(final String url) {
+		final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		intent.setPackage("com.android.chrome");
 		try {
 			GBase.currentActivity.startActivity(intent);
@@ -112,10 +106,9 @@ public class GBase extends Application {
 		return instance;
 	}
 
-	public static String decodeBase64(final String s) {
-		// Flag 0 is Base64.DEFAULT; malformed input throws IllegalArgumentException here, outside
-		// the try.
-		final byte[] decode = Base64.decode(s, 0);
+	public static String decodeBase64(final String encoded) {
+		// Malformed input throws IllegalArgumentException here, outside the try.
+		final byte[] decode = Base64.decode(encoded, Base64.DEFAULT);
 		try {
 			return new String(decode, "UTF-8");
 		} catch (UnsupportedEncodingException ex) {
@@ -126,10 +119,10 @@ public class GBase extends Application {
 		}
 	}
 
-	public static String encodeBase64(String encodeToString) {
+	public static String encodeBase64(String text) {
 		byte[] bytes;
 		try {
-			bytes = encodeToString.getBytes("UTF-8");
+			bytes = text.getBytes("UTF-8");
 		} catch (UnsupportedEncodingException ex) {
 			ex.printStackTrace();
 			bytes = new byte[0];
@@ -138,8 +131,7 @@ public class GBase extends Application {
 		}
 		// DEFAULT flags wrap lines and end with a newline, which trim removes; a null input
 		// encodes as an empty string.
-		encodeToString = Base64.encodeToString(bytes, 0);
-		return encodeToString.trim();
+		return Base64.encodeToString(bytes, Base64.DEFAULT).trim();
 	}
 
 	/**
@@ -183,9 +175,7 @@ public class GBase extends Application {
 	public static int dpToPx(int dp) {
 		final DisplayMetrics displayMetrics = appContext.getResources().getDisplayMetrics();
 		// Truncates toward zero, e.g. 3 dp at density 1.5 gives 4 pixels.
-		final int i = (int) (dp * displayMetrics.density);
-
-		return i;
+		return (int) (dp * displayMetrics.density);
 	}
 
 	/**
@@ -232,9 +222,7 @@ public class GBase extends Application {
 	public static int getScreenWidth() {
 		final DisplayMetrics displayMetrics = new DisplayMetrics();
 		GBase.currentActivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-		final int widthPixels = displayMetrics.widthPixels;
-
-		return widthPixels;
+		return displayMetrics.widthPixels;
 	}
 
 	/**
@@ -246,9 +234,7 @@ public class GBase extends Application {
 		final ConnectivityManager connectivityManager = (ConnectivityManager) GBase.appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
 		final NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
 		if (activeNetworkInfo != null) {
-			final boolean connected = activeNetworkInfo.isConnected();
-
-			return connected;
+			return activeNetworkInfo.isConnected();
 		}
 		return false;
 	}
@@ -264,10 +250,7 @@ public class GBase extends Application {
 			return false;
 		}
 
-		final Matcher matcher = Patterns.EMAIL_ADDRESS.matcher(charSequence);
-		final boolean matches = matcher.matches();
-
-		return matches;
+		return Patterns.EMAIL_ADDRESS.matcher(charSequence).matches();
 	}
 
 	/**
@@ -289,10 +272,7 @@ public class GBase extends Application {
 	 * @return a custom number string
 	 */
 	public static String formatNumberWithPattern(final long longNumber, final String pattern) {
-		final DecimalFormat dFormat = new DecimalFormat(pattern);
-		final String format = dFormat.format(longNumber);
-
-		return format;
+		return new DecimalFormat(pattern).format(longNumber);
 	}
 
 	/**
@@ -305,32 +285,28 @@ public class GBase extends Application {
 	public static int randomInRange(final int min, final int max) {
 		final Random random = new Random();
 		// Needs max >= min, else nextInt throws; a full int range overflows the bound.
-		final int randomInt = random.nextInt((max - min) + 1) + min;
-
-		return randomInt;
+		return random.nextInt((max - min) + 1) + min;
 	}
 
 	public static String randomString(final int length) {
 		String result = "";
 		final Random random = new Random();
-		// 72 entries with some repeated, so those characters come up more often; the nextInt bound
-		// must match the array length.
+		// 72 entries with some repeated, so those characters come up more often.
 		final String[] charList = {"m", "n", "o", "p", "q", "r", "a", "b", "c", "d", "e", "f", "M", "N", "O", "P", "Q", "R", "g", "h", "i", "j", "k", "l", "y", "z", "1", "2", "3", "4", "Y", "Z", "1", "5", "7",
 			"8", "s", "t", "u", "v", "w", "x", "5", "6", "7", "8", "9", "0", "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "a", "b", "c", "d", "e", "f", "S", "T", "U", "V", "W", "X"};
 
 		for (int i = 0; i < length; ++i) {
-			final int numberPicked = random.nextInt(72);
-			result = result + charList[numberPicked];
+			result = result + charList[random.nextInt(charList.length)];
 		}
 
 		return result;
 	}
 
-	public static final void shareText(final String extraText, final String s) {
+	public static final void shareText(final String extraText, final String chooserTitle) {
 		final Intent intent = new Intent("android.intent.action.SEND");
 		intent.setType("text/plain");
 		intent.putExtra("android.intent.extra.TEXT", extraText);
-		GBase.currentActivity.startActivity(Intent.createChooser(intent, s));
+		GBase.currentActivity.startActivity(Intent.createChooser(intent, chooserTitle));
 	}
 
 
@@ -357,9 +333,8 @@ public class GBase extends Application {
 		GBase.appContext = getApplicationContext();
 		GBase.layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-		// Mode 0 is MODE_PRIVATE; the shared editor means changes are saved only when a caller
-		// commits or applies them.
-		GBase.preferences = GBase.appContext.getSharedPreferences("prefs", 0);
+		// The shared editor means changes are saved only when a caller commits or applies them.
+		GBase.preferences = GBase.appContext.getSharedPreferences("prefs", Context.MODE_PRIVATE);
 		GBase.preferencesEditor = preferences.edit();
 
 		GBase.instance = this;

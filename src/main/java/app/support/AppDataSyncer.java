@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 
@@ -39,12 +40,12 @@ public class AppDataSyncer {
             String sentData = is24hPassed ? "yes" : "no";
 
 
-            String importantMessageDecoded = AppPreferences.getString("ImportantMessage", "");
-            JSONObject importantMessage = (importantMessageDecoded.isEmpty()) ? null : new JSONObject(GBase.decodeBase64(importantMessageDecoded.substring(2,importantMessageDecoded.length())));
+            String storedImportantMessage = AppPreferences.getString("ImportantMessage", "");
+            JSONObject importantMessage = (storedImportantMessage.isEmpty()) ? null : new JSONObject(GBase.decodeBase64(storedImportantMessage.substring(2,storedImportantMessage.length())));
             int importantMessageVersion = (importantMessage != null) ? importantMessage.getInt("version") : 0;
 
-            String base64DataDefaultConfig = GBase.getContext().getResources().getString(StringResources.configValues);
-            JSONObject configValues = new JSONObject(base64DataDefaultConfig.toString());
+            String defaultConfig = GBase.getContext().getResources().getString(StringResources.configValues);
+            JSONObject configValues = new JSONObject(defaultConfig);
             String base64ConfigValues = AppPreferences.getString("ConfigValues", "");
             if (!base64ConfigValues.isEmpty()) {
                 JSONObject serverConfigValues = new JSONObject(GBase.decodeBase64(base64ConfigValues.substring(2, base64ConfigValues.length())));
@@ -141,7 +142,7 @@ public class AppDataSyncer {
             if (!request.loadFromCache(3)) {
                 RequestHandler responseHandler = new RequestHandler(request);
                 RetryHandler retryHandler = new RetryHandler(request, 3);
-                HttpRequest.ApiRequest apiRequest = request.new ApiRequest(1, request.url, request.headers, responseHandler, retryHandler);
+                HttpRequest.ApiRequest apiRequest = request.new ApiRequest(Request.Method.POST, request.url, request.headers, responseHandler, retryHandler);
                 request.currentRequest = apiRequest;
                 GBase.getInstance().enqueueRequest(apiRequest, request.tag);
             }
@@ -153,7 +154,7 @@ public class AppDataSyncer {
 
     public static void showUpdateNotification(AppDataSyncer syncer, App app) {
         String appName = syncer.context.getString(StringResources.app_name_persian);
-        String data = new Gson().toJson(app).toString();
+        String data = new Gson().toJson(app);
         Intent intent = new Intent(syncer.context, AppViewActivity.class);
         intent.putExtra("data", data);
         int notification_id = 3719211;
