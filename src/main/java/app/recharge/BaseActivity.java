@@ -401,7 +401,7 @@ public class BaseActivity extends AppCompatActivity {
 
                             dialog.setCancelable(importantMessageModel.isCancelable());
                         } else if (importantMessageModel.getType().equals("banner") && !importantMessageModel.getBannerUrl().isEmpty()) {
-                            dialog.loadBanner(importantMessageModel.getBannerUrl(), new CardNumberFormatter(this, dialog, importantMessageModel));
+                            dialog.loadBanner(importantMessageModel.getBannerUrl(), new MessageBannerClickListener(this, dialog, importantMessageModel));
                         }
 
                         dialog.show();

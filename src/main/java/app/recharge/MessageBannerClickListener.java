@@ -11,12 +11,12 @@ import app.ui.widgets.BottomSheet;
  * Click handler that closes the dialog and then runs the message action: a link, a Bazaar page or
  * a Google Play page.
  */
-public class CardNumberFormatter implements View.OnClickListener {
+public class MessageBannerClickListener implements View.OnClickListener {
 
     public final BottomSheet dialog;
     public final ImportantMessage message;
 
-    public CardNumberFormatter(BaseActivity activity, BottomSheet dialog, ImportantMessage message) {
+    public MessageBannerClickListener(BaseActivity activity, BottomSheet dialog, ImportantMessage message) {
         this.dialog = dialog;
         this.message = message;
     }
