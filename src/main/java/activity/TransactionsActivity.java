@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.recharge.BaseActivity;
-import app.recharge.TransactionsClickListener2;
+import app.recharge.TransactionsHelpClickListener;
 
 import core.GBase;
 
@@ -80,7 +80,7 @@ public class TransactionsActivity extends BaseActivity {
                 actionBar.setTitle(AppPreferences.getString("TITLE", null));
             }
 
-            actionBar.addImageButton(R.drawable.ic_white_56dp_info2, new TransactionsClickListener2(TransactionsActivity.this));
+            actionBar.addImageButton(R.drawable.ic_white_56dp_info2, new TransactionsHelpClickListener(TransactionsActivity.this));
         }
 
         database = new TransactionStore(GBase.getContext());

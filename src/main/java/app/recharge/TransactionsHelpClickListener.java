@@ -7,11 +7,11 @@ import android.view.View;
 /**
  * Click opens the transactions help.
  */
-public class TransactionsClickListener2 implements View.OnClickListener {
+public class TransactionsHelpClickListener implements View.OnClickListener {
 
     public final TransactionsActivity activity;
 
-    public TransactionsClickListener2(TransactionsActivity activity) {
+    public TransactionsHelpClickListener(TransactionsActivity activity) {
         this.activity = activity;
     }
 
