@@ -25,12 +25,12 @@ import app.main.PhoneConstants;
 
 import org.json.JSONArray;
 
-import app.recharge.ChargeOperatorSelectListener;
+import app.recharge.PackSimTypeSelectListener;
 import app.recharge.ChargeSubmitListener;
 import app.recharge.ChargeTypeListener;
-import app.recharge.ChargeTypeSelectListener;
+import app.recharge.PackOperatorTabListener;
 import app.recharge.ChipSelectListener;
-import app.recharge.GatewayTabSelectListener;
+import app.recharge.ChargeOperatorTabListener;
 import app.recharge.PackDurationSelectListener;
 import app.recharge.PaymentResultPage;
 import app.recharge.PurchaseNotesListener;
@@ -183,7 +183,7 @@ public class ReChargeActivity extends PaymentResultPage {
             //NextStep
             this.views.nextStepButton.setText("تایید و ادامه");
 
-            this.views.operatorGroup.listener = new GatewayTabSelectListener(this);
+            this.views.operatorGroup.listener = new ChargeOperatorTabListener(this);
 
             //Config Recharge/Charge Views
 
@@ -221,10 +221,10 @@ public class ReChargeActivity extends PaymentResultPage {
             this.views.nextStepButton.setText("انتخاب بسته");
             packageInfo = new ChrDataManager.InternetPackInfo();
 
-            this.views.operatorGroup.listener = new ChargeTypeSelectListener(this);
+            this.views.operatorGroup.listener = new PackOperatorTabListener(this);
 
             //SimcardTypeGroup
-            this.views.simcardTypeGroup.listener = new ChargeOperatorSelectListener(this);
+            this.views.simcardTypeGroup.listener = new PackSimTypeSelectListener(this);
 
             //PackageGroup
             this.views.packageChipGroup.reversed=true;

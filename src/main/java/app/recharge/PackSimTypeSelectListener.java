@@ -15,11 +15,11 @@ import widget.my.MyChipGroup;
  * Fills the chip group with the second-level packages of the picked package type, then shows or
  * hides the note for that operator.
  */
-public class ChargeOperatorSelectListener implements MyButtonGroup.OnSelectedListener {
+public class PackSimTypeSelectListener implements MyButtonGroup.OnSelectedListener {
 
     public final ReChargeActivity activity;
 
-    public ChargeOperatorSelectListener(ReChargeActivity activity) {
+    public PackSimTypeSelectListener(ReChargeActivity activity) {
         this.activity = activity;
     }
 

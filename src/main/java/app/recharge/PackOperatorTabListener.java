@@ -12,11 +12,11 @@ import widget.my.MyButtonGroup;
  * Rebuilds the package-type buttons for the chosen operator and hides the chip group and note
  * until a type is picked.
  */
-public class ChargeTypeSelectListener implements MyButtonGroup.OnSelectedListener {
+public class PackOperatorTabListener implements MyButtonGroup.OnSelectedListener {
 
     public final ReChargeActivity activity;
 
-    public ChargeTypeSelectListener(ReChargeActivity activity) {
+    public PackOperatorTabListener(ReChargeActivity activity) {
         this.activity = activity;
     }
 

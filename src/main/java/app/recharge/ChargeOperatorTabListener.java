@@ -9,11 +9,11 @@ import widget.my.MyButtonGroup;
 /**
  * Maps the operator tab to previousOperator (1 to 3) and sets up the charge type buttons.
  */
-public class GatewayTabSelectListener implements MyButtonGroup.OnSelectedListener {
+public class ChargeOperatorTabListener implements MyButtonGroup.OnSelectedListener {
 
     public final ReChargeActivity activity;
 
-    public GatewayTabSelectListener(ReChargeActivity activity) {
+    public ChargeOperatorTabListener(ReChargeActivity activity) {
         this.activity = activity;
     }
 
