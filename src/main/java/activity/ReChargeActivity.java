@@ -26,7 +26,7 @@ import app.main.PhoneConstants;
 import org.json.JSONArray;
 
 import app.recharge.PackSimTypeSelectListener;
-import app.recharge.ChargeSubmitListener;
+import app.recharge.PackSubmitListener;
 import app.recharge.ChargeTypeListener;
 import app.recharge.PackOperatorTabListener;
 import app.recharge.ChipSelectListener;
@@ -232,7 +232,7 @@ public class ReChargeActivity extends PaymentResultPage {
             this.views.packageChipGroup.listener = new PackDurationSelectListener(this);
 
             //On Submit
-            this.views.nextStepButton.setOnClickListener(new ChargeSubmitListener(this));
+            this.views.nextStepButton.setOnClickListener(new PackSubmitListener(this));
         }
 
         //Set Default Operator

@@ -30,10 +30,10 @@ import org.json.JSONException;
 
 import widget.my.MyListItemView;
 
-public class ChargeSubmitListener implements View.OnClickListener {
+public class PackSubmitListener implements View.OnClickListener {
     public final ReChargeActivity activity;
 
-    public ChargeSubmitListener(ReChargeActivity activity) {
+    public PackSubmitListener(ReChargeActivity activity) {
         this.activity = activity;
     }
 
