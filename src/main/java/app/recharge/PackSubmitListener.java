@@ -79,21 +79,21 @@ public class PackSubmitListener implements View.OnClickListener {
 
             String expandedSheetSubtitle = operator + " > " + "سیمکارت "
                     + ReChargeActivity.normalizeValidity(activity, activity.description) + " > " + activity.selectedDuration;
-            List<NewInternetPack> internetSupport = null;
+            List<NewInternetPack> packs = null;
             // For the all-durations choice, the first lookup starts the list and later lookups are
             // appended to it. The list stays null only when there are no durations.
             if (activity.selectedDuration.equals("همه")) {
                 try {
                     for (int i = 0; i < activity.internetPackages.length(); i++) {
-                        if (internetSupport == null) {
-                            internetSupport = activity.packageInfo.getInternetPacks(
+                        if (packs == null) {
+                            packs = activity.packageInfo.getInternetPacks(
                                     activity.packageName,
                                     activity.description,
                                     activity.internetPackages.getString(i)
                             );
                             continue;
                         }
-                        internetSupport.addAll(activity.packageInfo.getInternetPacks(
+                        packs.addAll(activity.packageInfo.getInternetPacks(
                                 activity.packageName,
                                 activity.description,
                                 activity.internetPackages.getString(i)
@@ -107,7 +107,7 @@ public class PackSubmitListener implements View.OnClickListener {
                 }
             }
             else {
-                internetSupport = activity.packageInfo.getInternetPacks(
+                packs = activity.packageInfo.getInternetPacks(
                         activity.packageName,
                         activity.description,
                         activity.selectedDuration
@@ -115,7 +115,7 @@ public class PackSubmitListener implements View.OnClickListener {
             }
             // Only a null result leads to the not-found warning; an empty list still opens the
             // sheet.
-            if (internetSupport != null) {
+            if (packs != null) {
                 BottomSheet sheet = new BottomSheet();
                 RecyclerWithBottomInfo recycledView = new RecyclerWithBottomInfo();
                 sheet.setCancelable(true);
@@ -144,13 +144,13 @@ public class PackSubmitListener implements View.OnClickListener {
                 titleView.actionIcon.setAlpha(0.60f);
                 sheet.setCustomView(recycledView);
                 sheet.show();
-                PackListAdapter mAdapter = new PackListAdapter(internetSupport);
+                PackListAdapter mAdapter = new PackListAdapter(packs);
                 recycledView.recyclerView.setAdapter(mAdapter);
                 recycledView.recyclerView.addOnItemTouchListener(
                         new RecyclerTouchHandler(
                                 recycledView.recyclerView,
                                 false,
-                                new PackListClickListener(activity, internetSupport)
+                                new PackListClickListener(activity, packs)
                         )
                 );
                 // This tax note is fixed text and is not computed from the pack prices.
