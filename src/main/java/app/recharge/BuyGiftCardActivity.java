@@ -188,12 +188,12 @@ public class BuyGiftCardActivity extends PaymentResultPage
                 resultView.setOnPayButtonClickListener(new PaymentFactorView.PayButtonListener() {
                     @Override
                     public void onMpgPayClick() {
-                        contactPicker = new PaymentRequestHandler(owner);
-                        contactPicker.apiClient.requestPurchase(selectedItem, mobileNumber,
+                        paymentHandler = new PaymentRequestHandler(owner);
+                        paymentHandler.apiClient.requestPurchase(selectedItem, mobileNumber,
                                 mobileNumber, "");
                         // Registered after the request is issued so a retry reuses the same
                         // handler.
-                        PaymentManager.errorCallback = new PaymentRetryCallback(contactPicker);
+                        PaymentManager.errorCallback = new PaymentRetryCallback(paymentHandler);
                     }
 
                     @Override

@@ -101,8 +101,8 @@ public class PackListClickListener implements RecyclerTouchHandler.ItemClickList
         activity.resultView.setOnPayButtonClickListener(new PaymentFactorView.PayButtonListener() {
             @Override
             public void onMpgPayClick() {
-                activity.contactPicker = new PaymentRequestHandler(activity.activity);
-                PaymentRequestHandler handler = activity.contactPicker;
+                activity.paymentHandler = new PaymentRequestHandler(activity.activity);
+                PaymentRequestHandler handler = activity.paymentHandler;
                 String packId = pack.packId;
                 String cellphone = activity.customPrice;
                 String tarabord = activity.tarabordFlag;

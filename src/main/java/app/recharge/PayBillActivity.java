@@ -275,8 +275,8 @@ public class PayBillActivity extends PaymentResultPage
 
                         @Override
                         public void onMpgPayClick() {
-                            PayBillActivity.this.contactPicker = new PaymentRequestHandler(PayBillActivity.this.activity);
-                            PaymentRequestHandler handler = PayBillActivity.this.contactPicker;
+                            PayBillActivity.this.paymentHandler = new PaymentRequestHandler(PayBillActivity.this.activity);
+                            PaymentRequestHandler handler = PayBillActivity.this.paymentHandler;
                             String billId = PayBillActivity.this.billId;
                             String payId = PayBillActivity.this.payId;
                             String mobile = PayBillActivity.this.mobileNumber;

@@ -51,7 +51,7 @@ public class PaymentResultPage extends BaseActivity {
 
     public PaymentFactorView resultView;
     public BottomSheet helper;
-    public PaymentRequestHandler contactPicker;
+    public PaymentRequestHandler paymentHandler;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

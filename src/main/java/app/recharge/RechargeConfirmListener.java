@@ -208,9 +208,9 @@ public class RechargeConfirmListener implements View.OnClickListener {
                 public void onMpgPayClick() {
                     // A new handler is created on every click and stored on the activity,
                     // replacing the previous one.
-                    activity.contactPicker = new PaymentRequestHandler(activity.activity);
+                    activity.paymentHandler = new PaymentRequestHandler(activity.activity);
 
-                    PaymentRequestHandler handler = activity.contactPicker;
+                    PaymentRequestHandler handler = activity.paymentHandler;
                     int operator = activity.selectedOperator;
                     int option = activity.previousOperator;
                     int price = activity.packIndex;
