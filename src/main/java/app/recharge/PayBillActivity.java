@@ -55,7 +55,7 @@ public class PayBillActivity extends PaymentResultPage
     public String payId;
     public String billId;
     public String mobileNumber;
-    public String pendingTitle;
+    public String storedBillNumbers;
 
     public PaymentResultPage activity;
 

@@ -20,19 +20,19 @@ public class StoredBillPickerListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The stored list is kept in host.pendingTitle and read again below. A missing preference
+        // The stored list is kept in host.storedBillNumbers and read again below. A missing preference
         // yields an empty string, which leads to the else branch.
-        host.pendingTitle = AppPreferences.getString("STORED_BILL_NUMBERS", "");
+        host.storedBillNumbers = AppPreferences.getString("STORED_BILL_NUMBERS", "");
 
         host.messageDialog = new MessageDialog();
         host.messageDialog.title = "\u0627\u0646\u062a\u062e\u0627\u0628 \u0634\u0646\u0627\u0633\u0647 \u0642\u0628\u0636";
 
-        if (host.pendingTitle.length() > 0) {
-            String splitted = host.pendingTitle;
+        if (host.storedBillNumbers.length() > 0) {
+            String splitted = host.storedBillNumbers;
             // The content view must exist before titles are added or a listener is attached.
             host.messageDialog.createContentView();
             // Stored bill numbers are dash-separated; list them in reverse order
-            String[] parts = host.pendingTitle.split("-");
+            String[] parts = host.storedBillNumbers.split("-");
             // Arrays.asList is backed by the array, so this reverses parts itself. For example
             // "a-b-c" becomes c, b, a, which puts the last stored number first.
             Collections.reverse(Arrays.asList(parts));
