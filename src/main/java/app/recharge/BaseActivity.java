@@ -365,7 +365,7 @@ public class BaseActivity extends AppCompatActivity {
             if (importantMessageJson != null) {
                 Gson gson = new Gson();
 
-                ImportantMessage importantMessageModel = (ImportantMessage) gson.fromJson(importantMessageJson.toString(),
+                ImportantMessage importantMessageModel = gson.fromJson(importantMessageJson.toString(),
                         new ImportantMessageTypeToken(this).getType());
 
                 int lastViewedMessageVersion = AppPreferences.getInt("LAST_IMPMSG_VIEWED", 0);

@@ -26,10 +26,8 @@ public class DrawerToggleListener implements View.OnClickListener {
             if (isDrawerOpen) {
                 drawerHelper.drawerLayout.closeDrawers();
             } else {
-                DrawerLayout drawerLayout2 = drawerHelper.drawerLayout;
-
                 // openDrawer throws when there is no right-gravity drawer.
-                drawerLayout2.openDrawer(Gravity.RIGHT, true);
+                drawerHelper.drawerLayout.openDrawer(Gravity.RIGHT, true);
             }
         } else {
             activity.onBackPressed();

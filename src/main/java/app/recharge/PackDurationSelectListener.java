@@ -21,7 +21,6 @@ public class PackDurationSelectListener implements MyChipGroup.OnChipSelectedLis
         else {
             try {
                 activity.selectedDuration = activity.internetPackages.getString(buttonId - 1);
-                String selectedPackage = activity.selectedDuration;
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -85,9 +85,8 @@ public class PayBillActivity extends PaymentResultPage
                         return;
                     }
                 }
-                MessageDialog messageDialog = this.messageDialog;
-                messageDialog.title = "بارکد نامعتبر";
-                messageDialog.addMessage("بارکد اسکن شده معتبر نیست. بارکد باید مربوط به یکی از قبوض خدماتی باشد");
+                this.messageDialog.title = "بارکد نامعتبر";
+                this.messageDialog.addMessage("بارکد اسکن شده معتبر نیست. بارکد باید مربوط به یکی از قبوض خدماتی باشد");
                 this.messageDialog.positiveText = "باشه";
                 this.messageDialog.show();
             }
@@ -98,7 +97,7 @@ public class PayBillActivity extends PaymentResultPage
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (!AppPreferences.isInitialized()) AppPreferences.initialize();
-        ViewStub stub = (ViewStub) findViewById(ViewIds.layout_stub);
+        ViewStub stub = findViewById(ViewIds.layout_stub);
         stub.setLayoutResource(R.layout.activity_pay_bill);
         stub.inflate();
 
@@ -219,7 +218,7 @@ public class PayBillActivity extends PaymentResultPage
                     // pay id "1250012345" gives 12500 * 1000 / 10 = 1,250,000. Pay ids of 5 digits
                     // or fewer are rejected earlier.
                     int amt = Integer.parseInt(payId.substring(0, payId.length() - 5)) * 1000 / 10;
-                    String amount = GBase.formatNumber((long)amt) + " تومان";
+                    String amount = GBase.formatNumber(amt) + " تومان";
                     String billIdToCheck = PayBillActivity.this.billId;
                     // The second-to-last digit of the bill id selects the bill type; 0, 7 and any
                     // unlisted digit stay "نامشخص".
@@ -259,17 +258,12 @@ public class PayBillActivity extends PaymentResultPage
                             billTypeInfo[1] = "2131231046";
                             break;
                     }
-                    String billTitle = billTypeInfo[0];
-                    // Both title and type take index 0; the second entry is never read here.
+                    // The type takes index 0; the second entry is never read here.
                     String billType = billTypeInfo[0];
                     PayBillActivity.this.resultView = new PaymentFactorView(PaymentFactorView.GateWayType.ONLINE, PaymentFactorView.GateWayType.MPG);
                     PayBillActivity.this.resultView.addRow("نوع قبض", billType, 1, null);
-                    PaymentFactorView factorView = PayBillActivity.this.resultView;
-                    PayBillActivity page = PayBillActivity.this;
-                    factorView.addRow("شناسه قبض", page.billId, 1, null);
-                    PaymentFactorView factorView2 = PayBillActivity.this.resultView;
-                    PayBillActivity page2 = PayBillActivity.this;
-                    factorView2.addRow("شناسه پرداخت", page2.payId, 1, null);
+                    PayBillActivity.this.resultView.addRow("شناسه قبض", PayBillActivity.this.billId, 1, null);
+                    PayBillActivity.this.resultView.addRow("شناسه پرداخت", PayBillActivity.this.payId, 1, null);
                     PayBillActivity.this.resultView.addRow("مبلغ", amount, 2, null);
                     PayBillActivity.this.resultView.setOnPayButtonClickListener(new PaymentFactorView.PayButtonListener() {
 

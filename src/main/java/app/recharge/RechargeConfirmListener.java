@@ -449,9 +449,8 @@ public class RechargeConfirmListener implements View.OnClickListener {
                 }
             });
             activity.helper = new BottomSheet();
-            BottomSheet b = activity.helper;
-            b.setCustomView(activity.resultView);
-            b.show();
+            activity.helper.setCustomView(activity.resultView);
+            activity.helper.show();
 
             // The number is saved only after the sheet has been shown, that is, only for input
             // that passed validation.

@@ -28,7 +28,6 @@ public class StoredBillPickerListener implements View.OnClickListener {
         host.messageDialog.title = "\u0627\u0646\u062a\u062e\u0627\u0628 \u0634\u0646\u0627\u0633\u0647 \u0642\u0628\u0636";
 
         if (host.storedBillNumbers.length() > 0) {
-            String splitted = host.storedBillNumbers;
             // The content view must exist before titles are added or a listener is attached.
             host.messageDialog.createContentView();
             // Stored bill numbers are dash-separated; list them in reverse order
