@@ -2,6 +2,8 @@ package app.recharge;
 
 import activity.MainActivity;
 
+import android.view.Gravity;
+
 import core.GBase;
 import helper.tools.AppPreferences;
 import ir.imapay.irmci_internet_pack.R;
@@ -61,8 +63,7 @@ public class InstallAppHandler implements BottomSheet.ActionListener {
             panel.listener = new StoreChooserListener(activity, dialog, stores, packageName);
             panel.build();
             dialog.title = "انتخاب روش دریافت";
-            // 80 is Gravity.BOTTOM, so the chooser is shown at the bottom of the screen.
-            dialog.getWindow().setGravity(80);
+            dialog.getWindow().setGravity(Gravity.BOTTOM);
             dialog.customView = panel;
             dialog.show();
         }

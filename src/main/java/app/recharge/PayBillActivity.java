@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewStub;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import app.main.HttpRequest;
@@ -62,8 +63,8 @@ public class PayBillActivity extends PaymentResultPage
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; other result codes are ignored.
-        if (resultCode == -1) {
+        // Result codes other than RESULT_OK are ignored.
+        if (resultCode == RESULT_OK) {
             if (requestCode == 12003) {
                 GBase.currentActivity = this;
                 this.messageDialog = new MessageDialog();
@@ -101,8 +102,8 @@ public class PayBillActivity extends PaymentResultPage
         stub.setLayoutResource(R.layout.activity_pay_bill);
         stub.inflate();
 
-        // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN, so the keyboard stays closed when the screen opens.
-        this.getWindow().setSoftInputMode(3);
+        // The keyboard stays closed when the screen opens.
+        this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         this.views = new BillViews();
         this.activity = this;
 
