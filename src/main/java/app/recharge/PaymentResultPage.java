@@ -141,7 +141,7 @@ public class PaymentResultPage extends BaseActivity {
                 resultView.addRow("توضیح", product.getString("name"), 1, null);
                 resultView.addRow("شماره پیگیری", response.getString("refId"), 1, null);
                 resultView.addRow("زمان", response.getString("date"), 1, null);
-                // The price is parsed as a long for display but as an int at line 172, so a price
+                // The price is parsed as a long for display but as an int for setPrice below, so a price
                 // above Integer.MAX_VALUE shows here and then fails when it is saved.
                 resultView.addRow("مبلغ", GBase.formatNumber(Long.parseLong(product.getString("price"))) + " تومان", 1, null);
                 resultView.moreInfoText.setVisibility(View.VISIBLE);
