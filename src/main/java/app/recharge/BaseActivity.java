@@ -252,7 +252,7 @@ public class BaseActivity extends AppCompatActivity {
 
                     // This uses the stored index unchecked, so DK_LAST_AD must stay within 0..30,
                     // the 31 rows of the table.
-                    String externalLink = adData[lastAd][2];
+                    String categoryLabel = adData[lastAd][2];
                     String dkCategory = adData[lastAd][0];
 
                     if (currentRandomState == 1) {
@@ -260,15 +260,15 @@ public class BaseActivity extends AppCompatActivity {
 
                         // Short labels get the extra word "online", so long and short titles come
                         // out at similar lengths.
-                        if (externalLink.length() < 15) {
+                        if (categoryLabel.length() < 15) {
                             title = title + "آنلاین ";
                         }
 
-                        title = title + externalLink;
+                        title = title + categoryLabel;
                     } else if (currentRandomState == 2) {
-                        title = externalLink.length() < 15 ? "خرید آنلاین " : "خرید ";
+                        title = categoryLabel.length() < 15 ? "خرید آنلاین " : "خرید ";
 
-                        title = title + externalLink + " تا " + adData[lastAd][1] + "% تخفیف";
+                        title = title + categoryLabel + " تا " + adData[lastAd][1] + "% تخفیف";
                     }
 
                     lastAd++;
@@ -294,7 +294,7 @@ public class BaseActivity extends AppCompatActivity {
                     myBottomInfo.rootLayout.setBackgroundColor(Color.parseColor("#f7f7f7"));
                     myBottomInfo.setIconResource(R.drawable.ic_mc_56dp_dk);
 
-                    myBottomInfo.setOnClickListener(new CategoryLinkClickListener(dkCategory, externalLink));
+                    myBottomInfo.setOnClickListener(new CategoryLinkClickListener(dkCategory, categoryLabel));
 
                     bottomDialog.setCustomView(myBottomInfo);
                 }

@@ -70,25 +70,25 @@ public class ChargeTypeListener implements MyButtonGroup.OnSelectedListener {
             chips.labels = null;
             chips.chips = new ArrayList<>();
             chips.chipsLayout.removeAllViews();
-            // i records the chip whose amount equals packIndex so the previous selection survives
+            // selectedChip marks the chip equal to packIndex so the previous selection survives
             // a type change; it stays -1 if no amount matches.
-            int i = -1;
-            int p = 0;
+            int selectedChip = -1;
+            int chipIndex = 0;
             for (String s : activity.options) {
                 if (s.equals("custom")) {
                     activity.views.priceChipGroup.addLabel("مبلغ دلخواه");
                 } else {
-                    long temp = Long.parseLong(s);
+                    long amount = Long.parseLong(s);
                     // Amounts of 10000 and above are formatted with separators; smaller ones are
                     // shown as plain digits.
-                    activity.views.priceChipGroup.addLabel(new StringBuilder().append(temp >= 10000L ? GBase.formatNumber(temp) : temp).append(" تومان").toString());
-                    if (temp == activity.packIndex) i = p;
+                    activity.views.priceChipGroup.addLabel(new StringBuilder().append(amount >= 10000L ? GBase.formatNumber(amount) : amount).append(" تومان").toString());
+                    if (amount == activity.packIndex) selectedChip = chipIndex;
                 }
-                p++;
+                chipIndex++;
             }
 
 activity.views.priceChipGroup.build();
-            if (i >= 0) activity.views.priceChipGroup.setSelectedChip(i);
+            if (selectedChip >= 0) activity.views.priceChipGroup.setSelectedChip(selectedChip);
             else {
                 // When no amount matches, packIndex resets to 0, so no chip is selected.
                 activity.packIndex = 0;

@@ -46,25 +46,25 @@ public class GiftCardSelectListener implements OptionsPanel.OptionSelectListener
             parent.views.typeInput.rightIconImage.setAlpha(1F);
 
             //show dialog:
-            final MessageDialog dialog = new MessageDialog();
-            dialog.title = "انتخاب مبلغ";
-            dialog.createContentView();
-            dialog.contentView.listener = new PriceItemCallback(parent, priceList, dialog);
+            final MessageDialog priceDialog = new MessageDialog();
+            priceDialog.title = "انتخاب مبلغ";
+            priceDialog.createContentView();
+            priceDialog.contentView.listener = new PriceItemCallback(parent, priceList, priceDialog);
 
             if (priceList.length() > 0)
             {
                 for (int i = 0; i < priceList.length(); i++){
                     try
                     {
-                        JSONObject obj = priceList.getJSONObject(i);
+                        JSONObject priceItem = priceList.getJSONObject(i);
 
-                        String val = obj.getString("id");
+                        String id = priceItem.getString("id");
                         // The dollar value is the last "-" segment of the id. For example, id
                         // "itunes-25" gives "کارت 25 دلاری".
-                        String[] ss = val.split("-");
+                        String[] idParts = id.split("-");
 
-                        dialog.contentView.addOption(0, "کارت " + ss[ss.length - 1] + " دلاری",
-                                GBase.formatNumber(Long.parseLong("" + obj.get("price"))) + " تومان");
+                        priceDialog.contentView.addOption(0, "کارت " + idParts[idParts.length - 1] + " دلاری",
+                                GBase.formatNumber(Long.parseLong("" + priceItem.get("price"))) + " تومان");
                     }
                     catch (JSONException e)
                     {
@@ -75,10 +75,10 @@ public class GiftCardSelectListener implements OptionsPanel.OptionSelectListener
                 }
             }
 
-            dialog.contentView.build();
+            priceDialog.contentView.build();
 
             // From now on the price icon opens this type's price dialog.
-            parent.views.priceInput.setOnIconClickListener(new DialogOpenClickListener(parent, dialog));
+            parent.views.priceInput.setOnIconClickListener(new DialogOpenClickListener(parent, priceDialog));
         }
         else
         {

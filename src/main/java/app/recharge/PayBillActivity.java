@@ -436,7 +436,7 @@ public class PayBillActivity extends PaymentResultPage
     /**
      * Returns the count from before the increment; callers ignore it.
      */
-    public static int incrementErrorCount(PayBillActivity x0) {
-        return x0.errorCount++;
+    public static int incrementErrorCount(PayBillActivity activity) {
+        return activity.errorCount++;
     }
 }

@@ -33,14 +33,14 @@ public class PriceItemCallback implements OptionsPanel.OptionSelectListener {
             owner.selectedItem = selectedItem.getString("id");
 
             // استخراج قیمت نهایی (بعد از "-")
-            String[] temps = selectedItem.getString("id").split("-");
+            String[] idParts = selectedItem.getString("id").split("-");
             // The text after the last "-" in the id is the dollar value, e.g. "x-10" gives "10".
             // An id without "-" yields the whole id.
-            owner.price = temps[temps.length - 1];
+            owner.price = idParts[idParts.length - 1];
             owner.amount = selectedItem.getString("price");
 
             // نمایش توضیح کالا
-            owner.views.priceInput.setText(temps[temps.length - 1] + " دلاری - " + selectedItem.getString("price") + " تومان");
+            owner.views.priceInput.setText(idParts[idParts.length - 1] + " دلاری - " + selectedItem.getString("price") + " تومان");
         } catch (Exception e) {
             ToastHelper.showWarning("خطا! لطفا لحظاتی دیگر تلاش کنید.");
         }

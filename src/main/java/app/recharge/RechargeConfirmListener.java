@@ -78,15 +78,15 @@ public class RechargeConfirmListener implements View.OnClickListener {
         // When tarabordEnabled is set, the amount comes from free text and is stored in packIndex
         // as a price, not as an index.
         if (activity.tarabordEnabled) {
-            String toel = TextBuilderUtil.readText(activity.views.customPriceInput, new StringBuilder(), "");
-            if (toel.isEmpty()) {
+            String customAmount = TextBuilderUtil.readText(activity.views.customPriceInput, new StringBuilder(), "");
+            if (customAmount.isEmpty()) {
                 flagError++;
                 activity.views.customPriceInput.showError();
                 dialog.addMessage("مبلغ دلخواه شارژ وارد نشده.");
             } else {
                 // parseInt throws NumberFormatException on non-digit text, and nothing here
                 // catches it.
-                activity.packIndex = Integer.parseInt(toel);
+                activity.packIndex = Integer.parseInt(customAmount);
                 // The accepted range is 1000 to 100000 inclusive, matching the message shown to
                 // the user.
                 if (activity.packIndex < 1000 || activity.packIndex > 100000) {
@@ -154,7 +154,7 @@ public class RechargeConfirmListener implements View.OnClickListener {
                     int subOption = activity.previousOperator;
                     int packIndex = activity.packIndex;
                     String number = activity.customPrice;
-                    String packName = activity.resultView.cardNumber;
+                    String cardNumber = activity.resultView.cardNumber;
 
                     // The amount is left-padded to 6 characters for the USSD string, e.g. 5000
                     // becomes a 6-character value.
@@ -200,7 +200,7 @@ public class RechargeConfirmListener implements View.OnClickListener {
                     }
 
                     // prefix, charge code, padded amount and number, followed by the selected card
-                    ussdPayment.ussdCode = "" + AmountIndexer.ussdPrefix(totalSimcardOperator) + totalChargeOperator + packValue + number + "0000000000000" + "*1*" + packName;
+                    ussdPayment.ussdCode = "" + AmountIndexer.ussdPrefix(totalSimcardOperator) + totalChargeOperator + packValue + number + "0000000000000" + "*1*" + cardNumber;
                     ussdPayment.startUssdPayment();
                 }
 
@@ -312,7 +312,7 @@ public class RechargeConfirmListener implements View.OnClickListener {
                     int option = activity.previousOperator;
                     int price = activity.packIndex;
                     String number = activity.customPrice;
-                    String packName = activity.resultView.cardNumber;
+                    String cardNumber = activity.resultView.cardNumber;
 
                     // Operator 1 builds "1*number*", adds "1*" for options 2 and 3, then the
                     // amount part.
@@ -434,7 +434,7 @@ public class RechargeConfirmListener implements View.OnClickListener {
                     } else {
                         // The selected card number ends the code. It is then placed after the
                         // fixed "*789*9911*" prefix.
-                        paymentData.ussdCode += packName;
+                        paymentData.ussdCode += cardNumber;
 
                         String ussdCode = "*789*9911*" + paymentData.ussdCode;
 

@@ -18,9 +18,9 @@ public class StoreChooserListener implements OptionsPanel.OptionSelectListener {
     public final List stores;
     public final String payload;
 
-    public StoreChooserListener(MainActivity an, MessageDialog md, List l, String payload) {
-        dialog = md;
-        this.stores = l;
+    public StoreChooserListener(MainActivity activity, MessageDialog dialog, List stores, String payload) {
+        this.dialog = dialog;
+        this.stores = stores;
         this.payload = payload;
     }
 
