@@ -12,7 +12,7 @@ import app.recharge.AboutMenuAction;
 import app.recharge.BaseActivity;
 import app.recharge.ChargeClickListener;
 import app.recharge.CreditCardsOpener;
-import app.recharge.ExtrasLauncherOnClick;
+import app.recharge.GiftCardClickListener;
 import app.recharge.FaqMenuAction;
 import app.recharge.InternetPackClickListener;
 import app.recharge.MainBackAction;
@@ -74,7 +74,7 @@ public class MainActivity extends BaseActivity {
         addTile(R.id.tileTransactions, "گزارش خریدها", R.drawable.ic_main_transactions, new TransactionsClickListener(this));
         addTile(R.id.tileNews, "اخبار", R.drawable.ic_main_news, new OpenNewsListener(this));
         addTile(R.id.tileApps, "برنامه‌ها", R.drawable.ic_main_apps, new OpenAppsListener(this));
-        addTile(R.id.tileGiftCard, "گیفت کارت", R.drawable.ic_main_giftcard, new ExtrasLauncherOnClick(this));
+        addTile(R.id.tileGiftCard, "گیفت کارت", R.drawable.ic_main_giftcard, new GiftCardClickListener(this));
 
         drawerHelper.addItem("صفحه اصلی", new MainRefreshAction(this));
         drawerHelper.addItem("شماره موبایل من", new SetMobileNumberOpener(this));

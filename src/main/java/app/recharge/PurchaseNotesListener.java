@@ -8,7 +8,7 @@ import app.ui.widgets.BottomSheet;
 
 /**
  * Shows purchase notes in a bottom sheet. Its button result is handled by
- * ReChargeDialogCallbackAlt.
+ * PackNotesSheetCallback.
  */
 public class PurchaseNotesListener implements View.OnClickListener {
     public final ReChargeActivity activity;
@@ -24,7 +24,7 @@ public class PurchaseNotesListener implements View.OnClickListener {
         sheet.addMessage("- در وارد کردن شماره دقت کنید، زیرا پس از پرداخت، امکان لغو خرید وجود ندارد.");
         sheet.addMessage("- در صورت وجود مشکل یا خطا به قسمت سوالات متداول مراجعه کنید و یا با پشتیبانی تماس بگیرید.");
         sheet.setPrimaryButton("متوجه شدم");
-        sheet.listener = new ReChargeDialogCallbackAlt(activity);
+        sheet.listener = new PackNotesSheetCallback(activity);
         sheet.show();
     }
 }

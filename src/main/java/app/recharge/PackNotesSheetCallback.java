@@ -7,7 +7,7 @@ import app.ui.widgets.BottomSheet;
 /**
  * An action listener whose methods are empty, so both buttons do nothing here.
  */
-public class ReChargeDialogCallbackAlt implements BottomSheet.ActionListener {
+public class PackNotesSheetCallback implements BottomSheet.ActionListener {
     @Override
     public void onPrimaryClick() {
     }
@@ -16,6 +16,6 @@ public class ReChargeDialogCallbackAlt implements BottomSheet.ActionListener {
     public void onSecondaryClick() {
     }
 
-    public ReChargeDialogCallbackAlt(ReChargeActivity activity) {
+    public PackNotesSheetCallback(ReChargeActivity activity) {
     }
 }

@@ -10,9 +10,9 @@ import core.GBase;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ExtrasLauncherOnClick implements View.OnClickListener {
+public class GiftCardClickListener implements View.OnClickListener {
 
-    public ExtrasLauncherOnClick(MainActivity mainActivity) {
+    public GiftCardClickListener(MainActivity mainActivity) {
 
     }
     @Override
