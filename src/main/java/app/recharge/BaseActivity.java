@@ -468,13 +468,13 @@ public class BaseActivity extends AppCompatActivity {
 
         // Permission results are rebroadcast so that receivers outside the activity can react to
         // them. The extras mirror the callback's arguments.
-        Intent briefcase = new Intent("PERMISSION_RECEIVER");
+        Intent broadcast = new Intent("PERMISSION_RECEIVER");
 
-        briefcase.putExtra("requestCode", requestCode);
-        briefcase.putExtra("permissions", permissions);
-        briefcase.putExtra("grantResults", grantResults);
+        broadcast.putExtra("requestCode", requestCode);
+        broadcast.putExtra("permissions", permissions);
+        broadcast.putExtra("grantResults", grantResults);
 
-        sendBroadcast(briefcase);
+        sendBroadcast(broadcast);
     }
 
     // Rethrows a checked exception without declaring it.

@@ -21,9 +21,9 @@ public class ChipSelectListener implements MyChipGroup.OnChipSelectedListener
     @Override
     public void onChipSelected(int index)
     {
-        final String val = activity.options[index];
+        final String option = activity.options[index];
         // "custom" shows the free-amount box, sets packIndex to 0 and turns tarabordEnabled on.
-        if (val.equals("custom"))
+        if (option.equals("custom"))
         {
             activity.views.customPriceInput.setVisibility(View.VISIBLE);
             activity.packIndex = 0;

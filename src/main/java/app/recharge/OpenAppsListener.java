@@ -24,17 +24,17 @@ public class OpenAppsListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        List<String> val = new ArrayList<>();
+        List<String> extras = new ArrayList<>();
 
-        val.add("TITLE" + ":is:" + "اپلیکیشن‌ها");
+        extras.add("TITLE" + ":is:" + "اپلیکیشن‌ها");
 
         Intent intent = new Intent(GBase.currentActivity, AppsActivity.class);
-        for (int i = 0; i < val.size(); i++)
+        for (int i = 0; i < extras.size(); i++)
         {
-            String s = val.get(i);
-            // Each entry must have the form "KEY:is:VALUE". Without the separator, ss[1] throws.
-            String[] ss = s.split(":is:");
-            intent.putExtra(ss[0], ss[1]);
+            String s = extras.get(i);
+            // Each entry must have the form "KEY:is:VALUE". Without the separator, parts[1] throws.
+            String[] parts = s.split(":is:");
+            intent.putExtra(parts[0], parts[1]);
         }
         GBase.currentActivity.startActivity(intent);
     }

@@ -24,14 +24,14 @@ public class OpenNewsListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        List<String> val = new ArrayList<>();
+        List<String> extras = new ArrayList<>();
 
         Intent intent = new Intent(GBase.currentActivity, NewsActivity.class);
-        for (int i = 0; i < val.size(); i++)
+        for (int i = 0; i < extras.size(); i++)
         {
-            String s = val.get(i);
-            String[] ss = s.split(":is:");
-            intent.putExtra(ss[0], ss[1]);
+            String s = extras.get(i);
+            String[] parts = s.split(":is:");
+            intent.putExtra(parts[0], parts[1]);
         }
         GBase.currentActivity.startActivity(intent);
     }

@@ -106,7 +106,7 @@ public class PackListClickListener implements RecyclerTouchHandler.ItemClickList
                 String packId = pack.packId;
                 String cellphone = activity.customPrice;
                 String tarabord = activity.tarabordFlag;
-                PaymentManager listener = handler.apiClient.paymentManager;
+                PaymentManager manager = handler.apiClient.paymentManager;
                 // With an empty webservice id the request is never sent and only the error
                 // listener, if any, is told.
                 if (PaymentManager.webserviceId.equals("")) {
@@ -142,7 +142,7 @@ public class PackListClickListener implements RecyclerTouchHandler.ItemClickList
                     request.mode = 1;
                     request.params = params;
                     request.headers = headers;
-                    request.execute(new InternetPackCallback(listener, dialog));
+                    request.execute(new InternetPackCallback(manager, dialog));
                 }
                 // Set after the request starts, so it only affects errors reported later.
                 PaymentManager.errorCallback = new PaymentErrorCallback(handler);
