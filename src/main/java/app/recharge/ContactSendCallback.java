@@ -3,22 +3,13 @@ package app.recharge;
 import activity.ContactActivity;
 
 import android.view.Gravity;
-import android.view.View;
-import android.widget.LinearLayout;
 
 import app.main.HttpRequest;
-import app.resources.LayoutRes;
-import app.resources.ViewIds;
 import app.ui.widgets.MessageDialog;
 import app.ui.widgets.SnackbarHelper;
 import app.ui.widgets.ToastHelper;
 
-import core.GBase;
-
 import org.json.JSONObject;
-
-import com.makeramen.roundedimageview.RoundedImageView;
-import widget.my.MyTextView;
 
 /**
  * Handles the contact form send: it dismisses the progress dialog and reports success, server
@@ -76,14 +67,6 @@ public class ContactSendCallback extends HttpRequest.ResponseCallback {
             }
 
         } catch (Exception e) {
-            View tey = GBase.layoutInflater.inflate(LayoutRes.widget_my_toast, null);
-
-            LinearLayout llRoot = (LinearLayout) tey.findViewById(ViewIds.llRoot);
-            LinearLayout llContent = (LinearLayout) tey.findViewById(ViewIds.llContent);
-            MyTextView txtTitle = (MyTextView) tey.findViewById(ViewIds.txtTitle);
-            MyTextView txtSecond = (MyTextView) tey.findViewById(ViewIds.txtSecond);
-            RoundedImageView imgIcon = (RoundedImageView) tey.findViewById(ViewIds.imgIcon);
-
             ToastHelper.showWarning("خطا در ارسال پیام، لطفا بعدا تلاش کنید.");
         }
     }

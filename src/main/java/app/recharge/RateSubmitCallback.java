@@ -3,7 +3,6 @@ package app.recharge;
 import activity.RateToAppActivity;
 
 import app.main.HttpRequest;
-import ir.imapay.irmci_internet_pack.R;
 import app.ui.widgets.MessageDialog;
 import app.ui.widgets.SnackbarHelper;
 import app.ui.widgets.ToastHelper;
@@ -11,15 +10,8 @@ import app.ui.widgets.ToastHelper;
 import com.android.volley.VolleyError;
 
 import android.view.Gravity;
-import android.view.View;
-import android.widget.LinearLayout;
-
-import core.GBase;
 
 import org.json.JSONObject;
-
-import com.makeramen.roundedimageview.RoundedImageView;
-import widget.my.MyTextView;
 
 public class RateSubmitCallback extends HttpRequest.ResponseCallback {
     public final RateToAppActivity activity;
@@ -70,12 +62,6 @@ public class RateSubmitCallback extends HttpRequest.ResponseCallback {
 
         }
         catch (Exception ignored) {
-            View layout = GBase.layoutInflater.inflate(R.layout.widget_my_toast, null);
-            LinearLayout llRoot = (LinearLayout) layout.findViewById(R.id.llRoot);
-            LinearLayout llContent = (LinearLayout) layout.findViewById(R.id.llContent);
-            MyTextView txtTitle = (MyTextView) layout.findViewById(R.id.txtTitle);
-            MyTextView txtSecond = (MyTextView) layout.findViewById(R.id.txtSecond);
-            RoundedImageView imgIcon = (RoundedImageView) layout.findViewById(R.id.imgIcon);
             // Any exception in the block above, including JSON errors, ends with this one generic
             // warning.
             ToastHelper.showWarning("\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u0633\u0627\u0644\u060c \u0644\u0637\u0641\u0627 \u0628\u0639\u062f\u0627 \u062a\u0644\u0627\u0634 \u06a9\u0646\u06cc\u062f.");
