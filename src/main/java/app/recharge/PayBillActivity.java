@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewStub;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import app.main.HttpRequest;
@@ -55,15 +56,15 @@ public class PayBillActivity extends PaymentResultPage
     public String payId;
     public String billId;
     public String mobileNumber;
-    public String pendingTitle;
+    public String storedBillNumbers;
 
     public PaymentResultPage activity;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; other result codes are ignored.
-        if (resultCode == -1) {
+        // Result codes other than RESULT_OK are ignored.
+        if (resultCode == RESULT_OK) {
             if (requestCode == 12003) {
                 GBase.currentActivity = this;
                 this.messageDialog = new MessageDialog();
@@ -85,9 +86,8 @@ public class PayBillActivity extends PaymentResultPage
                         return;
                     }
                 }
-                MessageDialog messageDialog = this.messageDialog;
-                messageDialog.title = "بارکد نامعتبر";
-                messageDialog.addMessage("بارکد اسکن شده معتبر نیست. بارکد باید مربوط به یکی از قبوض خدماتی باشد");
+                this.messageDialog.title = "بارکد نامعتبر";
+                this.messageDialog.addMessage("بارکد اسکن شده معتبر نیست. بارکد باید مربوط به یکی از قبوض خدماتی باشد");
                 this.messageDialog.positiveText = "باشه";
                 this.messageDialog.show();
             }
@@ -98,12 +98,12 @@ public class PayBillActivity extends PaymentResultPage
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (!AppPreferences.isInitialized()) AppPreferences.initialize();
-        ViewStub stub = (ViewStub) findViewById(ViewIds.layout_stub);
+        ViewStub stub = findViewById(ViewIds.layout_stub);
         stub.setLayoutResource(R.layout.activity_pay_bill);
         stub.inflate();
 
-        // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN, so the keyboard stays closed when the screen opens.
-        this.getWindow().setSoftInputMode(3);
+        // The keyboard stays closed when the screen opens.
+        this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         this.views = new BillViews();
         this.activity = this;
 
@@ -219,7 +219,7 @@ public class PayBillActivity extends PaymentResultPage
                     // pay id "1250012345" gives 12500 * 1000 / 10 = 1,250,000. Pay ids of 5 digits
                     // or fewer are rejected earlier.
                     int amt = Integer.parseInt(payId.substring(0, payId.length() - 5)) * 1000 / 10;
-                    String amount = GBase.formatNumber((long)amt) + " تومان";
+                    String amount = GBase.formatNumber(amt) + " تومان";
                     String billIdToCheck = PayBillActivity.this.billId;
                     // The second-to-last digit of the bill id selects the bill type; 0, 7 and any
                     // unlisted digit stay "نامشخص".
@@ -259,24 +259,19 @@ public class PayBillActivity extends PaymentResultPage
                             billTypeInfo[1] = "2131231046";
                             break;
                     }
-                    String billTitle = billTypeInfo[0];
-                    // Both title and type take index 0; the second entry is never read here.
+                    // The type takes index 0; the second entry is never read here.
                     String billType = billTypeInfo[0];
                     PayBillActivity.this.resultView = new PaymentFactorView(PaymentFactorView.GateWayType.ONLINE, PaymentFactorView.GateWayType.MPG);
                     PayBillActivity.this.resultView.addRow("نوع قبض", billType, 1, null);
-                    PaymentFactorView factorView = PayBillActivity.this.resultView;
-                    PayBillActivity page = PayBillActivity.this;
-                    factorView.addRow("شناسه قبض", page.billId, 1, null);
-                    PaymentFactorView factorView2 = PayBillActivity.this.resultView;
-                    PayBillActivity page2 = PayBillActivity.this;
-                    factorView2.addRow("شناسه پرداخت", page2.payId, 1, null);
+                    PayBillActivity.this.resultView.addRow("شناسه قبض", PayBillActivity.this.billId, 1, null);
+                    PayBillActivity.this.resultView.addRow("شناسه پرداخت", PayBillActivity.this.payId, 1, null);
                     PayBillActivity.this.resultView.addRow("مبلغ", amount, 2, null);
                     PayBillActivity.this.resultView.setOnPayButtonClickListener(new PaymentFactorView.PayButtonListener() {
 
                         @Override
                         public void onMpgPayClick() {
-                            PayBillActivity.this.contactPicker = new PaymentRequestHandler(PayBillActivity.this.activity);
-                            PaymentRequestHandler handler = PayBillActivity.this.contactPicker;
+                            PayBillActivity.this.paymentHandler = new PaymentRequestHandler(PayBillActivity.this.activity);
+                            PaymentRequestHandler handler = PayBillActivity.this.paymentHandler;
                             String billId = PayBillActivity.this.billId;
                             String payId = PayBillActivity.this.payId;
                             String mobile = PayBillActivity.this.mobileNumber;
@@ -441,7 +436,7 @@ public class PayBillActivity extends PaymentResultPage
     /**
      * Returns the count from before the increment; callers ignore it.
      */
-    public static int incrementErrorCount(PayBillActivity x0) {
-        return x0.errorCount++;
+    public static int incrementErrorCount(PayBillActivity activity) {
+        return activity.errorCount++;
     }
 }
