@@ -125,17 +125,17 @@ public class ReChargeActivity extends PaymentResultPage {
         //Listen on NumberInput Text --> select the operator tab accordingly
         this.views.numberInput.textWatcher = new MyEditText.TextChangeWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // The operator is detected only when the input is exactly 11 characters, such as
-                // "09121234567". That length also keeps the substring in setOperatorType within
+                // "09121234567". That length also keeps the substring in detectOperatorType within
                 // bounds.
                 if (charSequence.toString().length() == 11) {
-                    operatorType = setOperatorType(charSequence.toString());
+                    operatorType = detectOperatorType(charSequence.toString());
                     // A result of 5 (unknown prefix) leaves the current tab alone. The snackbar
                     // appears only when the detected operator differs from previousOperator.
                     if (previousOperator != operatorType && operatorType != 5) {
@@ -293,21 +293,21 @@ public class ReChargeActivity extends PaymentResultPage {
      */
     public static String normalizeValidity(ReChargeActivity activity,String normalValidity)
     {
-        String sheed = normalValidity;
+        String normalized = normalValidity;
         if (normalValidity.contains("ثابت") || normalValidity.contains("LTE")) {
-            sheed = "TDLTE";
+            normalized = "TDLTE";
         } else if (normalValidity.contains("دایم") || normalValidity.contains("دائم"))
-            sheed = "دائمی";
+            normalized = "دائمی";
         else if (normalValidity.contains("اعتبار"))
-            sheed = "اعتباری";
+            normalized = "اعتباری";
         else if (normalValidity.contains("دیتا"))
-            sheed = "دیتا";
+            normalized = "دیتا";
 
-        return sheed;
+        return normalized;
     }
 
     //Operator type from the number prefix: 1, 2 or 3, and 5 when unknown
-    private int setOperatorType(String number) {
+    private int detectOperatorType(String number) {
         // These lists are rebuilt on every call. This happens each time the input reaches 11
         // characters.
         List<String> mciPrefixes = Arrays.asList(new String[]{"910", "911", "912", "913", "914", "915", "916", "917",
