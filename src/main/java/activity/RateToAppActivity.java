@@ -55,11 +55,10 @@ public class RateToAppActivity extends BaseActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		int view= LayoutRes.activity_rate_ro_app;
 		if(!AppPreferences.isInitialized())
 			AppPreferences.initialize();
 		ViewStub stub = (ViewStub) findViewById(ViewIds.layout_stub);
-		stub.setLayoutResource(view);
+		stub.setLayoutResource(LayoutRes.activity_rate_ro_app);
 		stub.inflate();
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 

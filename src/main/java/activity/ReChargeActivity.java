@@ -108,10 +108,9 @@ public class ReChargeActivity extends PaymentResultPage {
         if (!AppPreferences.isInitialized()) {
             AppPreferences.initialize();
         }
-        int view = R.layout.activity_recharge;
 
         ViewStub stub = (ViewStub) findViewById(ViewIds.layout_stub);
-        stub.setLayoutResource(view);
+        stub.setLayoutResource(R.layout.activity_recharge);
         stub.inflate();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
