@@ -151,10 +151,10 @@ public class AppViewActivity extends BaseActivity {
 
             }
 
-            float MbSize = (float) app.getSizeKb() / 1024;
+            float sizeMb = (float) app.getSizeKb() / 1024;
             DecimalFormat decimalFormat = new DecimalFormat("##.#");
 
-            viewHolder.fileSizeView.setText(decimalFormat.format(MbSize) + " مگابایت");
+            viewHolder.fileSizeView.setText(decimalFormat.format(sizeMb) + " مگابایت");
             viewHolder.totalInstallsView.setText("+" + GBase.formatNumberWithPattern(totalInstalls, "#,###,###"));
             viewHolder.versionView.setText(app.getVersionName());
 
@@ -223,15 +223,15 @@ public class AppViewActivity extends BaseActivity {
                 String pkg = app.getPackageName();
 
                 PackageManager pm = GBase.getContext().getPackageManager();
-                PackageInfo info1 = null;
+                PackageInfo installedInfo = null;
 
                 try {
-                    info1 = pm.getPackageInfo(pkg, PackageManager.GET_ACTIVITIES);
+                    installedInfo = pm.getPackageInfo(pkg, PackageManager.GET_ACTIVITIES);
                 } catch (PackageManager.NameNotFoundException e) {
                     e.getMessage();
                 }
 
-                if (app.getVersionCode() > info1.versionCode) {
+                if (app.getVersionCode() > installedInfo.versionCode) {
                     long fileSize = (apkFile.length()) / 1024;
 
                     if (apkFile.exists() && fileSize >= app.getSizeKb()) {
@@ -311,54 +311,54 @@ public class AppViewActivity extends BaseActivity {
         }
     }
 
-    public static void chooseDownloadMethod(final AppViewActivity viewState) {
-        if (viewState.isCompatible) {
+    public static void chooseDownloadMethod(final AppViewActivity activity) {
+        if (activity.isCompatible) {
 
             final ArrayList<String> storeNames = new ArrayList<>();
             OptionsPanel panel = new OptionsPanel();
 
-            if (viewState.app.getDlWays().contains("google")) {
+            if (activity.app.getDlWays().contains("google")) {
                 if (AppPreferences.isPackageInstalled("com.android.vending")) {
                     storeNames.add("google");
                     panel.addOption(DrawableResources.ic_mc_56dp_play_store, "گوگل پلی استور", "");
                 }
             }
 
-            if (viewState.app.getDlWays().contains("bazaar")) {
+            if (activity.app.getDlWays().contains("bazaar")) {
                 if (AppPreferences.isPackageInstalled("com.farsitel.bazaar")) {
                     storeNames.add("bazaar");
                     panel.addOption(DrawableResources.ic_mc_56dp_bazaar, "کافه بازار", "");
                 }
             }
 
-            if (viewState.app.getDlWays().contains("myket")) {
+            if (activity.app.getDlWays().contains("myket")) {
                 if (AppPreferences.isPackageInstalled("ir.mservices.market")) {
                     storeNames.add("myket");
                     panel.addOption(DrawableResources.ic_mc_56dp_myket, "مایکت", "");
                 }
             }
 
-            if (viewState.app.getDlWays().contains("direct")) {
+            if (activity.app.getDlWays().contains("direct")) {
                 storeNames.add("direct");
                 panel.addOption(DrawableResources.ic_mc_56dp_download, "دریافت مستقیم", "");
             }
 
             if (storeNames.size() == 0) {
-                GBase.openUrl(new StringBuilder("https://appstore.example/app/").append(viewState.app.getPackageName()).toString());
+                GBase.openUrl(new StringBuilder("https://appstore.example/app/").append(activity.app.getPackageName()).toString());
             } else if (storeNames.size() == 1) {
                 if (storeNames.get(0).equals("bazaar")) {
-                    AppPreferences.openInBazaar(viewState.app.getPackageName());
+                    AppPreferences.openInBazaar(activity.app.getPackageName());
                 } else if (storeNames.get(0).equals("myket")) {
-                    AppPreferences.openInMyket(viewState.app.getPackageName());
+                    AppPreferences.openInMyket(activity.app.getPackageName());
                 } else if (storeNames.get(0).equals("google")) {
-                    AppPreferences.openInGooglePlay(viewState.app.getPackageName());
+                    AppPreferences.openInGooglePlay(activity.app.getPackageName());
                 } else if (storeNames.get(0).equals("direct")) {
-                    viewState.showDirectDownloadDialog();
+                    activity.showDirectDownloadDialog();
                 }
             } else {
 
                 final MessageDialog dialog = new MessageDialog();
-                panel.listener = new StoreSelectionListener(viewState, dialog, storeNames);
+                panel.listener = new StoreSelectionListener(activity, dialog, storeNames);
 
                 panel.build();
 
@@ -370,11 +370,11 @@ public class AppViewActivity extends BaseActivity {
             }
 
         } else {
-            YoYo.with(Techniques.Bounce).playOn(viewState.viewHolder.messageView);
+            YoYo.with(Techniques.Bounce).playOn(activity.viewHolder.messageView);
         }
     }
 
-    public static void openInstallHelp(AppViewActivity state) {
+    public static void openInstallHelp(AppViewActivity activity) {
         new IntentBuilder(WebPageActivity.class)
                 .addBooleanExtra("CLEAN_TITLE", true)
                 .addStringExtra("TITLE", "راهنمای نصب برنامه")
@@ -566,8 +566,8 @@ public class AppViewActivity extends BaseActivity {
                     extras.add("CURRENT_INDEX:is:" + index);
 
                     Intent intent = new Intent(GBase.currentActivity, AppScreenshotsActivity.class);
-                    for (int e = 0; e < extras.size(); e++) {
-                        String[] extraData = extras.get(e).split(":is:");
+                    for (int j = 0; j < extras.size(); j++) {
+                        String[] extraData = extras.get(j).split(":is:");
                         intent.putExtra(extraData[0], extraData[1]);
                     }
 
