@@ -9,7 +9,6 @@ import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
@@ -184,8 +183,6 @@ public class AppViewActivity extends BaseActivity {
                             ToastHelper.showInfo("برنامه در حال دانلود است");
                             break;
                         case DOWNLOADED_ALL:
-                            File apkFile = AppViewActivity.this.apkFile;
-
                             PermissionRequester requester = new PermissionRequester();
                             requester.request(GBase.currentActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                     new ApkInstallListener(apkFile));
@@ -541,10 +538,10 @@ public class AppViewActivity extends BaseActivity {
 
         int count = screenshotNames.length;
         for (int i = count - 1; i >= 0; i--) {
-            ViewGroup.LayoutParams params = new LinearLayout.LayoutParams(width, height);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
 
             if ((i + 1) < count) {
-                ((LinearLayout.LayoutParams) params).setMargins(largeMargin, 0, 0, 0);
+                params.setMargins(largeMargin, 0, 0, 0);
             }
 
             final int index = i;
