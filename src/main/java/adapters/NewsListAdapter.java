@@ -109,13 +109,13 @@ public class NewsListAdapter extends RecyclerView.Adapter {
         else {
             // Expects "yyyy-MM-dd ..." text here; a date that failed parsing but has this shape
             // reaches this branch too.
-            newsHolder.dateParts = date.split("\\ ");
-            newsHolder.timeParts = newsHolder.dateParts[0].split("-");
+            newsHolder.dateAndTime = date.split("\\ ");
+            newsHolder.dateParts = newsHolder.dateAndTime[0].split("-");
             newsHolder.jalaliDate = new PersianDate();
 
-            int gy = Integer.parseInt(newsHolder.timeParts[0]);
-            int gm = Integer.parseInt(newsHolder.timeParts[1]);
-            int gd = Integer.parseInt(newsHolder.timeParts[2]);
+            int gy = Integer.parseInt(newsHolder.dateParts[0]);
+            int gm = Integer.parseInt(newsHolder.dateParts[1]);
+            int gd = Integer.parseInt(newsHolder.dateParts[2]);
 
             // Day of the Gregorian year on which the Persian year begins
             int nowruzDay = 79;
@@ -217,14 +217,14 @@ public class NewsListAdapter extends RecyclerView.Adapter {
 
                 // Iterates backwards so buttons appear in reverse JSON order, with a 1dp divider
                 // between neighbours, none after the last added.
-                for(int i2 = buttonsRoot.length() - 1; i2 >= 0; i2--) {
-                    JSONObject button = buttonsRoot.getJSONObject(i2);
+                for(int i = buttonsRoot.length() - 1; i >= 0; i--) {
+                    JSONObject button = buttonsRoot.getJSONObject(i);
                     String title = button.getString("title");
                     String action = button.getString("action");
                     String uop = button.getString("uop");
                     newsHolder.addButton(title, new ButtonActionListener(newsHolder, action, uop));
 
-                    if(i2 > 0) {
+                    if(i > 0) {
                         LinearLayout.LayoutParams dividerLayout = new LinearLayout.LayoutParams(GBase.dpToPx(1), -1);
                         ImageView divider = new ImageView(GBase.getContext());
                         newsHolder.buttonsLayout.addView(divider);
@@ -290,8 +290,8 @@ public class NewsListAdapter extends RecyclerView.Adapter {
         public String dateText;
         public long timestamp;
         public PersianDate jalaliDate;
+        public String[] dateAndTime;
         public String[] dateParts;
-        public String[] timeParts;
         public boolean hasContent;
 
         public NewsViewHolder(View view) {
