@@ -144,10 +144,10 @@ public class NewsListAdapter extends RecyclerView.Adapter {
             if (newsHolder.jalaliDate.day <= nowruzDay) {
                 newsHolder.jalaliDate.day = newsHolder.jalaliDate.day + dayOffset;
                 if (newsHolder.jalaliDate.day % 30 != 0) {
-                    newsHolder.jalaliDate.month = (int) (newsHolder.jalaliDate.day / 30) + 10;
-                    newsHolder.jalaliDate.day = (int) (newsHolder.jalaliDate.day % 30);
+                    newsHolder.jalaliDate.month = newsHolder.jalaliDate.day / 30 + 10;
+                    newsHolder.jalaliDate.day = newsHolder.jalaliDate.day % 30;
                 } else {
-                    newsHolder.jalaliDate.month = (int) (newsHolder.jalaliDate.day / 30) + 9;
+                    newsHolder.jalaliDate.month = newsHolder.jalaliDate.day / 30 + 9;
                     newsHolder.jalaliDate.day = 30;
                 }
 
@@ -159,19 +159,19 @@ public class NewsListAdapter extends RecyclerView.Adapter {
                 if (newsHolder.jalaliDate.day > 186) {
                     newsHolder.jalaliDate.day = newsHolder.jalaliDate.day - 186;
                     if (newsHolder.jalaliDate.day % 30 != 0) {
-                        newsHolder.jalaliDate.month = (int) (newsHolder.jalaliDate.day / 30) + 7;
-                        newsHolder.jalaliDate.day = (int) (newsHolder.jalaliDate.day % 30);
+                        newsHolder.jalaliDate.month = newsHolder.jalaliDate.day / 30 + 7;
+                        newsHolder.jalaliDate.day = newsHolder.jalaliDate.day % 30;
                     } else {
-                        newsHolder.jalaliDate.month = (int) (newsHolder.jalaliDate.day / 30) + 6;
+                        newsHolder.jalaliDate.month = newsHolder.jalaliDate.day / 30 + 6;
                         newsHolder.jalaliDate.day = 30;
                     }
                 } else {
                     if (newsHolder.jalaliDate.day % 31 == 0) {
-                        newsHolder.jalaliDate.month = (int) (newsHolder.jalaliDate.day / 31);
+                        newsHolder.jalaliDate.month = newsHolder.jalaliDate.day / 31;
                         newsHolder.jalaliDate.day = 31;
                     } else {
-                        newsHolder.jalaliDate.month = (int) (newsHolder.jalaliDate.day / 31) + 1;
-                        newsHolder.jalaliDate.day = (int) (newsHolder.jalaliDate.day % 31);
+                        newsHolder.jalaliDate.month = newsHolder.jalaliDate.day / 31 + 1;
+                        newsHolder.jalaliDate.day = newsHolder.jalaliDate.day % 31;
                     }
                 }
                 newsHolder.jalaliDate.year = gy - 621;
@@ -259,8 +259,7 @@ public class NewsListAdapter extends RecyclerView.Adapter {
 
             newsHolder.imageView.setVisibility(View.VISIBLE);
             // Load the image, showing the sand clock until it arrives
-            Picasso mLoader = Picasso.get();
-            RequestCreator request = mLoader.load(imageUrl);
+            RequestCreator request = Picasso.get().load(imageUrl);
             request.placeholder(DrawableResources.ic_gray_56dp_sand_clock);
             request.noFade();
 
