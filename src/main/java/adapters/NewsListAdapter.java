@@ -1,6 +1,5 @@
 package adapters;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
@@ -55,7 +54,6 @@ public class NewsListAdapter extends RecyclerView.Adapter {
     }
 
     public NewsListAdapter(List<News> newsList) {
-        Context context = GBase.getContext();
         this.newsList = newsList;
     }
 

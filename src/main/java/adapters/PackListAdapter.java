@@ -1,6 +1,5 @@
 package adapters;
 
-import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +26,6 @@ public class PackListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public List<NewInternetPack> packs;
 
     public PackListAdapter(List<NewInternetPack> packs) {
-        Activity currentActivity = GBase.currentActivity;
         this.packs = packs;
     }
 

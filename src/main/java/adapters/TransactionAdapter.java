@@ -37,8 +37,6 @@ public class TransactionAdapter extends RecyclerView.Adapter {
 
         super();
 
-        GBase.getContext();
-
         this.transactions = transactions;
     }
 
