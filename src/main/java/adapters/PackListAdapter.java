@@ -51,7 +51,6 @@ public class PackListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public int getItemCount() {
-        List<NewInternetPack> packs = this.packs;
         // With a null list this reports one item, yet onBindViewHolder reads packs.get, so a null
         // list must not reach binding.
         return packs != null ? packs.size() : 1;
@@ -104,20 +103,16 @@ public class PackListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             this.dayItem.setContentPadding(this.paddingHorizontal, this.paddingVertical, this.paddingHorizontal, this.paddingVertical);
             this.dayItem.iconImage.setAlpha(this.iconAlpha);
             this.dayItem.setIconSize(this.iconSize);
-            MyListItemView dayView = this.dayItem;
-            int dayTextSize = this.normalTextSize;
-            dayView.titleView.setTextSizeFromDimen(dayTextSize);
-            this.dayItem.metaView.setTextSizeFromDimen(dayTextSize);
+            this.dayItem.titleView.setTextSizeFromDimen(this.normalTextSize);
+            this.dayItem.metaView.setTextSizeFromDimen(this.normalTextSize);
             this.dayItem.setIconResource(R.drawable.ic_gray_56dp_download);
             this.dayItem.setSeparatorColor("#f1f1f1");
             this.nightItem = (MyListItemView) this.rootView.findViewById(R.id.liBwNight);
             this.nightItem.setContentPadding(this.paddingHorizontal, this.paddingVertical, this.paddingHorizontal, this.paddingVertical);
             this.nightItem.iconImage.setAlpha(this.iconAlpha);
             this.nightItem.setIconSize(this.iconSize);
-            MyListItemView nightView = this.nightItem;
-            int nightTextSize = this.normalTextSize;
-            nightView.titleView.setTextSizeFromDimen(nightTextSize);
-            this.nightItem.metaView.setTextSizeFromDimen(nightTextSize);
+            this.nightItem.titleView.setTextSizeFromDimen(this.normalTextSize);
+            this.nightItem.metaView.setTextSizeFromDimen(this.normalTextSize);
             this.nightItem.setIconResource(R.drawable.ic_gray_56dp_night);
             this.nightItem.setSeparatorColor("#f1f1f1");
             this.otherItem = (MyListItemView) this.rootView.findViewById(R.id.liBwSpecialTime);
@@ -125,10 +120,8 @@ public class PackListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             this.otherItem.setContentPadding(this.paddingHorizontal, this.paddingVertical, this.paddingHorizontal, this.paddingVertical);
             this.otherItem.iconImage.setAlpha(this.iconAlpha);
             this.otherItem.setIconSize(this.iconSize);
-            MyListItemView otherView = this.otherItem;
-            int otherTextSize = this.smallTextSize;
-            otherView.titleView.setTextSizeFromDimen(otherTextSize);
-            this.otherItem.metaView.setTextSizeFromDimen(otherTextSize);
+            this.otherItem.titleView.setTextSizeFromDimen(this.smallTextSize);
+            this.otherItem.metaView.setTextSizeFromDimen(this.smallTextSize);
             this.otherItem.setSeparatorColor("#f1f1f1");
             // These views are looked up but only expireTimeView and priceView are kept; the others
             // are unused.
