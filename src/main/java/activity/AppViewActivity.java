@@ -160,7 +160,7 @@ public class AppViewActivity extends BaseActivity {
             viewHolder.commentsButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    GBase.openUrl(new StringBuilder("https://appstore.example/app/").append(app.getPackageName()).append("#comments").toString());
+                    GBase.openUrl("https://appstore.example/app/" + app.getPackageName() + "#comments");
                 }
             });
 
@@ -341,7 +341,7 @@ public class AppViewActivity extends BaseActivity {
             }
 
             if (storeNames.size() == 0) {
-                GBase.openUrl(new StringBuilder("https://appstore.example/app/").append(activity.app.getPackageName()).toString());
+                GBase.openUrl("https://appstore.example/app/" + activity.app.getPackageName());
             } else if (storeNames.size() == 1) {
                 if (storeNames.get(0).equals("bazaar")) {
                     AppPreferences.openInBazaar(activity.app.getPackageName());
@@ -422,9 +422,7 @@ public class AppViewActivity extends BaseActivity {
                         int notificationId = GBase.randomInRange(999, 99999);
 
                         final NotificationHelper notification = new NotificationHelper(notificationId, "Yes, True for downloading app.");
-                        notification.description = new StringBuilder("در حال دریافت اپلیکیشن ")
-                                .append(app.getTitle())
-                                .toString();
+                        notification.description = "در حال دریافت اپلیکیشن " + app.getTitle();
 
                         notification.icon = android.R.drawable.stat_sys_download;
                         notification.ledColor = 100;
@@ -446,9 +444,7 @@ public class AppViewActivity extends BaseActivity {
                                     public void run() {
                                         if (progress < 100) {
                                             AppViewActivity.this.viewHolder.installButton.setText(
-                                                    new StringBuilder("دریافت شده: %")
-                                                            .append(progress + 1)
-                                                            .toString());
+                                                    "دریافت شده: %" + (progress + 1));
 
                                             notification.updateLed(100, progress + 1);
 

@@ -76,7 +76,7 @@ public class NewsListAdapter extends RecyclerView.Adapter {
         newsHolder.rootLayout.setLayoutParams(newsHolder.itemLayoutParams);
 
         if(news.getTitle() != null && !news.getTitle().isEmpty()) {
-            newsHolder.titleView.setText(new StringBuilder("").append(news.getTitle()).toString());
+            newsHolder.titleView.setText(news.getTitle());
         }
         else {
             newsHolder.titleView.setText("خبر");

@@ -157,7 +157,7 @@ public class PackListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // With a usage range the title carries it and both texts shrink; without it a plain
             // title and normal size are restored, undoing any earlier bind.
             if(!currentPack.dayUsageRange.isEmpty()) {
-                packHolder.dayItem.setTitle(new StringBuilder("روزانه (").append(currentPack.dayUsageRange).append(")").toString());
+                packHolder.dayItem.setTitle("روزانه (" + currentPack.dayUsageRange + ")");
                 packHolder.dayItem.titleView.setTextSizeFromDimen(packHolder.smallTextSize);
                 packHolder.dayItem.metaView.setTextSizeFromDimen(packHolder.smallTextSize);
             }
@@ -184,7 +184,7 @@ public class PackListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 else if(currentPack.nightUsageRange.contains("گیگا بایت") || currentPack.nightUsageRange.contains("مگا بایت")) {
                     currentPack.nightUsageRange = currentPack.nightUsageRange.replaceAll("گا بایت", "گ");
                 }
-                packHolder.nightItem.setTitle(new StringBuilder("شبانه (").append(currentPack.nightUsageRange).append(")").toString());
+                packHolder.nightItem.setTitle("شبانه (" + currentPack.nightUsageRange + ")");
                 packHolder.nightItem.titleView.setTextSizeFromDimen(packHolder.smallTextSize);
                 packHolder.nightItem.metaView.setTextSizeFromDimen(packHolder.smallTextSize);
             }
