@@ -84,10 +84,10 @@ public class TransactionAdapter extends RecyclerView.Adapter {
         // and 4 are hidden and given default listeners first, and the product type then decides
         // what is shown.
         vHolder.row3.setVisibility(View.GONE);
-        vHolder.row3.setOnClickListener(new NoopClickListenerA(vHolder));
+        vHolder.row3.setOnClickListener(new Row3ClickListener(vHolder));
 
         vHolder.row4.setVisibility(View.GONE);
-        vHolder.row4.setOnClickListener(new NoopClickListenerB(vHolder));
+        vHolder.row4.setOnClickListener(new Row4ClickListener(vHolder));
 
         vHolder.titleView.setText(transaction.getProductName());
         // Only a gift card's title shows its serial number; a recycled title keeps no listener.

@@ -5,8 +5,8 @@ import android.view.View;
 /**
  * Click listener that does nothing; the holder argument is ignored.
  */
-public class NoopClickListenerA implements View.OnClickListener {
-    public NoopClickListenerA(TransactionAdapter.TransactionViewHolder viewHolder) {
+public class Row3ClickListener implements View.OnClickListener {
+    public Row3ClickListener(TransactionAdapter.TransactionViewHolder viewHolder) {
     }
 
     @Override

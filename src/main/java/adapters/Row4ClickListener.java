@@ -5,8 +5,8 @@ import android.view.View;
 /**
  * Click listener that does nothing; the holder argument is ignored.
  */
-public class NoopClickListenerB implements View.OnClickListener {
-    public NoopClickListenerB(TransactionAdapter.TransactionViewHolder viewHolder) {
+public class Row4ClickListener implements View.OnClickListener {
+    public Row4ClickListener(TransactionAdapter.TransactionViewHolder viewHolder) {
     }
 
     @Override
