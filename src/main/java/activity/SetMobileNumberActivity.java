@@ -79,14 +79,14 @@ public class SetMobileNumberActivity extends BaseActivity
 				mobileNumber2 = views.mobileNumber2Input.getText() + "";
 				// Errors are counted rather than returned early, so one dialog lists every invalid
 				// field together.
-				int e = 0;
+				int errors = 0;
 
 				// The main number must be exactly 11 characters and start with "09", as in
 				// "09121234567". The length check runs first, so substring never sees a string
 				// shorter than 2.
 				if (mobileNumber1.length() != 11 || !mobileNumber1.substring(0, 2).equals("09"))
 				{
-					e++;
+					errors++;
 					infoDialog.addMessage("شماره موبایل اصلی معتبر نیست.");
 				}
 
@@ -97,12 +97,12 @@ public class SetMobileNumberActivity extends BaseActivity
 					// before substring is reached.
 					if (mobileNumber2.length() != 11 || !mobileNumber2.substring(0, 2).equals("09"))
 					{
-						e++;
+						errors++;
 						infoDialog.addMessage("شماره موبایل دوم معتبر نیست.");
 					}
 				}
 
-				if (e > 0)
+				if (errors > 0)
 				{
 					infoDialog.positiveText = "باشه";
 					infoDialog.show();
