@@ -99,7 +99,6 @@ public class SetPrimaryMobileNumberActivity extends BaseActivity {
                 // saving.
                 int flag = DEFAULT_FLAG;
                 mobileNumber = "" + views.mobileNumberInput.getText();
-                mobileNumber = "" + views.mobileNumberInput.getText();
                 // Length is checked first so substring(0, 2) below never runs on a string shorter
                 // than two characters. An empty field gives "" and fails here.
                 if (mobileNumber.length() != 11) {
