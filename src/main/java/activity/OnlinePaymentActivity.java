@@ -104,8 +104,8 @@ public class OnlinePaymentActivity extends BaseActivity {
 			}
 			reader.close();
 			script = new StringBuilder (script.substring(0, Math.max(0, script.length() - 1)));
-		} catch (IOException e1) {
-			e1.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
 			script = new StringBuilder("");
 		}
 		final String handleScript = script.toString();
