@@ -86,7 +86,7 @@ public class OnlinePaymentActivity extends BaseActivity {
 		MyEditText edt = actionBar.getEdtInputBar();
 		edt.setGravity(Gravity.LEFT);
 		edt.setText("در حال اتصال...");
-		edt.setLabelGravity(Gravity.LEFT);
+		edt.setLabelGravity(3);
 		edt = edt.hideCursor();
 		Typeface tf = GBase.loadFont("lato");
 		edt.editText.setTypeface(tf);
@@ -126,7 +126,7 @@ public class OnlinePaymentActivity extends BaseActivity {
 					MyEditText edt = actionBar.getEdtInputBar();
 					edt.rightIconImage.setVisibility(View.GONE);
 					edt.setText("لطفا اندکی صبر کنید...");
-					edt.setLabelGravity(Gravity.LEFT);
+					edt.setLabelGravity(3);
 					view.evaluateJavascript("javascript:" + handleScript + " passResultData(); ", null);
 				}
 			}
