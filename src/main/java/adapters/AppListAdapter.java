@@ -31,7 +31,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
     @Override
     public AppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         MyListItemView item = new MyListItemView(parent.getContext());
-        item.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        item.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return new AppViewHolder(item);
     }
 

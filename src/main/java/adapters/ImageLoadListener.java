@@ -1,5 +1,7 @@
 package adapters;
 
+import android.view.ViewGroup;
+
 /**
  * Image load callback; on success lets the image take its natural height and drops the placeholder
  * background.
@@ -13,7 +15,7 @@ public class ImageLoadListener implements com.squareup.picasso.Callback {
     // Called once the image has been loaded
     @Override
     public void onSuccess() {
-        holder.imageView.getLayoutParams().height = -2;
+        holder.imageView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         holder.imageView.setBackgroundResource(0);
     }
 

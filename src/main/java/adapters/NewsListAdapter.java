@@ -3,6 +3,7 @@ package adapters;
 import android.graphics.Color;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -209,7 +210,7 @@ public class NewsListAdapter extends RecyclerView.Adapter {
             newsHolder.buttonsLayout.setVisibility(View.VISIBLE);
             newsHolder.buttonsTopLine.setVisibility(View.VISIBLE);
             // Each button gets weight 100 / count; an empty list hides the bar instead.
-            newsHolder.buttonLayoutParams = new LinearLayout.LayoutParams(0, -1, 100 / buttons.size());
+            newsHolder.buttonLayoutParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 100 / buttons.size());
             try {
                 JSONArray buttonsRoot = new JSONArray(buttons);
 
@@ -223,7 +224,7 @@ public class NewsListAdapter extends RecyclerView.Adapter {
                     newsHolder.addButton(title, new ButtonActionListener(newsHolder, action, uop));
 
                     if(i > 0) {
-                        LinearLayout.LayoutParams dividerLayout = new LinearLayout.LayoutParams(GBase.dpToPx(1), -1);
+                        LinearLayout.LayoutParams dividerLayout = new LinearLayout.LayoutParams(GBase.dpToPx(1), ViewGroup.LayoutParams.MATCH_PARENT);
                         ImageView divider = new ImageView(GBase.getContext());
                         newsHolder.buttonsLayout.addView(divider);
                         divider.setBackgroundColor(Color.parseColor("#18000000"));
@@ -302,7 +303,7 @@ public class NewsListAdapter extends RecyclerView.Adapter {
             this.buttonsLayout = (LinearLayout) view.findViewById(ViewIds.llButtons);
             this.moreButton = (MyTextView) view.findViewById(ViewIds.txtMore);
             this.moreLayout = (LinearLayout) view.findViewById(ViewIds.llMore);
-            itemLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+            itemLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             horizontalMargin = GBase.getContext().getResources().getDimensionPixelSize(Dimens._12sdp);
             verticalMargin = GBase.getContext().getResources().getDimensionPixelSize(Dimens._18sdp);
 
@@ -312,7 +313,7 @@ public class NewsListAdapter extends RecyclerView.Adapter {
 
         /**
          * Adds one button using the current buttonLayoutParams, so that field must be set before
-         * this call; gravity 17 centres the text.
+         * this call; the text is centred.
          */
         public final void addButton(String label, View.OnClickListener listener) {
             MyTextView btn = new MyTextView();
@@ -320,7 +321,7 @@ public class NewsListAdapter extends RecyclerView.Adapter {
             btn.setTextSizeFromDimen(Dimens._10ssp);
             btn.setTextColor("#434343");
             btn.setFontFamily("iransans_bold");
-            btn.setGravity(17);
+            btn.setGravity(Gravity.CENTER);
             btn.setLayoutParams(buttonLayoutParams);
             btn.setOnClickListener(listener);
             buttonsLayout.addView(btn);

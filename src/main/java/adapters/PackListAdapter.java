@@ -131,7 +131,7 @@ public class PackListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             this.priceView = (MyTextView) this.rootView.findViewById(R.id.txtPrice);
             // Width MATCH_PARENT (-1), height WRAP_CONTENT (-2). One params object per holder,
             // mutated on every bind.
-            this.itemLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+            this.itemLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 

@@ -23,7 +23,7 @@ public class SlidePagerAdapter extends PagerAdapter {
     public View itemView;
 
     public SlidePagerAdapter(Context context) {
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
