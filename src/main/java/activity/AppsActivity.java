@@ -270,7 +270,6 @@ public class AppsActivity extends BaseActivity {
         request.callback = new HttpRequest.ResponseCallback() {
             @Override
             public void onError(VolleyError error) {
-                error.toString();
                 showInfo(MyInfoBox.noInternetIcon,
                         "عدم دسترسی به سرور",
                         "از اتصال به اینترنت مطمئن شوید و دوباره تلاش کنید");

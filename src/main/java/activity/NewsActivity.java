@@ -115,7 +115,6 @@ public class NewsActivity extends BaseActivity {
 		request.callback = new HttpRequest.ResponseCallback(){
 			@Override
 			public void onResponse(JSONObject response) {
-				String log = "Get news, response: " + response;
 				if (response != null) {
 					try {
 						if (response.getString("status").equals("success"))
@@ -133,7 +132,6 @@ public class NewsActivity extends BaseActivity {
 			}
 			@Override
 			public void onError(VolleyError error) {
-				error.toString();
 				showNoConnection(NewsActivity.this);
 			}
 		};

@@ -52,7 +52,6 @@ public class WebPageActivity extends BaseActivity {
             stub.inflate();
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-            AppPreferences.getBoolean("CLEAN_TITLE", false);
             actionBar.setTitle(AppPreferences.getString("TITLE", "مشاهده"));
 
             // The info button is added only when some "INFO_TEXT" is stored.

@@ -52,8 +52,6 @@ public class DeleteTransactionClickListener implements View.OnClickListener {
                         new String[] { String.valueOf(transaction.getId()) });
                 db.close();
 
-                transaction.getId();
-
                 ToastHelper.showSuccess("مورد حذف شد");
             }
 
