@@ -45,7 +45,7 @@ public class AboutActivity extends BaseActivity {
             AppPreferences.initialize();
         }
 
-        ViewStub layoutStub = (ViewStub) findViewById(ViewIds.layout_stub);
+        ViewStub layoutStub = findViewById(ViewIds.layout_stub);
         layoutStub.setLayoutResource(layoutRes);
         layoutStub.inflate();
 
@@ -146,7 +146,7 @@ public class AboutActivity extends BaseActivity {
         public LinearLayout layout;
 
         public ContentHolder() {
-            layout = (LinearLayout) findView(ViewIds.llContentRoot);
+            layout = findView(ViewIds.llContentRoot);
         }
     }
 }

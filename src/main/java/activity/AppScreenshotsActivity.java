@@ -52,7 +52,7 @@ public class AppScreenshotsActivity extends BaseActivity {
         urls = screenshotsUrl.split(",");
         imageCount = urls.length;
 
-        views.pager = (ViewPager) findViewById(ViewIds.viewPager);
+        views.pager = findViewById(ViewIds.viewPager);
 
         adapter = new SlidePagerAdapter(GBase.getContext());
         // Images are set before the adapter is attached so the pager sees the full count when it
@@ -82,9 +82,9 @@ public class AppScreenshotsActivity extends BaseActivity {
             }
         });
 
-        views.leftArrow = (ImageView) findViewById(ViewIds.imgLeft);
-        views.rightArrow = (ImageView) findViewById(ViewIds.imgRight);
-        views.infoText = (MyTextView) findViewById(ViewIds.txtInfo);
+        views.leftArrow = findViewById(ViewIds.imgLeft);
+        views.rightArrow = findViewById(ViewIds.imgRight);
+        views.infoText = findViewById(ViewIds.txtInfo);
 
         views.leftArrow.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -131,10 +131,10 @@ public class AppScreenshotsActivity extends BaseActivity {
         public MyTextView infoText;
 
         public ScreenshotViews() {
-            pager = (ViewPager) findView(ViewIds.viewPager);
-            leftArrow = (ImageView) findView(ViewIds.imgLeft);
-            rightArrow = (ImageView) findView(ViewIds.imgRight);
-            infoText = (MyTextView) findView(ViewIds.txtInfo);
+            pager = findView(ViewIds.viewPager);
+            leftArrow = findView(ViewIds.imgLeft);
+            rightArrow = findView(ViewIds.imgRight);
+            infoText = findView(ViewIds.txtInfo);
         }
     }
 }

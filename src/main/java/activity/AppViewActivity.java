@@ -92,7 +92,7 @@ public class AppViewActivity extends BaseActivity {
         if (!AppPreferences.isInitialized()) {
             AppPreferences.initialize();
         }
-        ViewStub stub = (ViewStub) findViewById(ViewIds.layout_stub);
+        ViewStub stub = findViewById(ViewIds.layout_stub);
         stub.setLayoutResource(layoutId);
         stub.inflate();
 

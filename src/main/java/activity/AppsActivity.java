@@ -63,9 +63,9 @@ public class AppsActivity extends BaseActivity {
 
         public AppsViews()
         {
-            recyclerView = (RecyclerView) findView(ViewIds.rv);
-            infoBox = (MyInfoBox) findView(ViewIds.infoBox);
-            bottomInfo = (MyBottomInfo) findView(ViewIds.bottomInfo);
+            recyclerView = findView(ViewIds.rv);
+            infoBox = findView(ViewIds.infoBox);
+            bottomInfo = findView(ViewIds.bottomInfo);
         }
 
     }
@@ -294,7 +294,7 @@ public class AppsActivity extends BaseActivity {
 
                             Gson gson = new Gson();
                             Type listType = new TypeToken<List<App>>(){}.getType();
-                            List<App> appList = (List<App>) gson.fromJson(apps.toString(), listType);
+                            List<App> appList = gson.fromJson(apps.toString(), listType);
 
                             if (adapter != null) {
                                 adapter.apps.addAll(appList);

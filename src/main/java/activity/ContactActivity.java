@@ -50,12 +50,12 @@ public class ContactActivity extends BaseActivity {
 
         public ContactViews()
         {
-            this.nameInput = (MyEditText) findView(ViewIds.edtName);
-            this.emailInput = (MyEditText) findView(ViewIds.edtEmail);
-            this.messageInput = (MyEditText) findView(ViewIds.edtMessage);
-            this.sendButton = (MyButton) findView(ViewIds.btnSend);
-            this.cancelButton = (MyButton) findView(ViewIds.btnCancel);
-            this.socialInfoBox = (MyInfoBox) findView(ViewIds.infoSocialMedia);
+            this.nameInput = findView(ViewIds.edtName);
+            this.emailInput = findView(ViewIds.edtEmail);
+            this.messageInput = findView(ViewIds.edtMessage);
+            this.sendButton = findView(ViewIds.btnSend);
+            this.cancelButton = findView(ViewIds.btnCancel);
+            this.socialInfoBox = findView(ViewIds.infoSocialMedia);
         }
     }
 

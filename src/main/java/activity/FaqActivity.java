@@ -33,11 +33,11 @@ public class FaqActivity extends BaseActivity {
         if (!AppPreferences.isInitialized())
             AppPreferences.initialize();
 
-        ViewStub stub = (ViewStub) findViewById(ViewIds.layout_stub);
+        ViewStub stub = findViewById(ViewIds.layout_stub);
         stub.setLayoutResource(LayoutRes.activity_base_scrollable);
         stub.inflate();
 
-        contentRoot = (LinearLayout) findView(ViewIds.llContentRoot);
+        contentRoot = findView(ViewIds.llContentRoot);
 
         try {
             String json = new Scanner(getAssets().open("faq.json"), "UTF-8").useDelimiter("\\A").next();

@@ -30,9 +30,9 @@ public class GetRemainingActivity extends BaseActivity {
 	public MessageDialog helper;
 	
 	public class RemainingViews {
-		public MyButtonGroup remainingTypeGroup = (MyButtonGroup) BaseActivity.findView(R.id.bgrRemainingType);
-		public MyButtonGroup operatorGroup = (MyButtonGroup) BaseActivity.findView(R.id.bgrOperator);
-		public MyButton fetchButton = (MyButton) BaseActivity.findView(R.id.btnRun);
+		public MyButtonGroup remainingTypeGroup = BaseActivity.findView(R.id.bgrRemainingType);
+		public MyButtonGroup operatorGroup = BaseActivity.findView(R.id.bgrOperator);
+		public MyButton fetchButton = BaseActivity.findView(R.id.btnRun);
 	}
 	
 	public RemainingViews views;
@@ -44,7 +44,7 @@ public class GetRemainingActivity extends BaseActivity {
 		if (!AppPreferences.isInitialized())
 			AppPreferences.initialize();
 		
-		ViewStub stub = (ViewStub) findViewById(ViewIds.layout_stub);
+		ViewStub stub = findViewById(ViewIds.layout_stub);
 		stub.setLayoutResource(R.layout.activity_get_remaining);
 		stub.inflate();
 		

@@ -52,9 +52,9 @@ public class NewsActivity extends BaseActivity {
 	public NewsListAdapter newsAdapter;
 	
 	public class NewsViews {
-		public RelativeLayout rootLayout = (RelativeLayout) BaseActivity.findView(ViewIds.rlActivityRoot);
-		public RecyclerView recyclerView = (RecyclerView) BaseActivity.findView(ViewIds.rv);
-		public MyInfoBox infoBox = (MyInfoBox) BaseActivity.findView(ViewIds.infoBox);
+		public RelativeLayout rootLayout = BaseActivity.findView(ViewIds.rlActivityRoot);
+		public RecyclerView recyclerView = BaseActivity.findView(ViewIds.rv);
+		public MyInfoBox infoBox = BaseActivity.findView(ViewIds.infoBox);
 	}
 	
 	public NewsViews views;
@@ -67,7 +67,7 @@ public class NewsActivity extends BaseActivity {
 		if (!AppPreferences.isInitialized())
 			AppPreferences.initialize();
 		
-		ViewStub stub = (ViewStub) findViewById(ViewIds.layout_stub);
+		ViewStub stub = findViewById(ViewIds.layout_stub);
 		stub.setLayoutResource(layoutRes);
 		stub.inflate();
 		
@@ -162,7 +162,7 @@ public class NewsActivity extends BaseActivity {
 			
 			Gson parser = new Gson();
 			NewsListTypeToken type = new NewsListTypeToken(activity);
-			List newsList = (List) parser.fromJson(newsArray.toString(), type.getType());
+			List newsList = parser.fromJson(newsArray.toString(), type.getType());
 			
 			activity.newsAdapter = new NewsListAdapter(newsList);
 			activity.views.recyclerView.setAdapter(activity.newsAdapter);

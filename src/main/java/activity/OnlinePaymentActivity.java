@@ -34,7 +34,7 @@ import widget.my.MyEditText;
 public class OnlinePaymentActivity extends BaseActivity {
 
 	public class PaymentViews {
-		public WebView webView = (WebView) BaseActivity.findView(R.id.wvPayPage);
+		public WebView webView = BaseActivity.findView(R.id.wvPayPage);
 	}
 	
 	public class PaymentJsBridge {
@@ -70,7 +70,7 @@ public class OnlinePaymentActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		if (!AppPreferences.isInitialized())
 			AppPreferences.initialize();
-		ViewStub stub = (ViewStub) findViewById(ViewIds.layout_stub);
+		ViewStub stub = findViewById(ViewIds.layout_stub);
 		stub.setLayoutResource(R.layout.activity_online_payment);
 		stub.inflate();
 		

@@ -57,7 +57,7 @@ public class RateToAppActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		if(!AppPreferences.isInitialized())
 			AppPreferences.initialize();
-		ViewStub stub = (ViewStub) findViewById(ViewIds.layout_stub);
+		ViewStub stub = findViewById(ViewIds.layout_stub);
 		stub.setLayoutResource(LayoutRes.activity_rate_ro_app);
 		stub.inflate();
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);

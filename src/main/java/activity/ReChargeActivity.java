@@ -109,7 +109,7 @@ public class ReChargeActivity extends PaymentResultPage {
             AppPreferences.initialize();
         }
 
-        ViewStub stub = (ViewStub) findViewById(ViewIds.layout_stub);
+        ViewStub stub = findViewById(ViewIds.layout_stub);
         stub.setLayoutResource(R.layout.activity_recharge);
         stub.inflate();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);

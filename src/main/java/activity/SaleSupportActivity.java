@@ -207,7 +207,7 @@ public class SaleSupportActivity extends BaseActivity
 
         public ContentHolder()
         {
-            contentRoot = (LinearLayout) BaseActivity.findView(R.id.llContentRoot);
+            contentRoot = BaseActivity.findView(R.id.llContentRoot);
         }
     }
 }

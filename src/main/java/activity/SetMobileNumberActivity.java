@@ -135,10 +135,10 @@ public class SetMobileNumberActivity extends BaseActivity
 
 		public ViewHolder()
 		{
-			mobileNumber1Input = (MyEditText) BaseActivity.findView(R.id.edtMobileNumber1);
-			mobileNumber2Input = (MyEditText) BaseActivity.findView(R.id.edtMobileNumber2);
-			saveButton = (MyButton) BaseActivity.findView(R.id.btnSave);
-			cancelButton = (MyButton) BaseActivity.findView(R.id.btnCancel);
+			mobileNumber1Input = BaseActivity.findView(R.id.edtMobileNumber1);
+			mobileNumber2Input = BaseActivity.findView(R.id.edtMobileNumber2);
+			saveButton = BaseActivity.findView(R.id.btnSave);
+			cancelButton = BaseActivity.findView(R.id.btnCancel);
 		}
 	}
 }

@@ -170,13 +170,13 @@ public class SetPrimaryMobileNumberActivity extends BaseActivity {
         public MyTextView termsText;
 
         private ViewHolder() {
-            icon = (ImageView) findView(R.id.imgIcon);
+            icon = findView(R.id.imgIcon);
 
-            mobileNumberInput = (MyEditText) findView(R.id.edtMobileNumber1);
+            mobileNumberInput = findView(R.id.edtMobileNumber1);
 
-            saveButton = (MyButton) findView(R.id.btnSave);
+            saveButton = findView(R.id.btnSave);
 
-            termsText = (MyTextView) findView(R.id.txtTerms);
+            termsText = findView(R.id.txtTerms);
         }
     }
 }

@@ -167,8 +167,8 @@ public class TransactionsActivity extends BaseActivity {
         public MyInfoBox infoBox;
 
         private ListViews() {
-            recyclerView = (RecyclerView) findView(R.id.rv);
-            infoBox = (MyInfoBox) findView(R.id.infoBox);
+            recyclerView = findView(R.id.rv);
+            infoBox = findView(R.id.infoBox);
         }
     }
 

@@ -47,7 +47,7 @@ public class WebPageActivity extends BaseActivity {
             if (!AppPreferences.isInitialized())
                 AppPreferences.initialize();
 
-            ViewStub stub = (ViewStub) findViewById(ViewIds.layout_stub);
+            ViewStub stub = findViewById(ViewIds.layout_stub);
             stub.setLayoutResource(layoutRes);
             stub.inflate();
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
@@ -180,8 +180,8 @@ public class WebPageActivity extends BaseActivity {
         public WebView webView;
 
         public WebViews() {
-            infoBox = (MyInfoBox) findView(ViewIds.infoBox);
-            webView = (WebView) findView(ViewIds.wv);
+            infoBox = findView(ViewIds.infoBox);
+            webView = findView(ViewIds.wv);
         }
     }
 }
