@@ -76,12 +76,12 @@ public class SaleSupportActivity extends BaseActivity
             {
                 // Each entry must have the form "key:is:value". An entry without ":is:" makes
                 // split[1] throw. Here the list is empty, so FaqActivity starts with no extras.
-                List<String> exampleQuestions = new ArrayList<String>();
+                List<String> extras = new ArrayList<String>();
 
                 Intent intent = new Intent(GBase.currentActivity, FaqActivity.class);
-                for (int i = 0; i < exampleQuestions.size(); i++)
+                for (int i = 0; i < extras.size(); i++)
                 {
-                    String[] split = exampleQuestions.get(i).split(":is:");
+                    String[] split = extras.get(i).split(":is:");
                     intent.putExtra(split[0], split[1]);
                 }
                 GBase.currentActivity.startActivity(intent);
