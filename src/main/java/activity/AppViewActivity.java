@@ -9,7 +9,6 @@ import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
@@ -93,7 +92,7 @@ public class AppViewActivity extends BaseActivity {
         if (!AppPreferences.isInitialized()) {
             AppPreferences.initialize();
         }
-        ViewStub stub = (ViewStub) findViewById(ViewIds.layout_stub);
+        ViewStub stub = findViewById(ViewIds.layout_stub);
         stub.setLayoutResource(layoutId);
         stub.inflate();
 
@@ -151,17 +150,17 @@ public class AppViewActivity extends BaseActivity {
 
             }
 
-            float MbSize = (float) app.getSizeKb() / 1024;
+            float sizeMb = (float) app.getSizeKb() / 1024;
             DecimalFormat decimalFormat = new DecimalFormat("##.#");
 
-            viewHolder.fileSizeView.setText(decimalFormat.format(MbSize) + " مگابایت");
+            viewHolder.fileSizeView.setText(decimalFormat.format(sizeMb) + " مگابایت");
             viewHolder.totalInstallsView.setText("+" + GBase.formatNumberWithPattern(totalInstalls, "#,###,###"));
             viewHolder.versionView.setText(app.getVersionName());
 
             viewHolder.commentsButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    GBase.openUrl(new StringBuilder("https://appstore.example/app/").append(app.getPackageName()).append("#comments").toString());
+                    GBase.openUrl("https://appstore.example/app/" + app.getPackageName() + "#comments");
                 }
             });
 
@@ -184,8 +183,6 @@ public class AppViewActivity extends BaseActivity {
                             ToastHelper.showInfo("برنامه در حال دانلود است");
                             break;
                         case DOWNLOADED_ALL:
-                            File apkFile = AppViewActivity.this.apkFile;
-
                             PermissionRequester requester = new PermissionRequester();
                             requester.request(GBase.currentActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                     new ApkInstallListener(apkFile));
@@ -223,15 +220,15 @@ public class AppViewActivity extends BaseActivity {
                 String pkg = app.getPackageName();
 
                 PackageManager pm = GBase.getContext().getPackageManager();
-                PackageInfo info1 = null;
+                PackageInfo installedInfo = null;
 
                 try {
-                    info1 = pm.getPackageInfo(pkg, PackageManager.GET_ACTIVITIES);
+                    installedInfo = pm.getPackageInfo(pkg, PackageManager.GET_ACTIVITIES);
                 } catch (PackageManager.NameNotFoundException e) {
                     e.getMessage();
                 }
 
-                if (app.getVersionCode() > info1.versionCode) {
+                if (app.getVersionCode() > installedInfo.versionCode) {
                     long fileSize = (apkFile.length()) / 1024;
 
                     if (apkFile.exists() && fileSize >= app.getSizeKb()) {
@@ -311,54 +308,54 @@ public class AppViewActivity extends BaseActivity {
         }
     }
 
-    public static void chooseDownloadMethod(final AppViewActivity viewState) {
-        if (viewState.isCompatible) {
+    public static void chooseDownloadMethod(final AppViewActivity activity) {
+        if (activity.isCompatible) {
 
             final ArrayList<String> storeNames = new ArrayList<>();
             OptionsPanel panel = new OptionsPanel();
 
-            if (viewState.app.getDlWays().contains("google")) {
+            if (activity.app.getDlWays().contains("google")) {
                 if (AppPreferences.isPackageInstalled("com.android.vending")) {
                     storeNames.add("google");
                     panel.addOption(DrawableResources.ic_mc_56dp_play_store, "گوگل پلی استور", "");
                 }
             }
 
-            if (viewState.app.getDlWays().contains("bazaar")) {
+            if (activity.app.getDlWays().contains("bazaar")) {
                 if (AppPreferences.isPackageInstalled("com.farsitel.bazaar")) {
                     storeNames.add("bazaar");
                     panel.addOption(DrawableResources.ic_mc_56dp_bazaar, "کافه بازار", "");
                 }
             }
 
-            if (viewState.app.getDlWays().contains("myket")) {
+            if (activity.app.getDlWays().contains("myket")) {
                 if (AppPreferences.isPackageInstalled("ir.mservices.market")) {
                     storeNames.add("myket");
                     panel.addOption(DrawableResources.ic_mc_56dp_myket, "مایکت", "");
                 }
             }
 
-            if (viewState.app.getDlWays().contains("direct")) {
+            if (activity.app.getDlWays().contains("direct")) {
                 storeNames.add("direct");
                 panel.addOption(DrawableResources.ic_mc_56dp_download, "دریافت مستقیم", "");
             }
 
             if (storeNames.size() == 0) {
-                GBase.openUrl(new StringBuilder("https://appstore.example/app/").append(viewState.app.getPackageName()).toString());
+                GBase.openUrl("https://appstore.example/app/" + activity.app.getPackageName());
             } else if (storeNames.size() == 1) {
                 if (storeNames.get(0).equals("bazaar")) {
-                    AppPreferences.openInBazaar(viewState.app.getPackageName());
+                    AppPreferences.openInBazaar(activity.app.getPackageName());
                 } else if (storeNames.get(0).equals("myket")) {
-                    AppPreferences.openInMyket(viewState.app.getPackageName());
+                    AppPreferences.openInMyket(activity.app.getPackageName());
                 } else if (storeNames.get(0).equals("google")) {
-                    AppPreferences.openInGooglePlay(viewState.app.getPackageName());
+                    AppPreferences.openInGooglePlay(activity.app.getPackageName());
                 } else if (storeNames.get(0).equals("direct")) {
-                    viewState.showDirectDownloadDialog();
+                    activity.showDirectDownloadDialog();
                 }
             } else {
 
                 final MessageDialog dialog = new MessageDialog();
-                panel.listener = new StoreSelectionListener(viewState, dialog, storeNames);
+                panel.listener = new StoreSelectionListener(activity, dialog, storeNames);
 
                 panel.build();
 
@@ -370,11 +367,11 @@ public class AppViewActivity extends BaseActivity {
             }
 
         } else {
-            YoYo.with(Techniques.Bounce).playOn(viewState.viewHolder.messageView);
+            YoYo.with(Techniques.Bounce).playOn(activity.viewHolder.messageView);
         }
     }
 
-    public static void openInstallHelp(AppViewActivity state) {
+    public static void openInstallHelp(AppViewActivity activity) {
         new IntentBuilder(WebPageActivity.class)
                 .addBooleanExtra("CLEAN_TITLE", true)
                 .addStringExtra("TITLE", "راهنمای نصب برنامه")
@@ -425,9 +422,7 @@ public class AppViewActivity extends BaseActivity {
                         int notificationId = GBase.randomInRange(999, 99999);
 
                         final NotificationHelper notification = new NotificationHelper(notificationId, "Yes, True for downloading app.");
-                        notification.description = new StringBuilder("در حال دریافت اپلیکیشن ")
-                                .append(app.getTitle())
-                                .toString();
+                        notification.description = "در حال دریافت اپلیکیشن " + app.getTitle();
 
                         notification.icon = android.R.drawable.stat_sys_download;
                         notification.ledColor = 100;
@@ -449,9 +444,7 @@ public class AppViewActivity extends BaseActivity {
                                     public void run() {
                                         if (progress < 100) {
                                             AppViewActivity.this.viewHolder.installButton.setText(
-                                                    new StringBuilder("دریافت شده: %")
-                                                            .append(progress + 1)
-                                                            .toString());
+                                                    "دریافت شده: %" + (progress + 1));
 
                                             notification.updateProgress(100, progress + 1);
 
@@ -541,10 +534,10 @@ public class AppViewActivity extends BaseActivity {
 
         int count = screenshotNames.length;
         for (int i = count - 1; i >= 0; i--) {
-            ViewGroup.LayoutParams params = new LinearLayout.LayoutParams(width, height);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
 
             if ((i + 1) < count) {
-                ((LinearLayout.LayoutParams) params).setMargins(largeMargin, 0, 0, 0);
+                params.setMargins(largeMargin, 0, 0, 0);
             }
 
             final int index = i;
@@ -566,8 +559,8 @@ public class AppViewActivity extends BaseActivity {
                     extras.add("CURRENT_INDEX:is:" + index);
 
                     Intent intent = new Intent(GBase.currentActivity, AppScreenshotsActivity.class);
-                    for (int e = 0; e < extras.size(); e++) {
-                        String[] extraData = extras.get(e).split(":is:");
+                    for (int j = 0; j < extras.size(); j++) {
+                        String[] extraData = extras.get(j).split(":is:");
                         intent.putExtra(extraData[0], extraData[1]);
                     }
 

@@ -34,7 +34,7 @@ import widget.my.MyEditText;
 public class OnlinePaymentActivity extends BaseActivity {
 
 	public class PaymentViews {
-		public WebView webView = (WebView) BaseActivity.findView(R.id.wvPayPage);
+		public WebView webView = BaseActivity.findView(R.id.wvPayPage);
 	}
 	
 	public class PaymentJsBridge {
@@ -70,7 +70,7 @@ public class OnlinePaymentActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		if (!AppPreferences.isInitialized())
 			AppPreferences.initialize();
-		ViewStub stub = (ViewStub) findViewById(ViewIds.layout_stub);
+		ViewStub stub = findViewById(ViewIds.layout_stub);
 		stub.setLayoutResource(R.layout.activity_online_payment);
 		stub.inflate();
 		
@@ -86,7 +86,7 @@ public class OnlinePaymentActivity extends BaseActivity {
 		MyEditText edt = actionBar.getEdtInputBar();
 		edt.setGravity(Gravity.LEFT);
 		edt.setText("در حال اتصال...");
-		edt.setLabelGravity(Gravity.LEFT);
+		edt.setLabelGravity(3);
 		edt = edt.hideCursor();
 		Typeface tf = GBase.loadFont("lato");
 		edt.editText.setTypeface(tf);
@@ -104,8 +104,8 @@ public class OnlinePaymentActivity extends BaseActivity {
 			}
 			reader.close();
 			script = new StringBuilder (script.substring(0, Math.max(0, script.length() - 1)));
-		} catch (IOException e1) {
-			e1.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
 			script = new StringBuilder("");
 		}
 		final String handleScript = script.toString();
@@ -126,7 +126,7 @@ public class OnlinePaymentActivity extends BaseActivity {
 					MyEditText edt = actionBar.getEdtInputBar();
 					edt.rightIconImage.setVisibility(View.GONE);
 					edt.setText("لطفا اندکی صبر کنید...");
-					edt.setLabelGravity(Gravity.LEFT);
+					edt.setLabelGravity(3);
 					view.evaluateJavascript("javascript:" + handleScript + " passResultData(); ", null);
 				}
 			}

@@ -99,7 +99,6 @@ public class SetPrimaryMobileNumberActivity extends BaseActivity {
                 // saving.
                 int flag = DEFAULT_FLAG;
                 mobileNumber = "" + views.mobileNumberInput.getText();
-                mobileNumber = "" + views.mobileNumberInput.getText();
                 // Length is checked first so substring(0, 2) below never runs on a string shorter
                 // than two characters. An empty field gives "" and fails here.
                 if (mobileNumber.length() != 11) {
@@ -171,13 +170,13 @@ public class SetPrimaryMobileNumberActivity extends BaseActivity {
         public MyTextView termsText;
 
         private ViewHolder() {
-            icon = (ImageView) findView(R.id.imgIcon);
+            icon = findView(R.id.imgIcon);
 
-            mobileNumberInput = (MyEditText) findView(R.id.edtMobileNumber1);
+            mobileNumberInput = findView(R.id.edtMobileNumber1);
 
-            saveButton = (MyButton) findView(R.id.btnSave);
+            saveButton = findView(R.id.btnSave);
 
-            termsText = (MyTextView) findView(R.id.txtTerms);
+            termsText = findView(R.id.txtTerms);
         }
     }
 }

@@ -1,9 +1,9 @@
 package adapters;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,7 +55,6 @@ public class NewsListAdapter extends RecyclerView.Adapter {
     }
 
     public NewsListAdapter(List<News> newsList) {
-        Context context = GBase.getContext();
         this.newsList = newsList;
     }
 
@@ -78,7 +77,7 @@ public class NewsListAdapter extends RecyclerView.Adapter {
         newsHolder.rootLayout.setLayoutParams(newsHolder.itemLayoutParams);
 
         if(news.getTitle() != null && !news.getTitle().isEmpty()) {
-            newsHolder.titleView.setText(new StringBuilder("").append(news.getTitle()).toString());
+            newsHolder.titleView.setText(news.getTitle());
         }
         else {
             newsHolder.titleView.setText("خبر");
@@ -109,13 +108,13 @@ public class NewsListAdapter extends RecyclerView.Adapter {
         else {
             // Expects "yyyy-MM-dd ..." text here; a date that failed parsing but has this shape
             // reaches this branch too.
-            newsHolder.dateParts = date.split("\\ ");
-            newsHolder.timeParts = newsHolder.dateParts[0].split("-");
+            newsHolder.dateAndTime = date.split("\\ ");
+            newsHolder.dateParts = newsHolder.dateAndTime[0].split("-");
             newsHolder.jalaliDate = new PersianDate();
 
-            int gy = Integer.parseInt(newsHolder.timeParts[0]);
-            int gm = Integer.parseInt(newsHolder.timeParts[1]);
-            int gd = Integer.parseInt(newsHolder.timeParts[2]);
+            int gy = Integer.parseInt(newsHolder.dateParts[0]);
+            int gm = Integer.parseInt(newsHolder.dateParts[1]);
+            int gd = Integer.parseInt(newsHolder.dateParts[2]);
 
             // Day of the Gregorian year on which the Persian year begins
             int nowruzDay = 79;
@@ -144,10 +143,10 @@ public class NewsListAdapter extends RecyclerView.Adapter {
             if (newsHolder.jalaliDate.day <= nowruzDay) {
                 newsHolder.jalaliDate.day = newsHolder.jalaliDate.day + dayOffset;
                 if (newsHolder.jalaliDate.day % 30 != 0) {
-                    newsHolder.jalaliDate.month = (int) (newsHolder.jalaliDate.day / 30) + 10;
-                    newsHolder.jalaliDate.day = (int) (newsHolder.jalaliDate.day % 30);
+                    newsHolder.jalaliDate.month = newsHolder.jalaliDate.day / 30 + 10;
+                    newsHolder.jalaliDate.day = newsHolder.jalaliDate.day % 30;
                 } else {
-                    newsHolder.jalaliDate.month = (int) (newsHolder.jalaliDate.day / 30) + 9;
+                    newsHolder.jalaliDate.month = newsHolder.jalaliDate.day / 30 + 9;
                     newsHolder.jalaliDate.day = 30;
                 }
 
@@ -159,19 +158,19 @@ public class NewsListAdapter extends RecyclerView.Adapter {
                 if (newsHolder.jalaliDate.day > 186) {
                     newsHolder.jalaliDate.day = newsHolder.jalaliDate.day - 186;
                     if (newsHolder.jalaliDate.day % 30 != 0) {
-                        newsHolder.jalaliDate.month = (int) (newsHolder.jalaliDate.day / 30) + 7;
-                        newsHolder.jalaliDate.day = (int) (newsHolder.jalaliDate.day % 30);
+                        newsHolder.jalaliDate.month = newsHolder.jalaliDate.day / 30 + 7;
+                        newsHolder.jalaliDate.day = newsHolder.jalaliDate.day % 30;
                     } else {
-                        newsHolder.jalaliDate.month = (int) (newsHolder.jalaliDate.day / 30) + 6;
+                        newsHolder.jalaliDate.month = newsHolder.jalaliDate.day / 30 + 6;
                         newsHolder.jalaliDate.day = 30;
                     }
                 } else {
                     if (newsHolder.jalaliDate.day % 31 == 0) {
-                        newsHolder.jalaliDate.month = (int) (newsHolder.jalaliDate.day / 31);
+                        newsHolder.jalaliDate.month = newsHolder.jalaliDate.day / 31;
                         newsHolder.jalaliDate.day = 31;
                     } else {
-                        newsHolder.jalaliDate.month = (int) (newsHolder.jalaliDate.day / 31) + 1;
-                        newsHolder.jalaliDate.day = (int) (newsHolder.jalaliDate.day % 31);
+                        newsHolder.jalaliDate.month = newsHolder.jalaliDate.day / 31 + 1;
+                        newsHolder.jalaliDate.day = newsHolder.jalaliDate.day % 31;
                     }
                 }
                 newsHolder.jalaliDate.year = gy - 621;
@@ -211,21 +210,21 @@ public class NewsListAdapter extends RecyclerView.Adapter {
             newsHolder.buttonsLayout.setVisibility(View.VISIBLE);
             newsHolder.buttonsTopLine.setVisibility(View.VISIBLE);
             // Each button gets weight 100 / count; an empty list hides the bar instead.
-            newsHolder.buttonLayoutParams = new LinearLayout.LayoutParams(0, -1, 100 / buttons.size());
+            newsHolder.buttonLayoutParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 100 / buttons.size());
             try {
                 JSONArray buttonsRoot = new JSONArray(buttons);
 
                 // Iterates backwards so buttons appear in reverse JSON order, with a 1dp divider
                 // between neighbours, none after the last added.
-                for(int i2 = buttonsRoot.length() - 1; i2 >= 0; i2--) {
-                    JSONObject button = buttonsRoot.getJSONObject(i2);
+                for(int i = buttonsRoot.length() - 1; i >= 0; i--) {
+                    JSONObject button = buttonsRoot.getJSONObject(i);
                     String title = button.getString("title");
                     String action = button.getString("action");
                     String uop = button.getString("uop");
                     newsHolder.addButton(title, new ButtonActionListener(newsHolder, action, uop));
 
-                    if(i2 > 0) {
-                        LinearLayout.LayoutParams dividerLayout = new LinearLayout.LayoutParams(GBase.dpToPx(1), -1);
+                    if(i > 0) {
+                        LinearLayout.LayoutParams dividerLayout = new LinearLayout.LayoutParams(GBase.dpToPx(1), ViewGroup.LayoutParams.MATCH_PARENT);
                         ImageView divider = new ImageView(GBase.getContext());
                         newsHolder.buttonsLayout.addView(divider);
                         divider.setBackgroundColor(Color.parseColor("#18000000"));
@@ -259,8 +258,7 @@ public class NewsListAdapter extends RecyclerView.Adapter {
 
             newsHolder.imageView.setVisibility(View.VISIBLE);
             // Load the image, showing the sand clock until it arrives
-            Picasso mLoader = Picasso.get();
-            RequestCreator request = mLoader.load(imageUrl);
+            RequestCreator request = Picasso.get().load(imageUrl);
             request.placeholder(DrawableResources.ic_gray_56dp_sand_clock);
             request.noFade();
 
@@ -290,8 +288,8 @@ public class NewsListAdapter extends RecyclerView.Adapter {
         public String dateText;
         public long timestamp;
         public PersianDate jalaliDate;
+        public String[] dateAndTime;
         public String[] dateParts;
-        public String[] timeParts;
         public boolean hasContent;
 
         public NewsViewHolder(View view) {
@@ -305,7 +303,7 @@ public class NewsListAdapter extends RecyclerView.Adapter {
             this.buttonsLayout = (LinearLayout) view.findViewById(ViewIds.llButtons);
             this.moreButton = (MyTextView) view.findViewById(ViewIds.txtMore);
             this.moreLayout = (LinearLayout) view.findViewById(ViewIds.llMore);
-            itemLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+            itemLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             horizontalMargin = GBase.getContext().getResources().getDimensionPixelSize(Dimens._12sdp);
             verticalMargin = GBase.getContext().getResources().getDimensionPixelSize(Dimens._18sdp);
 
@@ -315,7 +313,7 @@ public class NewsListAdapter extends RecyclerView.Adapter {
 
         /**
          * Adds one button using the current buttonLayoutParams, so that field must be set before
-         * this call; gravity 17 centres the text.
+         * this call; the text is centred.
          */
         public final void addButton(String label, View.OnClickListener listener) {
             MyTextView btn = new MyTextView();
@@ -323,7 +321,7 @@ public class NewsListAdapter extends RecyclerView.Adapter {
             btn.setTextSizeFromDimen(Dimens._10ssp);
             btn.setTextColor("#434343");
             btn.setFontFamily("iransans_bold");
-            btn.setGravity(17);
+            btn.setGravity(Gravity.CENTER);
             btn.setLayoutParams(buttonLayoutParams);
             btn.setOnClickListener(listener);
             buttonsLayout.addView(btn);

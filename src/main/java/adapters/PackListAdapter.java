@@ -1,6 +1,5 @@
 package adapters;
 
-import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +26,6 @@ public class PackListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public List<NewInternetPack> packs;
 
     public PackListAdapter(List<NewInternetPack> packs) {
-        Activity currentActivity = GBase.currentActivity;
         this.packs = packs;
     }
 
@@ -53,7 +51,6 @@ public class PackListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public int getItemCount() {
-        List<NewInternetPack> packs = this.packs;
         // With a null list this reports one item, yet onBindViewHolder reads packs.get, so a null
         // list must not reach binding.
         return packs != null ? packs.size() : 1;
@@ -106,20 +103,16 @@ public class PackListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             this.dayItem.setContentPadding(this.paddingHorizontal, this.paddingVertical, this.paddingHorizontal, this.paddingVertical);
             this.dayItem.iconImage.setAlpha(this.iconAlpha);
             this.dayItem.setIconSize(this.iconSize);
-            MyListItemView dayView = this.dayItem;
-            int dayTextSize = this.normalTextSize;
-            dayView.titleView.setTextSizeFromDimen(dayTextSize);
-            this.dayItem.metaView.setTextSizeFromDimen(dayTextSize);
+            this.dayItem.titleView.setTextSizeFromDimen(this.normalTextSize);
+            this.dayItem.metaView.setTextSizeFromDimen(this.normalTextSize);
             this.dayItem.setIconResource(R.drawable.ic_gray_56dp_download);
             this.dayItem.setSeparatorColor("#f1f1f1");
             this.nightItem = (MyListItemView) this.rootView.findViewById(R.id.liBwNight);
             this.nightItem.setContentPadding(this.paddingHorizontal, this.paddingVertical, this.paddingHorizontal, this.paddingVertical);
             this.nightItem.iconImage.setAlpha(this.iconAlpha);
             this.nightItem.setIconSize(this.iconSize);
-            MyListItemView nightView = this.nightItem;
-            int nightTextSize = this.normalTextSize;
-            nightView.titleView.setTextSizeFromDimen(nightTextSize);
-            this.nightItem.metaView.setTextSizeFromDimen(nightTextSize);
+            this.nightItem.titleView.setTextSizeFromDimen(this.normalTextSize);
+            this.nightItem.metaView.setTextSizeFromDimen(this.normalTextSize);
             this.nightItem.setIconResource(R.drawable.ic_gray_56dp_night);
             this.nightItem.setSeparatorColor("#f1f1f1");
             this.otherItem = (MyListItemView) this.rootView.findViewById(R.id.liBwSpecialTime);
@@ -127,10 +120,8 @@ public class PackListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             this.otherItem.setContentPadding(this.paddingHorizontal, this.paddingVertical, this.paddingHorizontal, this.paddingVertical);
             this.otherItem.iconImage.setAlpha(this.iconAlpha);
             this.otherItem.setIconSize(this.iconSize);
-            MyListItemView otherView = this.otherItem;
-            int otherTextSize = this.smallTextSize;
-            otherView.titleView.setTextSizeFromDimen(otherTextSize);
-            this.otherItem.metaView.setTextSizeFromDimen(otherTextSize);
+            this.otherItem.titleView.setTextSizeFromDimen(this.smallTextSize);
+            this.otherItem.metaView.setTextSizeFromDimen(this.smallTextSize);
             this.otherItem.setSeparatorColor("#f1f1f1");
             // These views are looked up but only expireTimeView and priceView are kept; the others
             // are unused.
@@ -140,7 +131,7 @@ public class PackListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             this.priceView = (MyTextView) this.rootView.findViewById(R.id.txtPrice);
             // Width MATCH_PARENT (-1), height WRAP_CONTENT (-2). One params object per holder,
             // mutated on every bind.
-            this.itemLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+            this.itemLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 
@@ -166,7 +157,7 @@ public class PackListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // With a usage range the title carries it and both texts shrink; without it a plain
             // title and normal size are restored, undoing any earlier bind.
             if(!currentPack.dayUsageRange.isEmpty()) {
-                packHolder.dayItem.setTitle(new StringBuilder("روزانه (").append(currentPack.dayUsageRange).append(")").toString());
+                packHolder.dayItem.setTitle("روزانه (" + currentPack.dayUsageRange + ")");
                 packHolder.dayItem.titleView.setTextSizeFromDimen(packHolder.smallTextSize);
                 packHolder.dayItem.metaView.setTextSizeFromDimen(packHolder.smallTextSize);
             }
@@ -193,7 +184,7 @@ public class PackListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 else if(currentPack.nightUsageRange.contains("گیگا بایت") || currentPack.nightUsageRange.contains("مگا بایت")) {
                     currentPack.nightUsageRange = currentPack.nightUsageRange.replaceAll("گا بایت", "گ");
                 }
-                packHolder.nightItem.setTitle(new StringBuilder("شبانه (").append(currentPack.nightUsageRange).append(")").toString());
+                packHolder.nightItem.setTitle("شبانه (" + currentPack.nightUsageRange + ")");
                 packHolder.nightItem.titleView.setTextSizeFromDimen(packHolder.smallTextSize);
                 packHolder.nightItem.metaView.setTextSizeFromDimen(packHolder.smallTextSize);
             }
