@@ -321,7 +321,9 @@ public class ReChargeActivityTest {
 
     /** the browser's part: load the page the activity shows, pay or cancel there, hand the end page's result to the page's JavaScript interface */
     static void payOnThePage(PaymentResultPage page, String action) throws Exception {
-        waitFor(() -> shadowOf(page).peekNextStartedActivityForResult() != null);
+        // Robolectric lists every start as one for result, the page's own too: wait for the payment screen's (request 12002)
+        waitFor(() -> shadowOf(page).peekNextStartedActivityForResult() != null
+                && shadowOf(page).peekNextStartedActivityForResult().requestCode == 12002);
         Intent started = shadowOf(page).getNextStartedActivityForResult().intent;
         OnlinePaymentActivity browser = Robolectric.buildActivity(OnlinePaymentActivity.class, started).setup().get();
         String url = shadowOf(browser.views.webView).getLastLoadedUrl();
