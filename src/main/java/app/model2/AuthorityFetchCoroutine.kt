@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
  * postValue may be called off the main thread.
  */
 internal suspend fun MutableLiveData<Result<String>>.fetchAuthority(
-    viewModel: HistoryViewModel,
+    viewModel: AuthorityViewModel,
     skuId: String,
     name: String,
     mobile: String,

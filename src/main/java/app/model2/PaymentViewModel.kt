@@ -118,7 +118,7 @@ class PaymentViewModel : JsonViewModel() {
                         repository.checkout(request).also {
                             connectWebSocket(it.getTracingKey()!!)
                             expiryTask?.cancel()
-                            expiryTask = ReconnectTimerTask(this@PaymentViewModel)
+                            expiryTask = ExpiryTimerTask(this@PaymentViewModel)
                             // remainingTime is in seconds; Timer wants milliseconds, so 300
                             // becomes 300_000.
                             Timer().schedule(expiryTask, it.getRemainingTime() * 1000)

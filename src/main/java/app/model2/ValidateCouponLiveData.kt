@@ -5,7 +5,7 @@ import payment.coupon.SkuCoupon
 
 class ValidateCouponLiveData (
     private val result: MutableLiveData<Result<SkuCoupon?>>,
-    private val viewModel: TransactionViewModel,
+    private val viewModel: CouponViewModel,
     private val productId: String,
     private val code: String
 ) {

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import app.model2.HistoryViewModel
+import app.model2.AuthorityViewModel
 import app.model2.fetchAuthority
 import app.payment.R
 import app.payment.model.PaymentRequest
@@ -56,7 +56,7 @@ class SkuPaymentFragment : BaseFragment() {
 
         view.findViewById<ButtonProgress>(R.id.btn_pay)!!.setOnClickListener {
             showLoading(true)
-            val viewModel = ViewModelProvider(this).get(HistoryViewModel::class.java)
+            val viewModel = ViewModelProvider(this).get(AuthorityViewModel::class.java)
             val result = MutableLiveData<Result<String>>()
             viewModel.viewModelScope.launch {
                 result.fetchAuthority(

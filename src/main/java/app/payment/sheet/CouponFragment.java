@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import payment.coupon.SkuCoupon;
 import app.payment.provider.R;
-import app.model2.TransactionViewModel;
+import app.model2.CouponViewModel;
 import app.model2.ValidateCouponLiveData;
 import app.payment.util.PaymentUtils;
 
@@ -27,7 +27,7 @@ import java.util.HashMap;
  */
 public final class CouponFragment extends BaseBottomSheet {
 
-  public TransactionViewModel couponViewModel;
+  public CouponViewModel couponViewModel;
   public Observer<SkuCoupon> resultObserver;
   public HashMap viewCache;
 
@@ -68,7 +68,7 @@ public final class CouponFragment extends BaseBottomSheet {
   @Override
   public void setupView(View view) {
     // The view model is scoped to this fragment.
-    couponViewModel = new ViewModelProvider(this).get(TransactionViewModel.class);
+    couponViewModel = new ViewModelProvider(this).get(CouponViewModel.class);
   }
 
   @Override
@@ -96,7 +96,7 @@ public final class CouponFragment extends BaseBottomSheet {
               ((ButtonProgress) coupon.findCachedView(R.id.btn_continue))
                   .setProgressVisibility(true);
 
-              TransactionViewModel viewModel = coupon.couponViewModel;
+              CouponViewModel viewModel = coupon.couponViewModel;
               if (viewModel != null) {
                 // Validate the coupon on the main dispatcher and deliver the result via live data
                 MutableLiveData liveData = new MutableLiveData();

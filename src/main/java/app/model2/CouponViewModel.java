@@ -3,7 +3,7 @@ package app.model2;
 import app.json.viewmodel.JsonViewModel;
 import app.repository.SkuCouponRepositoryImpl;
 
-public final class TransactionViewModel extends JsonViewModel {
+public final class CouponViewModel extends JsonViewModel {
 	/**
 	 * Each view model instance creates its own repository object.
 	 */

@@ -3,6 +3,6 @@ package app.model2;
 import app.json.viewmodel.JsonViewModel;
 import app.repository.AuthorityRepositoryImpl;
 
-public final class HistoryViewModel extends JsonViewModel {
+public final class AuthorityViewModel extends JsonViewModel {
 	public final AuthorityRepositoryImpl repository = new AuthorityRepositoryImpl();
 }

@@ -4,11 +4,11 @@ import java.util.TimerTask;
 
 import kotlin.Unit;
 
-public final class ReconnectTimerTask extends TimerTask {
+public final class ExpiryTimerTask extends TimerTask {
 
 	public final PaymentViewModel host;
 
-	public ReconnectTimerTask(final PaymentViewModel viewModel) {
+	public ExpiryTimerTask(final PaymentViewModel viewModel) {
 		this.host = viewModel;
 	}
 
