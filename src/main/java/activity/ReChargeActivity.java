@@ -57,7 +57,7 @@ public class ReChargeActivity extends PaymentResultPage {
 
     public String[] options;
     public String buyType;
-    public int selectedOperator;
+    public int chargeType;
     public ChrDataManager.InternetPackInfo packageInfo;
 
     public int operatorType;
@@ -65,10 +65,10 @@ public class ReChargeActivity extends PaymentResultPage {
     public String packageName;
     public String description;
     public String note;
-    public String lastNumber;
+    public String chargeTypeLabel;
     public String selectedDuration;
 
-    public int packIndex = 0;
+    public int chargeAmount = 0;
     public boolean tarabordEnabled = false;
 
     public JSONArray chargePackages;
@@ -76,7 +76,7 @@ public class ReChargeActivity extends PaymentResultPage {
 
     public RechargeViews views;
 
-    public String customPrice = "0";
+    public String mobileNumber = "0";
     public String tarabordFlag = "False";
 
 

@@ -33,22 +33,22 @@ public class ChargeTypeListener implements MyButtonGroup.OnSelectedListener {
             activity.views.tarabordCheckBox.setVisibility(View.VISIBLE);
             activity.views.customPriceInput.setVisibility(View.GONE);
     activity.views.priceChipGroup.setVisibility(View.VISIBLE);
-    // Positions 0 to 2 map to selectedOperator 1 to 3. Any other position keeps the previous
+    // Positions 0 to 2 map to chargeType 1 to 3. Any other position keeps the previous
     // options but still resets the sections above.
     switch (position) {
         case 0:
-            activity.selectedOperator = 1;
-            activity.lastNumber = "شارژ مستقیم، عادی";
+            activity.chargeType = 1;
+            activity.chargeTypeLabel = "شارژ مستقیم، عادی";
             amounts = ChargeAmounts.normalAmounts[AmountIndexer.indexOf(activity.previousOperator)];
             activity.options = amounts;
             activity.views.optionSection.setVisibility(View.VISIBLE);
             break;
         case 1:
-            activity.selectedOperator = 2;
-            activity.lastNumber = "شارژ مستقیم، شگفت انگیز";
+            activity.chargeType = 2;
+            activity.chargeTypeLabel = "شارژ مستقیم، شگفت انگیز";
             // Operator 3 uses a different label for the amazing charge type.
             if (activity.previousOperator == 3) {
-                activity.lastNumber = "شارژ مستقیم، شور انگیز";
+                activity.chargeTypeLabel = "شارژ مستقیم، شور انگیز";
 
             }
             amounts = ChargeAmounts.amazingAmounts[AmountIndexer.indexOf(activity.previousOperator)];
@@ -56,8 +56,8 @@ public class ChargeTypeListener implements MyButtonGroup.OnSelectedListener {
             activity.views.optionSection.setVisibility(View.VISIBLE);
                     break;
                 case 2:
-                    activity.selectedOperator = 3;
-                    activity.lastNumber = "کد شارژ";
+                    activity.chargeType = 3;
+                    activity.chargeTypeLabel = "کد شارژ";
                     amounts = ChargeAmounts.pinAmounts[AmountIndexer.indexOf(activity.previousOperator)];
                     activity.options = amounts;
                     // A pin code is not charged to a number, so the ported-number box is hidden.
@@ -70,7 +70,7 @@ public class ChargeTypeListener implements MyButtonGroup.OnSelectedListener {
             chips.labels = null;
             chips.chips = new ArrayList<>();
             chips.chipsLayout.removeAllViews();
-            // selectedChip marks the chip equal to packIndex so the previous selection survives
+            // selectedChip marks the chip equal to chargeAmount so the previous selection survives
             // a type change; it stays -1 if no amount matches.
             int selectedChip = -1;
             int chipIndex = 0;
@@ -82,7 +82,7 @@ public class ChargeTypeListener implements MyButtonGroup.OnSelectedListener {
                     // Amounts of 10000 and above are formatted with separators; smaller ones are
                     // shown as plain digits.
                     activity.views.priceChipGroup.addLabel(new StringBuilder().append(amount >= 10000L ? GBase.formatNumber(amount) : amount).append(" تومان").toString());
-                    if (amount == activity.packIndex) selectedChip = chipIndex;
+                    if (amount == activity.chargeAmount) selectedChip = chipIndex;
                 }
                 chipIndex++;
             }
@@ -90,8 +90,8 @@ public class ChargeTypeListener implements MyButtonGroup.OnSelectedListener {
 activity.views.priceChipGroup.build();
             if (selectedChip >= 0) activity.views.priceChipGroup.setSelectedChip(selectedChip);
             else {
-                // When no amount matches, packIndex resets to 0, so no chip is selected.
-                activity.packIndex = 0;
+                // When no amount matches, chargeAmount resets to 0, so no chip is selected.
+                activity.chargeAmount = 0;
             }
         }
 }

@@ -22,18 +22,18 @@ public class ChipSelectListener implements MyChipGroup.OnChipSelectedListener
     public void onChipSelected(int index)
     {
         final String option = activity.options[index];
-        // "custom" shows the free-amount box, sets packIndex to 0 and turns tarabordEnabled on.
+        // "custom" shows the free-amount box, sets chargeAmount to 0 and turns tarabordEnabled on.
         if (option.equals("custom"))
         {
             activity.views.customPriceInput.setVisibility(View.VISIBLE);
-            activity.packIndex = 0;
+            activity.chargeAmount = 0;
             activity.tarabordEnabled = true;
         }
         else
         {
             activity.views.customPriceInput.setVisibility(View.GONE);
             // Every option other than "custom" must be a numeric string, or parseInt throws.
-            activity.packIndex = Integer.parseInt(activity.options[index]);
+            activity.chargeAmount = Integer.parseInt(activity.options[index]);
             activity.tarabordEnabled = false;
         }
     }

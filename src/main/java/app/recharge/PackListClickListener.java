@@ -90,9 +90,9 @@ public class PackListClickListener implements RecyclerTouchHandler.ItemClickList
         }
 
         if (activity.views.tarabordCheckBox.checked) {
-            activity.resultView.addRow("شماره موبایل (ترابرد شده)", activity.customPrice, 1, null);
+            activity.resultView.addRow("شماره موبایل (ترابرد شده)", activity.mobileNumber, 1, null);
         } else {
-            activity.resultView.addRow("شماره موبایل", activity.customPrice, 1, null);
+            activity.resultView.addRow("شماره موبایل", activity.mobileNumber, 1, null);
         }
 
         // rawPrice is shown as is; the label says tax is included in it.
@@ -104,7 +104,7 @@ public class PackListClickListener implements RecyclerTouchHandler.ItemClickList
                 activity.paymentHandler = new PaymentRequestHandler(activity.activity);
                 PaymentRequestHandler handler = activity.paymentHandler;
                 String packId = pack.packId;
-                String cellphone = activity.customPrice;
+                String cellphone = activity.mobileNumber;
                 String tarabord = activity.tarabordFlag;
                 PaymentManager manager = handler.apiClient.paymentManager;
                 // With an empty webservice id the request is never sent and only the error
@@ -152,7 +152,7 @@ public class PackListClickListener implements RecyclerTouchHandler.ItemClickList
             public void onOnlinePayClick() {
                 ChargeService chargeService = new ChargeService();
                 String packId = pack.packId;
-                String cellphone = activity.customPrice;
+                String cellphone = activity.mobileNumber;
                 String tarabord = activity.tarabordFlag;
                 // The connecting dialog's cancel button cancels the shared static request set
                 // below.
@@ -181,7 +181,7 @@ public class PackListClickListener implements RecyclerTouchHandler.ItemClickList
             public void onChrPayClick() {
                 UssdPayment ussdPayment = new UssdPayment();
                 String ussdCode = pack.ussdCode;
-                String cellphone = activity.customPrice;
+                String cellphone = activity.mobileNumber;
                 String cardNumber = activity.resultView.cardNumber;
                 // cellphone.substring(1, 11) needs at least 11 characters, e.g. "09121234567"
                 // gives "9121234567"; shorter input throws. The pack code is left padded to 4

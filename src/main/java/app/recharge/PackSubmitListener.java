@@ -40,15 +40,15 @@ public class PackSubmitListener implements View.OnClickListener {
     public void onClick(View v) {
         boolean validData = true;
         MessageDialog dialog = new MessageDialog();
-        // customPrice holds the prefixed phone input. It must be 11 characters starting with 09,
+        // mobileNumber holds the prefixed phone input. It must be 11 characters starting with 09,
         // for example 09121234567.
-        activity.customPrice = activity.views.numberInput.getText() + "";
-        if (activity.customPrice.isEmpty()) {
+        activity.mobileNumber = activity.views.numberInput.getText() + "";
+        if (activity.mobileNumber.isEmpty()) {
             validData = false;
             dialog.addMessage("شماره موبایل وارد نشده.");
             activity.views.numberInput.showError();
         }
-        else if (activity.customPrice.length() != 11 || !activity.customPrice.substring(0, 2).equals("09")) {
+        else if (activity.mobileNumber.length() != 11 || !activity.mobileNumber.substring(0, 2).equals("09")) {
             validData = false;
             dialog.addMessage("شماره موبایل صحیح نیست.");
             activity.views.numberInput.showError();
@@ -158,7 +158,7 @@ public class PackSubmitListener implements View.OnClickListener {
                 recycledView.bottomInfo.titleView.setGravity(Gravity.CENTER);
                 // The number is saved only after the sheet opens, and the return skips the
                 // not-found warning.
-                PhoneConstants.savePhoneNumber(activity.customPrice);
+                PhoneConstants.savePhoneNumber(activity.mobileNumber);
                 return;
             }
             ToastHelper.showWarning("بسته\u200cای یافت نشد !");

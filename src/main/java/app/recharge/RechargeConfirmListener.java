@@ -51,17 +51,17 @@ public class RechargeConfirmListener implements View.OnClickListener {
 
         MessageDialog dialog = new MessageDialog();
 
-        // The phone number is read into customPrice; later steps use this field as the mobile
+        // The phone number is read into mobileNumber; later steps use this field as the mobile
         // number.
-        activity.customPrice = TextBuilderUtil.readText(activity.views.numberInput, new StringBuilder(), "");
-        if (activity.customPrice.isEmpty()) {
+        activity.mobileNumber = TextBuilderUtil.readText(activity.views.numberInput, new StringBuilder(), "");
+        if (activity.mobileNumber.isEmpty()) {
             dialog.addMessage("شماره موبایل وارد نشده.");
             activity.views.numberInput.showError();
             flagError++;
         } else {
             // A valid number is exactly 11 characters starting with "09", e.g. "09121234567"; the
             // digits themselves are not checked.
-            boolean validMobile = activity.customPrice.length() == 11 && activity.customPrice.substring(0, 2).equals("09");
+            boolean validMobile = activity.mobileNumber.length() == 11 && activity.mobileNumber.substring(0, 2).equals("09");
             if (!validMobile) {
                 dialog.addMessage("شماره موبایل صحیح نیست.");
                 activity.views.numberInput.showError();
@@ -75,8 +75,7 @@ public class RechargeConfirmListener implements View.OnClickListener {
             dialog.addMessage("اپراتور موبایل انتخاب نشده.");
         }
 
-        // When tarabordEnabled is set, the amount comes from free text and is stored in packIndex
-        // as a price, not as an index.
+        // When tarabordEnabled is set, the amount comes from free text and is stored in chargeAmount.
         if (activity.tarabordEnabled) {
             String customAmount = TextBuilderUtil.readText(activity.views.customPriceInput, new StringBuilder(), "");
             if (customAmount.isEmpty()) {
@@ -86,16 +85,16 @@ public class RechargeConfirmListener implements View.OnClickListener {
             } else {
                 // parseInt throws NumberFormatException on non-digit text, and nothing here
                 // catches it.
-                activity.packIndex = Integer.parseInt(customAmount);
+                activity.chargeAmount = Integer.parseInt(customAmount);
                 // The accepted range is 1000 to 100000 inclusive, matching the message shown to
                 // the user.
-                if (activity.packIndex < 1000 || activity.packIndex > 100000) {
+                if (activity.chargeAmount < 1000 || activity.chargeAmount > 100000) {
                     flagError++;
                     activity.views.customPriceInput.showError();
                     dialog.addMessage("مبلغ شارژ دلخواه باید بین 1000 تا 100,000 تومان باشد.");
                 }
             }
-        } else if (activity.packIndex == 0) {
+        } else if (activity.chargeAmount == 0) {
             flagError++;
             dialog.addMessage("مبلغ شارژ انتخاب نشده.");
         }
@@ -132,17 +131,17 @@ public class RechargeConfirmListener implements View.OnClickListener {
 
             String operatorName = ChargeAmounts.getOperatorName(activity.previousOperator);
             activity.resultView.addRow("نوع سیمکارت", operatorName, 1, null);
-            activity.resultView.addRow("نوع شارژ", activity.lastNumber, 1, null);
+            activity.resultView.addRow("نوع شارژ", activity.chargeTypeLabel, 1, null);
             // Operator 3 is the card-charge path, which has no target number, so that row is left
             // out.
-            if (activity.selectedOperator != 3) {
+            if (activity.chargeType != 3) {
                 if (activity.views.tarabordCheckBox.checked)
-                    activity.resultView.addRow("شماره موبایل (ترابرد شده)", activity.customPrice, 1, null);
+                    activity.resultView.addRow("شماره موبایل (ترابرد شده)", activity.mobileNumber, 1, null);
                 else
-                    activity.resultView.addRow("شماره موبایل", activity.customPrice, 1, null);
+                    activity.resultView.addRow("شماره موبایل", activity.mobileNumber, 1, null);
             }
 
-            activity.resultView.addRow("مبلغ پرداختی", GBase.formatNumber(activity.packIndex) + " تومان", 2, null);
+            activity.resultView.addRow("مبلغ پرداختی", GBase.formatNumber(activity.chargeAmount) + " تومان", 2, null);
 
             activity.resultView.setOnPayButtonClickListener(new PaymentFactorView.PayButtonListener() {
                 @Override
@@ -150,15 +149,15 @@ public class RechargeConfirmListener implements View.OnClickListener {
                     String packValue;
 
                     UssdPayment ussdPayment = new UssdPayment();
-                    int operator = activity.selectedOperator;
+                    int operator = activity.chargeType;
                     int subOption = activity.previousOperator;
-                    int packIndex = activity.packIndex;
-                    String number = activity.customPrice;
+                    int price = activity.chargeAmount;
+                    String number = activity.mobileNumber;
                     String cardNumber = activity.resultView.cardNumber;
 
                     // The amount is left-padded to 6 characters for the USSD string, e.g. 5000
                     // becomes a 6-character value.
-                    packValue = packIndex + "";
+                    packValue = price + "";
                     packValue = PhoneConstants.padLeft(6, packValue);
 
                     // Operators 1 and 2 drop the leading "0", leaving 10 digits; operator 3 sends
@@ -211,10 +210,10 @@ public class RechargeConfirmListener implements View.OnClickListener {
                     activity.paymentHandler = new PaymentRequestHandler(activity.activity);
 
                     PaymentRequestHandler handler = activity.paymentHandler;
-                    int operator = activity.selectedOperator;
+                    int operator = activity.chargeType;
                     int option = activity.previousOperator;
-                    int price = activity.packIndex;
-                    String number = activity.customPrice;
+                    int price = activity.chargeAmount;
+                    String number = activity.mobileNumber;
                     String tarabordFlag = activity.tarabordFlag;
 
                     String type = AmountIndexer.getKey(option);
@@ -289,10 +288,10 @@ public class RechargeConfirmListener implements View.OnClickListener {
                 @Override
                 public void onOnlinePayClick() {
                     ChargeService gatewayPayment = new ChargeService();
-                    int operator = activity.selectedOperator;
+                    int operator = activity.chargeType;
                     int option = activity.previousOperator;
-                    int price = activity.packIndex;
-                    String number = activity.customPrice;
+                    int price = activity.chargeAmount;
+                    String number = activity.mobileNumber;
                     String tarabordFlag = activity.tarabordFlag;
 
                     String type = AmountIndexer.getKey(option);
@@ -308,10 +307,10 @@ public class RechargeConfirmListener implements View.OnClickListener {
                 @Override
                 public void onRayanmehrPayClick() {
                     UssdPaymentData paymentData = new UssdPaymentData();
-                    int operator = activity.selectedOperator;
+                    int operator = activity.chargeType;
                     int option = activity.previousOperator;
-                    int price = activity.packIndex;
-                    String number = activity.customPrice;
+                    int price = activity.chargeAmount;
+                    String number = activity.mobileNumber;
                     String cardNumber = activity.resultView.cardNumber;
 
                     // Operator 1 builds "1*number*", adds "1*" for options 2 and 3, then the
@@ -454,7 +453,7 @@ public class RechargeConfirmListener implements View.OnClickListener {
 
             // The number is saved only after the sheet has been shown, that is, only for input
             // that passed validation.
-            PhoneConstants.savePhoneNumber(activity.customPrice);
+            PhoneConstants.savePhoneNumber(activity.mobileNumber);
         }
     }
 }
