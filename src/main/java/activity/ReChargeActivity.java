@@ -61,7 +61,7 @@ public class ReChargeActivity extends PaymentResultPage {
     public ChrDataManager.InternetPackInfo packageInfo;
 
     public int operatorType;
-    public int previousOperator;
+    public int selectedOperator;
     public String packageName;
     public String description;
     public String note;
@@ -136,8 +136,8 @@ public class ReChargeActivity extends PaymentResultPage {
                 if (charSequence.toString().length() == 11) {
                     operatorType = detectOperatorType(charSequence.toString());
                     // A result of 5 (unknown prefix) leaves the current tab alone. The snackbar
-                    // appears only when the detected operator differs from previousOperator.
-                    if (previousOperator != operatorType && operatorType != 5) {
+                    // appears only when the detected operator differs from selectedOperator.
+                    if (selectedOperator != operatorType && operatorType != 5) {
                         views.operatorGroup.select(AmountIndexer.indexOf(operatorType));
                         SnackbarHelper snackbar = new SnackbarHelper();
                         snackbar.message = "اگر شماره شما ترابرد شده، اپراتور مربوطه را انتخاب کنید";
@@ -278,8 +278,8 @@ public class ReChargeActivity extends PaymentResultPage {
 
     public static void syncTarabordCheckBox(ReChargeActivity activity) {
         // The checkbox is ticked only when an operator was detected (not 0 = nothing typed, not 5 =
-        // unknown prefix) and it differs from previousOperator; otherwise it is cleared.
-        if (activity.operatorType != 0 && activity.operatorType != 5 && activity.operatorType != activity.previousOperator)
+        // unknown prefix) and it differs from selectedOperator; otherwise it is cleared.
+        if (activity.operatorType != 0 && activity.operatorType != 5 && activity.operatorType != activity.selectedOperator)
             activity.views.tarabordCheckBox.setChecked(true);
         else
             activity.views.tarabordCheckBox.setChecked(false);

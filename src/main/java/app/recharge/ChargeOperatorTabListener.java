@@ -7,7 +7,7 @@ import android.view.View;
 import widget.my.MyButtonGroup;
 
 /**
- * Maps the operator tab to previousOperator (1 to 3) and sets up the charge type buttons.
+ * Maps the operator tab to selectedOperator (1 to 3) and sets up the charge type buttons.
  */
 public class ChargeOperatorTabListener implements MyButtonGroup.OnSelectedListener {
 
@@ -24,7 +24,7 @@ public class ChargeOperatorTabListener implements MyButtonGroup.OnSelectedListen
         activity.views.chargeTypeGroup.setVisibility(View.VISIBLE);
         switch (position) {
             case 0:
-                activity.previousOperator = 1;
+                activity.selectedOperator = 1;
                 // Type 0 is reselected on every switch, so a type hidden for this operator is
                 // never left selected.
                 activity.views.chargeTypeGroup.select(0);
@@ -36,19 +36,19 @@ public class ChargeOperatorTabListener implements MyButtonGroup.OnSelectedListen
                 }
                 break;
             case 1:
-                activity.previousOperator = 2;
+                activity.selectedOperator = 2;
                 activity.views.chargeTypeGroup.select(0);
                 activity.views.chargeTypeGroup.showItem(1);
                 activity.views.chargeTypeGroup.setItemText(1, "شگفت انگیز");
                 break;
             case 2:
-                activity.previousOperator = 3;
+                activity.selectedOperator = 3;
                 activity.views.chargeTypeGroup.select(0);
                 activity.views.chargeTypeGroup.showItem(1);
                 activity.views.chargeTypeGroup.setItemText(1, "شور انگیز");
                 break;
         }
-        // Run after previousOperator changes so the tarabord checkbox follows the new operator.
+        // Run after selectedOperator changes so the tarabord checkbox follows the new operator.
         ReChargeActivity.syncTarabordCheckBox(activity);
     }
 }

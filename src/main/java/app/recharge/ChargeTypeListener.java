@@ -39,7 +39,7 @@ public class ChargeTypeListener implements MyButtonGroup.OnSelectedListener {
         case 0:
             activity.chargeType = 1;
             activity.chargeTypeLabel = "شارژ مستقیم، عادی";
-            amounts = ChargeAmounts.normalAmounts[AmountIndexer.indexOf(activity.previousOperator)];
+            amounts = ChargeAmounts.normalAmounts[AmountIndexer.indexOf(activity.selectedOperator)];
             activity.options = amounts;
             activity.views.optionSection.setVisibility(View.VISIBLE);
             break;
@@ -47,18 +47,18 @@ public class ChargeTypeListener implements MyButtonGroup.OnSelectedListener {
             activity.chargeType = 2;
             activity.chargeTypeLabel = "شارژ مستقیم، شگفت انگیز";
             // Operator 3 uses a different label for the amazing charge type.
-            if (activity.previousOperator == 3) {
+            if (activity.selectedOperator == 3) {
                 activity.chargeTypeLabel = "شارژ مستقیم، شور انگیز";
 
             }
-            amounts = ChargeAmounts.amazingAmounts[AmountIndexer.indexOf(activity.previousOperator)];
+            amounts = ChargeAmounts.amazingAmounts[AmountIndexer.indexOf(activity.selectedOperator)];
             activity.options = amounts;
             activity.views.optionSection.setVisibility(View.VISIBLE);
                     break;
                 case 2:
                     activity.chargeType = 3;
                     activity.chargeTypeLabel = "کد شارژ";
-                    amounts = ChargeAmounts.pinAmounts[AmountIndexer.indexOf(activity.previousOperator)];
+                    amounts = ChargeAmounts.pinAmounts[AmountIndexer.indexOf(activity.selectedOperator)];
                     activity.options = amounts;
                     // A pin code is not charged to a number, so the ported-number box is hidden.
                     activity.views.tarabordCheckBox.setVisibility(View.GONE);

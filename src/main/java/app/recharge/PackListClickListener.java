@@ -60,7 +60,7 @@ public class PackListClickListener implements RecyclerTouchHandler.ItemClickList
         }
         activity.resultView.setSelectedGateWay(selectedGateWayType);
 
-        activity.resultView.addRow("نوع سیمکارت", ChargeAmounts.getOperatorName(activity.previousOperator) + " - " + ReChargeActivity.normalizeValidity(activity, activity.description), 1, null);
+        activity.resultView.addRow("نوع سیمکارت", ChargeAmounts.getOperatorName(activity.selectedOperator) + " - " + ReChargeActivity.normalizeValidity(activity, activity.description), 1, null);
 
         String name = pack.name;
         // Names over 40 characters are rebuilt with a newline whenever adding the next two words

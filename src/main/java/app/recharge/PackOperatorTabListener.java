@@ -40,21 +40,21 @@ public class PackOperatorTabListener implements MyButtonGroup.OnSelectedListener
             switch (position) {
                 case 0:
                     type = 1;
-                    activity.previousOperator = type;
+                    activity.selectedOperator = type;
                     break;
                 case 1:
                     type = 2;
-                    activity.previousOperator = type;
+                    activity.selectedOperator = type;
                     break;
                 case 2:
                     type = 3;
-                    activity.previousOperator = type;
+                    activity.selectedOperator = type;
                     break;
             }
 
-            // Uses previousOperator, so a position outside 0..2 reloads the last operator's
+            // Uses selectedOperator, so a position outside 0..2 reloads the last operator's
             // packages.
-            activity.packageName = AmountIndexer.getKey(activity.previousOperator).toLowerCase();
+            activity.packageName = AmountIndexer.getKey(activity.selectedOperator).toLowerCase();
 
             activity.chargePackages = activity.packageInfo.getFirstLevel(activity.packageName);
 

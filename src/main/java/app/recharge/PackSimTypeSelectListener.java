@@ -53,9 +53,9 @@ public class PackSimTypeSelectListener implements MyButtonGroup.OnSelectedListen
 
         // Operator 1 always gets a note; operator 2 gets one only when the normalized type is
         // TDLTE.
-        if (activity.previousOperator == 1) {
+        if (activity.selectedOperator == 1) {
             ReChargeActivity.showNote(activity, "مهم: اگر حجم بسته همراه اول شما به پایان رسیده و یا منقضی شده، بسته جدید را خریداری کنید.");
-        } else if (activity.previousOperator == 2 && ReChargeActivity.normalizeValidity(activity, activity.description).equals("TDLTE")) {
+        } else if (activity.selectedOperator == 2 && ReChargeActivity.normalizeValidity(activity, activity.description).equals("TDLTE")) {
             ReChargeActivity.showNote(activity, "مهم: اگر حجم بسته TDLTE شما به پایان رسیده و یا منقضی شده، بسته جدید را خریداری کنید.");
         } else {
             activity.views.noteText.setVisibility(View.GONE);

@@ -55,7 +55,7 @@ public class PackSubmitListener implements View.OnClickListener {
         }
         // Every check runs even after one fails, so the dialog lists all problems at once. An
         // operator value of 0 means none is chosen.
-        if (activity.previousOperator == 0) {
+        if (activity.selectedOperator == 0) {
             validData = false;
             dialog.addMessage("اپراتور موبایل انتخاب نشده.");
         }
@@ -75,7 +75,7 @@ public class PackSubmitListener implements View.OnClickListener {
         }
         if (validData) {
 
-            String operator = ChargeAmounts.getOperatorName(activity.previousOperator);
+            String operator = ChargeAmounts.getOperatorName(activity.selectedOperator);
 
             String expandedSheetSubtitle = operator + " > " + "سیمکارت "
                     + ReChargeActivity.normalizeValidity(activity, activity.description) + " > " + activity.selectedDuration;

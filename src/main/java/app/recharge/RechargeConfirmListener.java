@@ -43,7 +43,7 @@ public class RechargeConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int subOption = activity.previousOperator;
+        int subOption = activity.selectedOperator;
 
         // Counts every failed check so that all problems are listed in one dialog rather than
         // stopping at the first.
@@ -69,7 +69,7 @@ public class RechargeConfirmListener implements View.OnClickListener {
             }
         }
 
-        // Zero in previousOperator means no operator has been chosen.
+        // Zero in selectedOperator means no operator has been chosen.
         if (subOption == 0) {
             flagError++;
             dialog.addMessage("اپراتور موبایل انتخاب نشده.");
@@ -129,7 +129,7 @@ public class RechargeConfirmListener implements View.OnClickListener {
 
             activity.resultView.setSelectedGateWay(priSelectedGateWay);
 
-            String operatorName = ChargeAmounts.getOperatorName(activity.previousOperator);
+            String operatorName = ChargeAmounts.getOperatorName(activity.selectedOperator);
             activity.resultView.addRow("نوع سیمکارت", operatorName, 1, null);
             activity.resultView.addRow("نوع شارژ", activity.chargeTypeLabel, 1, null);
             // Operator 3 is the card-charge path, which has no target number, so that row is left
@@ -150,7 +150,7 @@ public class RechargeConfirmListener implements View.OnClickListener {
 
                     UssdPayment ussdPayment = new UssdPayment();
                     int operator = activity.chargeType;
-                    int subOption = activity.previousOperator;
+                    int subOption = activity.selectedOperator;
                     int price = activity.chargeAmount;
                     String number = activity.mobileNumber;
                     String cardNumber = activity.resultView.cardNumber;
@@ -211,7 +211,7 @@ public class RechargeConfirmListener implements View.OnClickListener {
 
                     PaymentRequestHandler handler = activity.paymentHandler;
                     int operator = activity.chargeType;
-                    int option = activity.previousOperator;
+                    int option = activity.selectedOperator;
                     int price = activity.chargeAmount;
                     String number = activity.mobileNumber;
                     String tarabordFlag = activity.tarabordFlag;
@@ -289,7 +289,7 @@ public class RechargeConfirmListener implements View.OnClickListener {
                 public void onOnlinePayClick() {
                     ChargeService gatewayPayment = new ChargeService();
                     int operator = activity.chargeType;
-                    int option = activity.previousOperator;
+                    int option = activity.selectedOperator;
                     int price = activity.chargeAmount;
                     String number = activity.mobileNumber;
                     String tarabordFlag = activity.tarabordFlag;
@@ -308,7 +308,7 @@ public class RechargeConfirmListener implements View.OnClickListener {
                 public void onRayanmehrPayClick() {
                     UssdPaymentData paymentData = new UssdPaymentData();
                     int operator = activity.chargeType;
-                    int option = activity.previousOperator;
+                    int option = activity.selectedOperator;
                     int price = activity.chargeAmount;
                     String number = activity.mobileNumber;
                     String cardNumber = activity.resultView.cardNumber;
