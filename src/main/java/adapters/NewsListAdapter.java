@@ -294,15 +294,15 @@ public class NewsListAdapter extends RecyclerView.Adapter {
 
         public NewsViewHolder(View view) {
             super(view);
-            this.rootLayout = (LinearLayout) view.findViewById(ViewIds.llRoot);
-            this.titleView = (MyTextView) view.findViewById(ViewIds.txtTitle);
-            this.timeView = (MyTextView) view.findViewById(ViewIds.txtTime);
-            this.imageView = (RoundedImageView) view.findViewById(ViewIds.img);
-            this.contentView = (MyTextView) view.findViewById(ViewIds.txtContent);
-            this.buttonsTopLine = (ImageView) view.findViewById(ViewIds.imgButtonsTopLine);
-            this.buttonsLayout = (LinearLayout) view.findViewById(ViewIds.llButtons);
-            this.moreButton = (MyTextView) view.findViewById(ViewIds.txtMore);
-            this.moreLayout = (LinearLayout) view.findViewById(ViewIds.llMore);
+            this.rootLayout = view.findViewById(ViewIds.llRoot);
+            this.titleView = view.findViewById(ViewIds.txtTitle);
+            this.timeView = view.findViewById(ViewIds.txtTime);
+            this.imageView = view.findViewById(ViewIds.img);
+            this.contentView = view.findViewById(ViewIds.txtContent);
+            this.buttonsTopLine = view.findViewById(ViewIds.imgButtonsTopLine);
+            this.buttonsLayout = view.findViewById(ViewIds.llButtons);
+            this.moreButton = view.findViewById(ViewIds.txtMore);
+            this.moreLayout = view.findViewById(ViewIds.llMore);
             itemLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             horizontalMargin = GBase.getContext().getResources().getDimensionPixelSize(Dimens._12sdp);
             verticalMargin = GBase.getContext().getResources().getDimensionPixelSize(Dimens._18sdp);

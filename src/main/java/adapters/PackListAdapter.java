@@ -99,7 +99,7 @@ public class PackListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             this.normalTextSize = R.dimen._11ssp;
             this.smallTextSize = R.dimen._10ssp;
 
-            this.dayItem = (MyListItemView) this.rootView.findViewById(R.id.liBw);
+            this.dayItem = this.rootView.findViewById(R.id.liBw);
             this.dayItem.setContentPadding(this.paddingHorizontal, this.paddingVertical, this.paddingHorizontal, this.paddingVertical);
             this.dayItem.iconImage.setAlpha(this.iconAlpha);
             this.dayItem.setIconSize(this.iconSize);
@@ -107,7 +107,7 @@ public class PackListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             this.dayItem.metaView.setTextSizeFromDimen(this.normalTextSize);
             this.dayItem.setIconResource(R.drawable.ic_gray_56dp_download);
             this.dayItem.setSeparatorColor("#f1f1f1");
-            this.nightItem = (MyListItemView) this.rootView.findViewById(R.id.liBwNight);
+            this.nightItem = this.rootView.findViewById(R.id.liBwNight);
             this.nightItem.setContentPadding(this.paddingHorizontal, this.paddingVertical, this.paddingHorizontal, this.paddingVertical);
             this.nightItem.iconImage.setAlpha(this.iconAlpha);
             this.nightItem.setIconSize(this.iconSize);
@@ -115,7 +115,7 @@ public class PackListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             this.nightItem.metaView.setTextSizeFromDimen(this.normalTextSize);
             this.nightItem.setIconResource(R.drawable.ic_gray_56dp_night);
             this.nightItem.setSeparatorColor("#f1f1f1");
-            this.otherItem = (MyListItemView) this.rootView.findViewById(R.id.liBwSpecialTime);
+            this.otherItem = this.rootView.findViewById(R.id.liBwSpecialTime);
             this.otherItem.setIconResource(R.drawable.ic_gray_56dp_star);
             this.otherItem.setContentPadding(this.paddingHorizontal, this.paddingVertical, this.paddingHorizontal, this.paddingVertical);
             this.otherItem.iconImage.setAlpha(this.iconAlpha);
@@ -125,10 +125,10 @@ public class PackListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             this.otherItem.setSeparatorColor("#f1f1f1");
             // These views are looked up but only expireTimeView and priceView are kept; the others
             // are unused.
-            LinearLayout linearLayout = (LinearLayout) this.rootView.findViewById(R.id.llMoreInfos);
-            this.expireTimeView = (MyTextView) this.rootView.findViewById(R.id.txtExpireTime);
-            MyTextView totalVolumeView = (MyTextView) this.rootView.findViewById(R.id.txtTotalBw);
-            this.priceView = (MyTextView) this.rootView.findViewById(R.id.txtPrice);
+            LinearLayout linearLayout = this.rootView.findViewById(R.id.llMoreInfos);
+            this.expireTimeView = this.rootView.findViewById(R.id.txtExpireTime);
+            MyTextView totalVolumeView = this.rootView.findViewById(R.id.txtTotalBw);
+            this.priceView = this.rootView.findViewById(R.id.txtPrice);
             // Width MATCH_PARENT (-1), height WRAP_CONTENT (-2). One params object per holder,
             // mutated on every bind.
             this.itemLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -36,11 +36,11 @@ public class SerialNumberClickListener implements View.OnClickListener {
 
         View v = GBase.layoutInflater.inflate(R.layout.widget_my_toast, null);
 
-        LinearLayout llRoot = (LinearLayout) v.findViewById(R.id.llRoot);
-        LinearLayout llContent = (LinearLayout) v.findViewById(R.id.llContent);
-        MyTextView txtTitle = (MyTextView) v.findViewById(R.id.txtTitle);
-        MyTextView txtSecond = (MyTextView) v.findViewById(R.id.txtSecond);
-        RoundedImageView imgIcon = (RoundedImageView) v.findViewById(R.id.imgIcon);
+        LinearLayout llRoot = v.findViewById(R.id.llRoot);
+        LinearLayout llContent = v.findViewById(R.id.llContent);
+        MyTextView txtTitle = v.findViewById(R.id.txtTitle);
+        MyTextView txtSecond = v.findViewById(R.id.txtSecond);
+        RoundedImageView imgIcon = v.findViewById(R.id.imgIcon);
 
         ToastHelper.showWarning("سریال: " + transaction.getSerialNumber());
     }

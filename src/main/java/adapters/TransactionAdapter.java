@@ -196,14 +196,14 @@ public class TransactionAdapter extends RecyclerView.Adapter {
 
             super(view);
 
-            root = (LinearLayout) view.findViewById(R.id.llRoot);
-            titleView = (MyTextView) view.findViewById(R.id.txtTitle);
-            removeIcon = (ImageView) view.findViewById(R.id.imgRemove);
-            dateRow = (MyListItemView) view.findViewById(R.id.liDate);
-            refIdRow = (MyListItemView) view.findViewById(R.id.liRefId);
-            row3 = (MyListItemView) view.findViewById(R.id.liRow3);
-            row4 = (MyListItemView) view.findViewById(R.id.liRow4);
-            priceRow = (MyListItemView) view.findViewById(R.id.liPrice);
+            root = view.findViewById(R.id.llRoot);
+            titleView = view.findViewById(R.id.txtTitle);
+            removeIcon = view.findViewById(R.id.imgRemove);
+            dateRow = view.findViewById(R.id.liDate);
+            refIdRow = view.findViewById(R.id.liRefId);
+            row3 = view.findViewById(R.id.liRow3);
+            row4 = view.findViewById(R.id.liRow4);
+            priceRow = view.findViewById(R.id.liPrice);
 
             // One LayoutParams instance per holder, whose margins are reset on every bind.
             layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
