@@ -107,7 +107,7 @@ public class AddCreditCardActivity extends BaseActivity {
         views.saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int i = 0;
+                int errors = 0;
                 hasExpireYear = false;
                 hasExpireMonth = false;
                 hasCvv2 = false;
@@ -120,47 +120,47 @@ public class AddCreditCardActivity extends BaseActivity {
                 dialog.positiveText = "باشه";
                 if (ownerName.length() < 3) {
                     dialog.addMessage("نام باید حداقل 3 حرفی باشد.");
-                    i++;
+                    errors++;
                 }
                 if (cardNumber.length() < 19) {
-                    i++;
+                    errors++;
                     dialog.addMessage("شماره کارت باید 16 رقمی باشد.");
                 }
                 if (!views.expireYearInput.getText().isEmpty()) {
                     expireYear = Integer.parseInt(views.expireYearInput.getText());
                     if (expireYear < 1391) {
-                        i++;
+                        errors++;
                         dialog.addMessage("سال انقضاء باید بیشتر از 1390 باشد.");
                     } else if (expireYear > 1463) {
-                        i++;
+                        errors++;
                         dialog.addMessage("سال انقضاء معتبر نیست.");
                     } else if (!views.expireMonthInput.getText().isEmpty()) {
                         hasExpireYear = true;
                     } else {
-                        i++;
+                        errors++;
                         dialog.addMessage("برای تکمیل تاریخ انقضا، ماه انقضاء هم باید وارد شود.");
                     }
                 }
                 if (!views.expireMonthInput.getText().isEmpty()) {
                     expireMonth = Integer.parseInt(views.expireMonthInput.getText());
                     if (expireMonth == 0 || expireMonth > 12) {
-                        i++;
+                        errors++;
                         dialog.addMessage("ماه انقضاء باید بین 1 تا 12 باشد.");
                     } else if (!views.expireYearInput.getText().isEmpty()) {
                         hasExpireMonth = true;
                     } else {
-                        i++;
+                        errors++;
                         dialog.addMessage("برای تکمیل تاریخ انقضا، سال انقضاء هم باید وارد شود.");
                     }
                 }
                 if (views.cvv2Input.getText().length() > 0 && views.cvv2Input.getText().length() < 3) {
-                    i++;
+                    errors++;
                     dialog.addMessage("کد CVV2 باید حداقل 3 رقمی باشد.");
                 } else if (views.cvv2Input.getText().length() >= 3) {
                     hasCvv2 = true;
                     cvv2 = views.cvv2Input.getText();
                 }
-                if (i <= 0) {
+                if (errors <= 0) {
                     SQLiteOpenHelper helper = dbHelper;
                     String str = cardNumber;
                     Objects.requireNonNull(helper);
@@ -221,16 +221,14 @@ public class AddCreditCardActivity extends BaseActivity {
                             if (hasCvv2) {
                                 newCard.setCvv2(cvv2);
                             }
-                            SQLiteOpenHelper helper2 = dbHelper;
-                            CreditCard card2 = newCard;
-                            Objects.requireNonNull(helper2);
+                            Objects.requireNonNull(dbHelper);
                             String iv = GBase.decodeBase64(GBase.getContext().getResources().getString(StringResources.mciv));
                             String key = GBase.decodeBase64(GBase.getContext().getResources().getString(StringResources.mcsk));
-                            SQLiteDatabase writableDatabase = helper2.getWritableDatabase();
+                            SQLiteDatabase writableDatabase = dbHelper.getWritableDatabase();
                             ContentValues contentValues = new ContentValues();
-                            contentValues.put("owner", card2.getOwner());
-                            contentValues.put("bank", Integer.valueOf(card2.getBank()));
-                            String number = card2.getNumber();
+                            contentValues.put("owner", newCard.getOwner());
+                            contentValues.put("bank", Integer.valueOf(newCard.getBank()));
+                            String number = newCard.getNumber();
                             AesCipher cipher = new AesCipher();
                             String str2 = null;
                             try {
@@ -240,22 +238,22 @@ public class AddCreditCardActivity extends BaseActivity {
                                 cipher.keySpec = new SecretKeySpec(key.getBytes(), "AES");
                                 byte[] encrypted = cipher.encrypt(number);
                                 // Stored as a hex string of the encrypted bytes
-                                char[] cArr = new char[(encrypted.length * 2)];
-                                for (int i2 = 0; i2 < encrypted.length; i2++) {
-                                    char[] cArr2 = AesCipher.hexChars;
-                                    int b3 = encrypted[i2] & 255;
-                                    cArr[i2 * 2] = cArr2[(b3 & 240) >>> 4];
-                                    cArr[(i2 * 2) + 1] = cArr2[b3 & 15];
+                                char[] hex = new char[(encrypted.length * 2)];
+                                for (int i = 0; i < encrypted.length; i++) {
+                                    char[] hexChars = AesCipher.hexChars;
+                                    int value = encrypted[i] & 255;
+                                    hex[i * 2] = hexChars[(value & 240) >>> 4];
+                                    hex[(i * 2) + 1] = hexChars[value & 15];
                                 }
-                                str2 = new String(cArr);
+                                str2 = new String(hex);
                             } catch (Exception e2) {
                                 e2.printStackTrace();
                             }
                             contentValues.put("number", str2);
-                            contentValues.put("expire_date", card2.getExpireDate());
-                            contentValues.put("cvv2", new StringEncryptor().encrypt(card2.getCvv2()));
-                            contentValues.put("is_primary", Boolean.valueOf(card2.isPrimary()));
-                            contentValues.put("position", Integer.valueOf(card2.getPosition()));
+                            contentValues.put("expire_date", newCard.getExpireDate());
+                            contentValues.put("cvv2", new StringEncryptor().encrypt(newCard.getCvv2()));
+                            contentValues.put("is_primary", Boolean.valueOf(newCard.isPrimary()));
+                            contentValues.put("position", Integer.valueOf(newCard.getPosition()));
                             writableDatabase.insert("credit_cards_v2", null, contentValues);
                             writableDatabase.close();
                             dialog = new MessageDialog();
@@ -273,7 +271,7 @@ public class AddCreditCardActivity extends BaseActivity {
                             newCard = null;
                             return;
                         }
-                        i++;
+                        errors++;
                         dialog.addMessage("این شماره کارت وجود دارد.");
                         dialog.show();
                         return;
@@ -282,7 +280,7 @@ public class AddCreditCardActivity extends BaseActivity {
                         updateCard();
                         return;
                     }
-                    i++;
+                    errors++;
                     dialog.addMessage("این شماره کارت وجود دارد.");
                     dialog.show();
                     return;
@@ -389,14 +387,14 @@ public class AddCreditCardActivity extends BaseActivity {
             cipher.keySpec = new SecretKeySpec(key.getBytes(), "AES");
             byte[] encrypted = cipher.encrypt(number);
             // Stored as a hex string of the encrypted bytes
-            char[] cArr = new char[(encrypted.length * 2)];
+            char[] hex = new char[(encrypted.length * 2)];
             for (int i = 0; i < encrypted.length; i++) {
-                char[] cArr2 = AesCipher.hexChars;
+                char[] hexChars = AesCipher.hexChars;
                 int value = encrypted[i] & 255;
-                cArr[i * 2] = cArr2[(value & 240) >>> 4];
-                cArr[(i * 2) + 1] = cArr2[value & 15];
+                hex[i * 2] = hexChars[(value & 240) >>> 4];
+                hex[(i * 2) + 1] = hexChars[value & 15];
             }
-            str = new String(cArr);
+            str = new String(hex);
         } catch (Exception e) {
             e.printStackTrace();
         }
